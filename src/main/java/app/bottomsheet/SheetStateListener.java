@@ -1,0 +1,23 @@
+package app.bottomsheet;
+
+import android.view.View;
+
+public final class SheetStateListener extends SheetCallback {
+  public final BottomSheetDialog dragHelper;
+
+  public SheetStateListener(BottomSheetDialog dialog) {
+    this.dragHelper = dialog;
+  }
+
+  @Override
+  public final void onSlide(View bottomSheet) {
+  }
+
+  @Override
+  public final void onStateChanged(View bottomSheet, int newState) {
+    // Only state 5 cancels the dialog; other states and onSlide do nothing.
+    if (newState == 5) {
+      this.dragHelper.cancel();
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package app.listeners;
+
+import common.ActivityUtils;
+
+import app.ads.AdManager;
+import app.model.MediaAlbum;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.test.secretdairy.Activity.ImageActivity;
+import com.test.secretdairy.Activity.MyDiaryEditActivity;
+
+import d6.t_2;
+
+import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
+
+import gallery.GroupSelectionState;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import app.ui.ImageListAdapter;
+import app.ui.ItemRemover;
+
+import mi.a0_2;
+import mi.i_2;
+
+/**
+ * One object serving several callback interfaces. What target holds depends on the interface in
+ * use, and each method casts it.
+ */
+public final class MultiCallback implements t_2, GroupSelectionState, ItemRemover, OnFailureListener, mi.f_2 {
+
+    public final Object target;
+
+    public MultiCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override // app.ui.ItemRemover
+    public final void removeTagAt(int i) {
+        MyDiaryEditActivity editActivity = (MyDiaryEditActivity) this.target;
+        // The index must lie within tags; the adapter is refreshed after removal.
+        editActivity.tags.remove(i);
+        editActivity.tagAdapter.d();
+    }
+
+    @Override // gallery.GroupSelectionState
+    public final void onFolderSelected(int i) {
+        ImageActivity imageActivity = (ImageActivity) this.target;
+        // A copy, so later changes to imageList leave the album's own list untouched.
+        imageActivity.imageList = new ArrayList(((MediaAlbum) imageActivity.albumList.get(i)).mediaItems);
+        // A null caption falls back to the all-images label.
+        if (((MediaAlbum) imageActivity.albumList.get(i)).caption != null) {
+            imageActivity.folderTitle.setText(((MediaAlbum) imageActivity.albumList.get(i)).caption);
+        } else {
+            imageActivity.folderTitle.setText(imageActivity.getResources().getString(R.string.all_image));
+        }
+        ArrayList images = imageActivity.imageList;
+        // An empty album updates the title but leaves the adapter showing the previous items.
+        if (images == null || images.size() <= 0) {
+            return;
+        }
+        ImageListAdapter imageListAdapter = imageActivity.imageAdapter;
+        ArrayList selectedImages = imageActivity.imageList;
+        // The adapter gets its own copy as well.
+        imageListAdapter.items = new ArrayList(selectedImages);
+        imageListAdapter.d();
+    }
+
+    /**
+     * target must hold a Type when used through this interface.
+     */
+    @Override // mi.f_2
+    public final Type c() {
+        return (Type) this.target;
+    }
+
+    @Override // mi.f_2
+    public final Object d(a0_2 call) {
+        i_2 future = new i_2(call);
+        call.i(new mi.h_2(0, this, future));
+        return future;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        // Failures are only printed; nothing is retried or reported.
+        exc.printStackTrace();
+    }
+
+    @Override // d6.t_2
+    public final void onUserEarnedReward(y6.b_2 rewardItem) {
+        ActivityUtils.logDebug("MasterCommanAdClass", "onUserEarnedRewardInterstitial: true");
+        // Sets a static flag on AdManager; nothing in this class resets it.
+        AdManager.isRewardLoaded = true;
+    }
+}

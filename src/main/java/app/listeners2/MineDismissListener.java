@@ -1,0 +1,31 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+import com.test.secretdairy.Activity.MineActivity;
+
+// Actions: on the first dialog sets premiumLocked=false; on the second dialog sets flagUnused=false
+
+public final class MineDismissListener implements DialogInterface.OnDismissListener {
+    public final int actionId;
+    public final MineActivity activity;
+
+    public MineDismissListener(MineActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // Id 0 clears premiumLocked. Any other id clears flagUnused, so each dialog needs its own
+        // id.
+        switch (actionId) {
+            case 0:
+                activity.premiumLocked = false;
+                break;
+            default:
+                activity.flagUnused = false;
+                break;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners2;
+
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.test.secretdairy.Activity.BaseActivity;
+import com.test.secretdairy.Activity.ExportImportActivity;
+import com.test.secretdairy.Activity.MyDiaryShowActivity;
+
+import common.Prefs;
+
+/**
+ * Printing starts only after the page has finished loading, so the print adapter sees the rendered
+ * content. Index 0 expects an ExportImportActivity and any other index a MyDiaryShowActivity, or
+ * the cast fails.
+ */
+public final class PdfPrintWebViewClient extends WebViewClient {
+    public final BaseActivity activity;
+    public final int index;
+    public final WebView webView;
+
+    public PdfPrintWebViewClient(BaseActivity activity, WebView webView, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        // This prints the WebView given to the constructor, not the one passed to the callback.
+        WebView webView2 = this.webView;
+        switch (index) {
+            case 0:
+                ExportImportActivity exportImportActivity = (ExportImportActivity) activity;
+                String fileName = "PDF_" + Prefs.getTimestamp() + ".pdf";
+                PrintManager printManager = (PrintManager) exportImportActivity.getSystemService("print");
+                PrintDocumentAdapter createPrintDocumentAdapter = webView2.createPrintDocumentAdapter(fileName);
+                PrintAttributes.Builder builder = new PrintAttributes.Builder();
+                // Only the paper size is fixed, to A4; other attributes are left to the print
+                // dialog.
+                builder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
+                printManager.print("fileName", createPrintDocumentAdapter, builder.build());
+                return;
+            default:
+                MyDiaryShowActivity noteActivity = (MyDiaryShowActivity) activity;
+                String fileName2 = "PDF_" + Prefs.getTimestamp() + ".pdf";
+                PrintManager printManager2 = (PrintManager) noteActivity.getSystemService("print");
+                PrintDocumentAdapter createPrintDocumentAdapter2 = webView2.createPrintDocumentAdapter(fileName2);
+                PrintAttributes.Builder builder2 = new PrintAttributes.Builder();
+                builder2.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
+                // The job name comes from a second getTimestamp call and has no .pdf suffix.
+                printManager2.print("PDF_" + Prefs.getTimestamp(), createPrintDocumentAdapter2, builder2.build());
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.lock2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.test.secretdairy.Activity.BaseActivity;
+import com.test.secretdairy.Activity.UnLockActivity;
+import com.test.secretdairy.MyApplication;
+
+import app.core.ThemedActivity;
+
+import app.data.AppPreferences;
+
+import java.util.HashSet;
+
+import base.ActivityExclusions;
+
+public final class LockManager extends ActivityExclusions implements LockCallback {
+
+    public int launchCount = 0;
+    public int resumeCount = 0;
+
+    public LockManager(Application application) {
+        super(10);
+        application.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE);
+    }
+
+    public static void allowScreenshots(Activity activity) {
+        // allow screenshots again by clearing FLAG_SECURE
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    public static void showUnlockScreen(Activity lastActivity) {
+
+        String[] currentSettings = AppPreferences.getLockSettings(lastActivity);
+        boolean isKeypad = Boolean.parseBoolean(currentSettings[4]);
+        boolean shouldShowUnlockScreen = (AppPreferences.getLockEnabled(lastActivity) && isKeypad);
+
+        if (shouldShowUnlockScreen) {
+            MyApplication.launchCount = 0;
+            Bundle bb = new Bundle();
+            bb.putString("back", "no");
+            bb.putString("forgotLock", "null");
+            bb.putString("activity", "null");
+            Intent unpp = new Intent(lastActivity, UnLockActivity.class);
+            unpp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            unpp.putExtras(bb);
+            lastActivity.startActivity(unpp);
+        }
+
+    }
+
+    public final boolean isExcludedActivity(ThemedActivity activity) {
+        String current = activity.getClass().getName();
+        HashSet<String> exclusions = (HashSet<String>) excludedNames;
+        return exclusions.contains(current);
+    }
+
+    public final void checkLockOnResume(ThemedActivity activity) {
+        allowScreenshots(activity);
+        if (BaseActivity.activityVisible) {
+            BaseActivity.activityVisible = false;
+            if (MyApplication.launchCount == 1) {
+                Intent intent = activity.getIntent();
+                if (intent != null) {
+                    if (intent.getAction() != null && (
+                            intent.getAction().equals("addEmoji")
+                                    || intent.getAction().equals("addHome")
+                                    || intent.getAction().equals("addDiary")
+                                    || intent.getAction().equals("addCamera")
+                                    || intent.getAction().equals("addRecord")
+                                    || intent.getAction().equals("addSetting")
+                                    || intent.getAction().equals("addDiaryCalender")
+                    )) {
+                        // shortcut actions open without the unlock screen
+                    } else {
+                        showUnlockScreen(activity);
+                    }
+
+                } else {
+                    showUnlockScreen(activity);
+                }
+
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,203 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b9.ApiUrlBuilder;
+import com.test.secretdairy.Activity.MyDiaryEditActivity;
+import com.test.secretdairy.EditTextModule.AREditText;
+import com.test.secretdairy.Model.CheckListImage;
+import com.test.secretdairy.Model.MediaItem;
+
+import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
+import h0.FontUtils;
+import app.core.DispatchClickListener;
+import m9.TextChangeWatcher;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the rows of one checklist media item. items holds CheckListImage rows, and mediaList is
+ * the editor's list of media blocks.
+ */
+public final class ChecklistAdapter extends RecyclerView.Adapter {
+    public final Activity activity;
+    public final ArrayList items;
+    public final boolean editable;
+
+    /**
+     * -1 means no row is waiting for focus. onViewAttachedToWindow focuses the matching row once,
+     * then resets this to -1.
+     */
+    public int focusedPosition = -1;
+    public final MediaItem mediaItem;
+    public final int indexKey;
+    public final AREditText editor;
+    public final ArrayList mediaList;
+    public final boolean readOnly;
+    public final RecyclerView recyclerView;
+
+    public ApiUrlBuilder listener;
+
+    public ChecklistAdapter(Activity activity, ArrayList arrayList, RecyclerView recyclerView, MediaItem mediaItem, int i, AREditText aREditText, ArrayList arrayList2, boolean z, boolean z2) {
+        this.activity = activity;
+        this.items = arrayList;
+        this.recyclerView = recyclerView;
+        this.mediaItem = mediaItem;
+        this.indexKey = i;
+        this.editor = aREditText;
+        this.mediaList = arrayList2;
+        this.editable = z;
+        this.readOnly = z2;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        final int i2 = i;
+        ChecklistViewHolder checklistViewHolder = (ChecklistViewHolder) viewHolder;
+        CheckListImage checkListImage = (CheckListImage) items.get(i2);
+        // readOnly hides rowView. A non-editable list also hides it and disables every input in
+        // the row.
+        if (this.readOnly) {
+            checklistViewHolder.rowView.setVisibility(View.GONE);
+        } else {
+            checklistViewHolder.rowView.setVisibility(View.VISIBLE);
+        }
+        AREditText aREditText;
+        AREditText aREditText2;
+        CheckListImage checkListImage2 = checkListImage;
+        // A null entry binds nothing, so the holder keeps whatever an earlier bind set.
+        if (checkListImage2 != null) {
+            if (!this.editable) {
+                aREditText = checklistViewHolder.editText;
+                aREditText.setHint("");
+                aREditText.setEnabled(false);
+                checklistViewHolder.rowView.setClickable(false);
+                checklistViewHolder.rowView.setEnabled(false);
+                checklistViewHolder.rowView.setVisibility(View.GONE);
+                checklistViewHolder.checkBox.setClickable(false);
+                checklistViewHolder.checkBox.setEnabled(false);
+                checklistViewHolder.indexText.setVisibility(View.GONE);
+                checklistViewHolder.deleteButton.setVisibility(View.INVISIBLE);
+            }
+            // The font comes from the parent media item, so every row shares one typeface.
+            checklistViewHolder.editText.setTypeface(FontUtils.getTypeface(this.activity, mediaItem.getFont()));
+            checklistViewHolder.editText.fromHtml(checkListImage2.getCheckListData());
+            Activity activity = this.activity;
+            // Focus and the text toolbar apply only in the edit screen. Other hosts just show the
+            // text.
+            if (activity instanceof MyDiaryEditActivity) {
+                checklistViewHolder.editText.requestFocus();
+                ((MyDiaryEditActivity) activity).showTextToolbar(checklistViewHolder.editText);
+            }
+            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. "& -17" clears only that bit and keeps the other
+            // paint flags.
+            if (checkListImage2.getCheckList()) {
+                checklistViewHolder.checkBox.setImageResource(R.drawable.ic_checkbox_true);
+                aREditText2 = checklistViewHolder.editText;
+                aREditText2.setPaintFlags(aREditText2.getPaintFlags() | 16);
+            } else {
+                checklistViewHolder.checkBox.setImageResource(R.drawable.ic_checkbox_false);
+                aREditText2 = checklistViewHolder.editText;
+                aREditText2.setPaintFlags(aREditText2.getPaintFlags() & -17);
+            }
+            String checkListMargin = checkListImage2.getCheckListMargin();
+            String str = "1";
+            ViewGroup.MarginLayoutParams marginLayoutParams;
+            ViewGroup.MarginLayoutParams marginLayoutParams2;
+            // A margin of "1" indents the row by 25dp, which is 50px at density 2.0. Any other
+            // value resets the margin to 0, so a recycled view does not keep an old indent.
+            if (checkListMargin.equals(str)) {
+                ViewGroup.LayoutParams layoutParams = checklistViewHolder.itemView.getLayoutParams();
+                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                    marginLayoutParams = (ViewGroup.MarginLayoutParams) checklistViewHolder.itemView.getLayoutParams();
+                    marginLayoutParams.leftMargin = (int) (this.activity.getResources().getDisplayMetrics().density * 25.0f);
+                    checklistViewHolder.itemView.setLayoutParams(marginLayoutParams);
+                }
+            } else {
+                ViewGroup.LayoutParams layoutParams2 = checklistViewHolder.itemView.getLayoutParams();
+                if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
+                    marginLayoutParams2 = (ViewGroup.MarginLayoutParams) checklistViewHolder.itemView.getLayoutParams();
+                    marginLayoutParams2.leftMargin = 0;
+                    checklistViewHolder.itemView.setLayoutParams(marginLayoutParams2);
+                }
+            }
+            // Listeners are set on every bind with this row's position and item.
+            checklistViewHolder.checkBox.setOnClickListener(new CheckListClickListener(this, checkListImage2, checklistViewHolder));
+            checklistViewHolder.editText.setOnFocusChangeListener(new FocusChangeListener(this, checklistViewHolder, 0));
+            checklistViewHolder.editText.setOnEditorActionListener(new EnterKeyListener(i2, checklistViewHolder, this));
+            checklistViewHolder.editText.addTextChangedListener(new TextChangeWatcher(i2, checklistViewHolder, this));
+            checklistViewHolder.editText.setOnKeyListener(new ChecklistKeyListener(i2, checklistViewHolder, this));
+            // A view keeps only one OnFocusChangeListener, so this mode 1 listener is the one in
+            // effect.
+            checklistViewHolder.editText.setOnFocusChangeListener(new FocusChangeListener(this, checklistViewHolder, 1));
+            checklistViewHolder.editText.setOnClickListener(new DispatchClickListener(this, 20));
+            checklistViewHolder.deleteButton.setOnClickListener(new ChecklistDeleteListener(this, i2, 0));
+            checklistViewHolder.rowView.setOnClickListener(new CheckListClickListener(this, checklistViewHolder, checkListImage2));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View i2 = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(viewGroup, R.layout.item_list_checklist,
+                viewGroup, false);
+        return new ChecklistViewHolder(i2);
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        ChecklistViewHolder checklistViewHolder = (ChecklistViewHolder) viewHolder;
+        // When the attached row is the one marked for focus, it gets focus and the cursor moves to
+        // the end of its text.
+        if (this.focusedPosition == checklistViewHolder.c()) {
+            Activity activity = this.activity;
+            if (activity instanceof MyDiaryEditActivity) {
+                checklistViewHolder.editText.requestFocus();
+                ((MyDiaryEditActivity) activity).showTextToolbar(checklistViewHolder.editText);
+            }
+            AREditText areditText = checklistViewHolder.editText;
+            areditText.setSelection(areditText.getText().length());
+            this.focusedPosition = -1;
+        }
+    }
+
+    /**
+     * Removes media block i without losing its text. The text is appended to block i-1 when one
+     * exists; otherwise it goes into the activity's subtitle editor. For example, removing "b"
+     * from ["a","b"] leaves ["ab"]. The activity must be a MyDiaryEditActivity, and i must be a
+     * valid index.
+     */
+    public final void removeCheckListItem(int i, AREditText aREditText, MediaItem mediaItem) {
+        ArrayList arrayList = this.mediaList;
+        String subData = ((MediaItem) arrayList.get(i)).getSubData();
+        if (arrayList.size() > 1) {
+            int i2 = i - 1;
+            if (i > 0) {
+                ((MediaItem) arrayList.get(i2)).setSubData(((MediaItem) arrayList.get(i2)).getSubData() + subData);
+            } else {
+                ((MyDiaryEditActivity) this.activity).subTitleEditText.getHtml();
+                ((MyDiaryEditActivity) this.activity).subTitleEditText.fromHtml(subData);
+            }
+        } else {
+            ((MyDiaryEditActivity) this.activity).subTitleEditText.getHtml();
+            ((MyDiaryEditActivity) this.activity).subTitleEditText.fromHtml(subData);
+        }
+        arrayList.remove(i);
+        if (arrayList.size() > 0) {
+            int size = arrayList.size();
+            for (int i3 = 0; i3 < size; i3++) {
+                aREditText.setText("");
+                aREditText.setText(mediaItem.getSubData());
+            }
+        }
+        ((MyDiaryEditActivity) this.activity).refreshNoteList();
+    }
+}

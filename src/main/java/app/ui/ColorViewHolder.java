@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
+
+/**
+ * Holds a colour swatch and its selection overlay; the item layout must declare both ids as
+ * RoundedImageView.
+ */
+public final class ColorViewHolder extends m1_2 {
+    public final RoundedImageView colorImageView;
+    public final RoundedImageView colorSelectionView;
+
+    public ColorViewHolder(View itemView) {
+        super(itemView);
+        colorImageView = itemView.findViewById(R.id.colorImageView);
+        colorSelectionView = itemView.findViewById(R.id.colorSelectionImageView);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
+
+public final class ContentViewHolder extends androidx.recyclerview.widget.m1_2 {
+    public final TextView contentView;
+    public final ImageView moreImage;
+
+    /**
+     * Views are looked up once here, so binding does not repeat findViewById.
+     */
+    public ContentViewHolder(View view) {
+        super(view);
+        contentView = (TextView) view.findViewById(R.ViewIds.contentTextView);
+        moreImage = (ImageView) view.findViewById(R.ViewIds.moreImageView);
+    }
+}

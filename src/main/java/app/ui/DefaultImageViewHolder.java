@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
+
+/**
+ * Caches the image row views. Any id absent from the layout leaves its field null.
+ */
+public final class DefaultImageViewHolder extends androidx.recyclerview.widget.m1_2 {
+    public final ImageView imageView;
+    public final TextView textViewDefault;
+    public final ImageView imageViewDefault;
+    public final ImageView selectedImageView;
+    public final ImageView premiumBackground;
+
+    public DefaultImageViewHolder(View view) {
+        super(view);
+        this.imageView = view.findViewById(R.ViewIds.imageView);
+        this.textViewDefault = view.findViewById(R.ViewIds.textViewDefault);
+        this.imageViewDefault = view.findViewById(R.ViewIds.imageViewDefault);
+        this.selectedImageView = view.findViewById(R.ViewIds.selectedImageView);
+        this.premiumBackground = view.findViewById(R.ViewIds.premiumBackground);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears the owner's showing flag when a dialog closes. Mode 0 clears the first dialog's flag and
+ * any other mode clears the second's.
+ */
+public final class DismissFlagListener implements DialogInterface.OnDismissListener {
+    public final int mode;
+    public final MediaListAdapter owner;
+
+    public DismissFlagListener(MediaListAdapter mediaListAdapter, int i) {
+        this.mode = i;
+        this.owner = mediaListAdapter;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.mode) {
+            case 0:
+                this.owner.isDialogShowing = false;
+                return;
+            default:
+                this.owner.isSecondDialogShowing = false;
+                return;
+        }
+    }
+}

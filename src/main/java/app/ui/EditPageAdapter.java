@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.test.secretdairy.Activity.MyDiaryEditActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+    /**
+     * Pages come from items, and the page count always follows items.size().
+     */
+    public final class EditPageAdapter extends p2.f_2 {
+    public final List items;
+    public final HashMap itemCache = new HashMap();
+
+    public EditPageAdapter(MyDiaryEditActivity activity, List list) {
+        super(activity);
+        this.items = list;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+}

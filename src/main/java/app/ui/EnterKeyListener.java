@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.test.secretdairy.Activity.MyDiaryEditActivity;
+import com.test.secretdairy.Model.CheckListImage;
+import com.test.secretdairy.Model.MediaItem;
+
+import app.support.ApiUrlBuilder;
+
+import java.util.ArrayList;
+
+public final class EnterKeyListener implements TextView.OnEditorActionListener {
+    public final ChecklistAdapter adapter;
+    public final DataFlow holder;
+    public final int position;
+
+    public EnterKeyListener(int i, DataFlow dataFlowHolder, ChecklistAdapter checklistAdapter) {
+        this.adapter = checklistAdapter;
+        this.position = i;
+        this.holder = dataFlowHolder;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        ArrayList list = this.adapter.items;
+        try {
+            if (actionId != 6) {
+                if (event == null || event.getKeyCode() != 66) {
+                    return false;
+                }
+            }
+            int size = list.size();
+            int i = this.position;
+            DataFlow dataFlow = this.holder;
+            Activity activity = this.adapter.activity;
+            RecyclerView recyclerView = this.adapter.recyclerView;
+            if (i < size - 1) {
+                RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(i + 1);
+                if ((findViewHolderForAdapterPosition instanceof DataFlow) && (activity instanceof MyDiaryEditActivity)) {
+                    ((DataFlow) findViewHolderForAdapterPosition).editText.requestFocus();
+                }
+            } else {
+                CheckListImage checkListImage = (CheckListImage) list.get(i);
+                checkListImage.setCheckListData(dataFlow.editText.getHtml());
+                list.add(new CheckListImage(false, "", "0"));
+                this.adapter.notifyItemInserted(list.size() - 1);
+                ApiUrlBuilder listener = this.adapter.listener;
+                if (listener != null) {
+                    MediaItem mediaItem = (MediaItem) listener.item;
+                    mediaItem.setCheckListAllData(list);
+                }
+                RecyclerView.ViewHolder findViewHolderForAdapterPosition2 = recyclerView.findViewHolderForAdapterPosition(list.size() - 1);
+                if ((findViewHolderForAdapterPosition2 instanceof DataFlow) && (activity instanceof MyDiaryEditActivity)) {
+                    ((DataFlow) findViewHolderForAdapterPosition2).editText.requestFocus();
+                }
+            }
+            if (dataFlow.editText.hasFocus()) {
+                dataFlow.editText.clearFocus();
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

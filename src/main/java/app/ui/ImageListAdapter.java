@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import app.listeners2.MultiActionClickListener;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.test.secretdairy.Activity.ImageActivity;
+import com.test.secretdairy.Model.MediaItem;
+
+import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
+
+import java.util.ArrayList;
+
+/**
+ * Image grid with numbered multi-select. Selection is kept by file path in selectedPaths, in the
+ * order items were picked.
+ */
+public final class ImageListAdapter extends m0_2 {
+    public final Activity activity;
+    public ArrayList images;
+    public final ArrayList extraItems;
+    public final ArrayList selectedPaths = new ArrayList();
+    public boolean isSelectable = false;
+    public boolean isMultiSelect = false;
+
+
+    public ImageListAdapter(ImageActivity imageActivity, ArrayList myNotesModelArrayList, ArrayList myTrashArrayList) {
+        this.activity = imageActivity;
+        this.images = myNotesModelArrayList;
+        this.extraItems = myTrashArrayList;
+    }
+
+    @Override
+    public final int a() {
+        return this.images.size();
+    }
+
+    @Override
+    public final void g(m1_2 holder, int position) {
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
+        MediaItem myMediaItem = (MediaItem) this.images.get(position);
+        ((m_2) b_2.e(this.activity).l(myMediaItem.getPath()).l(R.drawable.white_note_bg).u(new u3.h_2())).B(photoViewHolder.photoImage);
+        // Unselected items get an empty badge so a reused holder drops the previous number.
+        String str = "";
+        // The badge shows the 1-based pick order. With selectedPaths ["a","b"], the item at path
+        // "b" shows "2". Items with the same path share one selection.
+        if (this.selectedPaths.contains(myMediaItem.getPath())) {
+            photoViewHolder.selectionImage.setImageResource(R.drawable.ic_select);
+            int i = this.selectedPaths.indexOf(myMediaItem.getPath()) != -1 ? 1 + this.selectedPaths.indexOf(myMediaItem.getPath()) : 0;
+            str = String.valueOf(i);
+        } else {
+            photoViewHolder.selectionImage.setImageResource(R.drawable.ic_unselect);
+        }
+        photoViewHolder.countText.setText(str);
+        photoViewHolder.a.setOnClickListener(new MultiActionClickListener(this, myMediaItem, photoViewHolder, 6));
+    }
+
+    @Override
+    public final m1_2 h(RecyclerView parent, int viewType) {
+        return new PhotoViewHolder(a_2.i(parent, R.layout.item_list_image, parent, false));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
+
+/**
+ * Caches the mood row views. The layout must contain all five ids and match their declared types.
+ */
+public final class MoodViewHolder extends androidx.recyclerview.widget.m1_2 {
+    public final TextView moodNameTextView;
+    public final ImageView premiumMoodName;
+    public final ImageView selectMoodImageView;
+    public final RecyclerView moodStyleSubRecyclerView;
+    public final RelativeLayout clickItem;
+
+    public MoodViewHolder(View view) {
+        super(view);
+        this.moodNameTextView = view.findViewById(R.ViewIds.moodNameTextView);
+        this.premiumMoodName = view.findViewById(R.ViewIds.premiumMoodName);
+        this.selectMoodImageView = view.findViewById(R.ViewIds.selectMoodImageView);
+        this.moodStyleSubRecyclerView = view.findViewById(R.ViewIds.moodStyleSubRecyclerView);
+        // clickItem is the row's tap target, separate from the nested sub-style list.
+        this.clickItem = view.findViewById(R.ViewIds.clickItem);
+    }
+}

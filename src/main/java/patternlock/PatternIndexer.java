@@ -1,0 +1,8 @@
+package patternlock;
+
+public interface PatternIndexer {
+	
+	public int indexOf(PatternKey patter);
+	
+	
+}
