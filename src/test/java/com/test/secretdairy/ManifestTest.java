@@ -1,0 +1,31 @@
+package com.test.secretdairy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+// MyApplication is still left out of the build (README): a plain Application hosts this test until it is in.
+@Config(application = android.app.Application.class)
+public class ManifestTest {
+
+    @Test
+    public void launcherIntentOpensTheSplashScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(1, found.size());
+        assertEquals("com.test.secretdairy.Activity.SplashActivity", found.get(0).activityInfo.name);
+    }
+}
