@@ -46,8 +46,8 @@ public final class BackupRestoreClickListener implements View.OnClickListener {
                     AlertDialog dialogA;
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     dialogA = builder.create();
-                    android.view.View btnOk = (TextView) DialogUtils.setupDialog(0, dialogA.getWindow(), dialogA, view, R.ViewIds.okTextView);
-                    android.view.View btnCancel = view.findViewById(R.ViewIds.cancelTextView);
+                    android.view.View btnOk = (TextView) DialogUtils.setupDialog(0, dialogA.getWindow(), dialogA, view, R.id.okTextView);
+                    android.view.View btnCancel = view.findViewById(R.id.cancelTextView);
 
                     btnOk.setOnClickListener(new SignInClickListener(activity, dialogA, 2));
                     btnCancel.setOnClickListener(new SignInClickListener(activity, dialogA, 3));
@@ -75,7 +75,7 @@ public final class BackupRestoreClickListener implements View.OnClickListener {
                 // Transparent keeps only the card visible.
                 popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                CardView logoutCd = popupViewT.findViewById(R.ViewIds.logoutCardView);
+                CardView logoutCd = popupViewT.findViewById(R.id.logoutCardView);
                 logoutCd.setOnClickListener(new androidx.appcompat.widget.c_2(4, activity, popup));
 
                 popup.showAsDropDown(activity.logoutImage, 0, 0);

@@ -68,9 +68,9 @@ public final class NotificationClickListener implements View.OnClickListener {
                     View view = LayoutInflater.from(activity).inflate(R.layout.reminer_phrases_dialog, null);
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     AlertDialog dialogA = builder.create();
-                    android.view.View btnOk = (TextView) DialogUtils.setupDialog(0,dialogA.getWindow(),dialogA,view,R.ViewIds.okTextView);
-                    android.view.View btnCancel = (TextView) view.findViewById(R.ViewIds.cancelTextView);
-                    EditText edText = (EditText) view.findViewById(R.ViewIds.phrasesEditText);
+                    android.view.View btnOk = (TextView) DialogUtils.setupDialog(0,dialogA.getWindow(),dialogA,view,R.id.okTextView);
+                    android.view.View btnCancel = (TextView) view.findViewById(R.id.cancelTextView);
+                    EditText edText = (EditText) view.findViewById(R.id.phrasesEditText);
 
                     // The field is prefilled only with a custom title. A saved title equal to the
                     // auto string leaves it empty.

@@ -99,12 +99,12 @@ public final class VideoActivityTask implements Runnable {
                     AdConfig adConfig = AdManager.adConfig;
                     if (adConfig != null && adConfig.nativeAdType == 1) {
                         AdManager.loadCustomNativeAd(activity, "MEDIUM",
-                                (LinearLayout) activity.findViewById(R.ViewIds.adsLayout),
-                                (ShimmerFrameLayout) activity.findViewById(R.ViewIds.shimmerLayout), false);
+                                (LinearLayout) activity.findViewById(R.id.adsLayout),
+                                (ShimmerFrameLayout) activity.findViewById(R.id.shimmerLayout), false);
                     } else {
                         AdManager.loadNativeAd(activity,
-                                (LinearLayout) activity.findViewById(R.ViewIds.adsLayout),
-                                (ShimmerFrameLayout) activity.findViewById(R.ViewIds.shimmerLayout), "MEDIUM");
+                                (LinearLayout) activity.findViewById(R.id.adsLayout),
+                                (ShimmerFrameLayout) activity.findViewById(R.id.shimmerLayout), "MEDIUM");
                     }
                 }
 

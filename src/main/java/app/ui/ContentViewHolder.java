@@ -15,7 +15,7 @@ public final class ContentViewHolder extends androidx.recyclerview.widget.m1_2 {
      */
     public ContentViewHolder(View view) {
         super(view);
-        contentView = (TextView) view.findViewById(R.ViewIds.contentTextView);
-        moreImage = (ImageView) view.findViewById(R.ViewIds.moreImageView);
+        contentView = (TextView) view.findViewById(R.id.contentTextView);
+        moreImage = (ImageView) view.findViewById(R.id.moreImageView);
     }
 }

@@ -18,10 +18,10 @@ public final class DefaultImageViewHolder extends androidx.recyclerview.widget.m
 
     public DefaultImageViewHolder(View view) {
         super(view);
-        this.imageView = view.findViewById(R.ViewIds.imageView);
-        this.textViewDefault = view.findViewById(R.ViewIds.textViewDefault);
-        this.imageViewDefault = view.findViewById(R.ViewIds.imageViewDefault);
-        this.selectedImageView = view.findViewById(R.ViewIds.selectedImageView);
-        this.premiumBackground = view.findViewById(R.ViewIds.premiumBackground);
+        this.imageView = view.findViewById(R.id.imageView);
+        this.textViewDefault = view.findViewById(R.id.textViewDefault);
+        this.imageViewDefault = view.findViewById(R.id.imageViewDefault);
+        this.selectedImageView = view.findViewById(R.id.selectedImageView);
+        this.premiumBackground = view.findViewById(R.id.premiumBackground);
     }
 }

@@ -21,11 +21,11 @@ public final class MoodViewHolder extends androidx.recyclerview.widget.m1_2 {
 
     public MoodViewHolder(View view) {
         super(view);
-        this.moodNameTextView = view.findViewById(R.ViewIds.moodNameTextView);
-        this.premiumMoodName = view.findViewById(R.ViewIds.premiumMoodName);
-        this.selectMoodImageView = view.findViewById(R.ViewIds.selectMoodImageView);
-        this.moodStyleSubRecyclerView = view.findViewById(R.ViewIds.moodStyleSubRecyclerView);
+        this.moodNameTextView = view.findViewById(R.id.moodNameTextView);
+        this.premiumMoodName = view.findViewById(R.id.premiumMoodName);
+        this.selectMoodImageView = view.findViewById(R.id.selectMoodImageView);
+        this.moodStyleSubRecyclerView = view.findViewById(R.id.moodStyleSubRecyclerView);
         // clickItem is the row's tap target, separate from the nested sub-style list.
-        this.clickItem = view.findViewById(R.ViewIds.clickItem);
+        this.clickItem = view.findViewById(R.id.clickItem);
     }
 }

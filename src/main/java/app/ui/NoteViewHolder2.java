@@ -41,23 +41,23 @@ public final class NoteViewHolder2 extends androidx.recyclerview.widget.m1_2 {
      */
     public NoteViewHolder2(View view) {
         super(view);
-        this.overlayLayout = view.findViewById(R.ViewIds.overlayLayout);
-        this.noteDateTextView = view.findViewById(R.ViewIds.noteDateTextView);
-        this.noteTitleTextView = view.findViewById(R.ViewIds.noteTitleTextView);
-        this.noteSubtitleTextView = view.findViewById(R.ViewIds.noteSubtitleTextView);
-        this.reminderImage = view.findViewById(R.ViewIds.reminderImage);
-        this.pinImage = view.findViewById(R.ViewIds.pinImage);
-        this.favoriteImage = view.findViewById(R.ViewIds.favoriteImage);
-        this.moreLinearLayout = view.findViewById(R.ViewIds.moreLinearLayout);
-        this.imageRecyclerView = view.findViewById(R.ViewIds.imageRecyclerView);
-        this.clickLinearLayout = view.findViewById(R.ViewIds.clickLinearLayout);
-        this.moodStyleImageView = view.findViewById(R.ViewIds.moodStyleImageView);
-        this.noteMyDateTextView = view.findViewById(R.ViewIds.noteMyDateTextView);
-        this.noteMyDateMonthTextView = view.findViewById(R.ViewIds.noteMyDateMonthTextView);
-        this.noteMyDateYearTextView = view.findViewById(R.ViewIds.noteMyDateYearTextView);
-        this.noteTimeTextView = view.findViewById(R.ViewIds.noteTimeTextView);
-        this.dataDraft = view.findViewById(R.ViewIds.dataDraft);
-        this.diaryMoreImageView = view.findViewById(R.ViewIds.diaryMoreImageView);
-        this.textYear = view.findViewById(R.ViewIds.textYear);
+        this.overlayLayout = view.findViewById(R.id.overlayLayout);
+        this.noteDateTextView = view.findViewById(R.id.noteDateTextView);
+        this.noteTitleTextView = view.findViewById(R.id.noteTitleTextView);
+        this.noteSubtitleTextView = view.findViewById(R.id.noteSubtitleTextView);
+        this.reminderImage = view.findViewById(R.id.reminderImage);
+        this.pinImage = view.findViewById(R.id.pinImage);
+        this.favoriteImage = view.findViewById(R.id.favoriteImage);
+        this.moreLinearLayout = view.findViewById(R.id.moreLinearLayout);
+        this.imageRecyclerView = view.findViewById(R.id.imageRecyclerView);
+        this.clickLinearLayout = view.findViewById(R.id.clickLinearLayout);
+        this.moodStyleImageView = view.findViewById(R.id.moodStyleImageView);
+        this.noteMyDateTextView = view.findViewById(R.id.noteMyDateTextView);
+        this.noteMyDateMonthTextView = view.findViewById(R.id.noteMyDateMonthTextView);
+        this.noteMyDateYearTextView = view.findViewById(R.id.noteMyDateYearTextView);
+        this.noteTimeTextView = view.findViewById(R.id.noteTimeTextView);
+        this.dataDraft = view.findViewById(R.id.dataDraft);
+        this.diaryMoreImageView = view.findViewById(R.id.diaryMoreImageView);
+        this.textYear = view.findViewById(R.id.textYear);
     }
 }

@@ -19,7 +19,6 @@ import app.core.DialogUtils;
 import app.listeners.ActionClickListener;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R.ViewIds;
 
 import java.util.ArrayList;
 
@@ -94,10 +93,10 @@ public final class PopupActionListener2 implements View.OnClickListener {
                 // dialog_delete are not applied.
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_delete, null);
                 AlertDialog dialog = new AlertDialogBuilder(context).create();
-                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, ViewIds.deleteTitleTextView);
-                TextView subTitleView = (TextView) dialogView.findViewById(ViewIds.deleteSubTitleTextView);
-                TextView cancelView = (TextView) dialogView.findViewById(ViewIds.cancelTextView);
-                TextView deleteView = (TextView) dialogView.findViewById(ViewIds.deleteTextView);
+                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, R.id.deleteTitleTextView);
+                TextView subTitleView = (TextView) dialogView.findViewById(R.id.deleteSubTitleTextView);
+                TextView cancelView = (TextView) dialogView.findViewById(R.id.cancelTextView);
+                TextView deleteView = (TextView) dialogView.findViewById(R.id.deleteTextView);
                 title.setText(context.getString(R.string.are_you_sure_you_want_to_delete_this_note));
                 // 8 is View.GONE, so the subtitle takes no space in the dialog.
                 subTitleView.setVisibility(8);
@@ -120,10 +119,10 @@ public final class PopupActionListener2 implements View.OnClickListener {
                 Context context = notesPreviewAdapter.activity;
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_delete, null);
                 AlertDialog dialog = new AlertDialogBuilder(context).create();
-                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, ViewIds.deleteTitleTextView);
-                TextView subTitleView = (TextView) dialogView.findViewById(ViewIds.deleteSubTitleTextView);
-                TextView cancelView = (TextView) dialogView.findViewById(ViewIds.cancelTextView);
-                TextView deleteView = (TextView) dialogView.findViewById(ViewIds.deleteTextView);
+                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, R.id.deleteTitleTextView);
+                TextView subTitleView = (TextView) dialogView.findViewById(R.id.deleteSubTitleTextView);
+                TextView cancelView = (TextView) dialogView.findViewById(R.id.cancelTextView);
+                TextView deleteView = (TextView) dialogView.findViewById(R.id.deleteTextView);
                 title.setText(context.getString(R.string.are_you_sure_you_want_to_delete_this_note));
                 subTitleView.setVisibility(8);
                 cancelView.setOnClickListener(new androidx.appcompat.widget.c_2(15, notesPreviewAdapter, dialog));
@@ -139,10 +138,10 @@ public final class PopupActionListener2 implements View.OnClickListener {
                 Context context = notesAdapter.activity;
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_delete, null);
                 AlertDialog dialog = new AlertDialogBuilder(context).create();
-                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, ViewIds.deleteTitleTextView);
-                TextView subTitleView = (TextView) dialogView.findViewById(ViewIds.deleteSubTitleTextView);
-                TextView cancelView = (TextView) dialogView.findViewById(ViewIds.cancelTextView);
-                TextView deleteView = (TextView) dialogView.findViewById(ViewIds.deleteTextView);
+                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, R.id.deleteTitleTextView);
+                TextView subTitleView = (TextView) dialogView.findViewById(R.id.deleteSubTitleTextView);
+                TextView cancelView = (TextView) dialogView.findViewById(R.id.cancelTextView);
+                TextView deleteView = (TextView) dialogView.findViewById(R.id.deleteTextView);
                 title.setText(context.getString(R.string.are_you_sure_you_want_to_delete_this_note));
                 subTitleView.setVisibility(8);
                 cancelView.setOnClickListener(new androidx.appcompat.widget.c_2(17, notesAdapter, dialog));
@@ -158,10 +157,10 @@ public final class PopupActionListener2 implements View.OnClickListener {
                 Context context = notesPreviewAdapter2.activity;
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_delete, null);
                 AlertDialog dialog = new AlertDialogBuilder(context).create();
-                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, ViewIds.deleteTitleTextView);
-                TextView subTitleView = (TextView) dialogView.findViewById(ViewIds.deleteSubTitleTextView);
-                TextView cancelView = (TextView) dialogView.findViewById(ViewIds.cancelTextView);
-                TextView deleteView = (TextView) dialogView.findViewById(ViewIds.deleteTextView);
+                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, R.id.deleteTitleTextView);
+                TextView subTitleView = (TextView) dialogView.findViewById(R.id.deleteSubTitleTextView);
+                TextView cancelView = (TextView) dialogView.findViewById(R.id.cancelTextView);
+                TextView deleteView = (TextView) dialogView.findViewById(R.id.deleteTextView);
                 title.setText(context.getString(R.string.are_you_sure_you_want_to_delete_this_note));
                 subTitleView.setVisibility(8);
                 cancelView.setOnClickListener(new androidx.appcompat.widget.c_2(18, notesPreviewAdapter2, dialog));
@@ -177,10 +176,10 @@ public final class PopupActionListener2 implements View.OnClickListener {
                 Context context = notesPreviewAdapter3.activity;
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_delete, null);
                 AlertDialog dialog = new AlertDialogBuilder(context).create();
-                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, ViewIds.deleteTitleTextView);
-                TextView subTitleView = (TextView) dialogView.findViewById(ViewIds.deleteSubTitleTextView);
-                TextView cancelView = (TextView) dialogView.findViewById(ViewIds.cancelTextView);
-                TextView deleteView = (TextView) dialogView.findViewById(ViewIds.deleteTextView);
+                TextView title = (TextView) DialogUtils.setupTitle(0, dialog.getWindow(), dialog, dialogView, R.id.deleteTitleTextView);
+                TextView subTitleView = (TextView) dialogView.findViewById(R.id.deleteSubTitleTextView);
+                TextView cancelView = (TextView) dialogView.findViewById(R.id.cancelTextView);
+                TextView deleteView = (TextView) dialogView.findViewById(R.id.deleteTextView);
                 title.setText(context.getString(R.string.are_you_sure_you_want_to_delete_this_note));
                 subTitleView.setVisibility(8);
                 cancelView.setOnClickListener(new androidx.appcompat.widget.c_2(19, notesPreviewAdapter3, dialog));

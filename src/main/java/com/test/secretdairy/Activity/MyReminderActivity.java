@@ -24,7 +24,6 @@ import com.test.secretdairy.CustomNotification.New.ReminderNotificationWorker;
 import com.test.secretdairy.Model.MyNotesModel;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R.ViewIds;
 
 import diary.database.DiaryDatabaseHelper;
 
@@ -82,12 +81,12 @@ public class MyReminderActivity extends BaseActivity {
 
         if (AdManager.adConfig != null && AdManager.adConfig.adType == 1) {
             AdManager.showNativeAd(this, "MEDIUM",
-                    findViewById(ViewIds.adsLayout),
-                    findViewById(ViewIds.shimmerLayout), false);
+                    findViewById(R.id.adsLayout),
+                    findViewById(R.id.shimmerLayout), false);
         } else {
             AdManager.showNativeAdWithFallback(this,
-                    findViewById(ViewIds.adsLayout),
-                    findViewById(ViewIds.shimmerLayout), "MEDIUM");
+                    findViewById(R.id.adsLayout),
+                    findViewById(R.id.shimmerLayout), "MEDIUM");
         }
         // These static lists are set before any click listener can ask for permissions.
         // Notification posting is required, and nothing is optional.
@@ -112,21 +111,21 @@ public class MyReminderActivity extends BaseActivity {
         reminderDate = note.getReminderDate();
         reminderTime = note.getReminderTime12Hr();
 
-        cancelCard = findViewById(ViewIds.cancelCardView);
-        saveCard = findViewById(ViewIds.saveCardView);
-        backImage = findViewById(ViewIds.backImageView);
+        cancelCard = findViewById(R.id.cancelCardView);
+        saveCard = findViewById(R.id.saveCardView);
+        backImage = findViewById(R.id.backImageView);
 
         //LinearLayouts
-        dateLayout = findViewById(ViewIds.dateLinearLayout);
-        timeLayout = findViewById(ViewIds.timeLinearLayout);
-        repeatLayout = findViewById(ViewIds.repeatLinearLayout);
+        dateLayout = findViewById(R.id.dateLinearLayout);
+        timeLayout = findViewById(R.id.timeLinearLayout);
+        repeatLayout = findViewById(R.id.repeatLinearLayout);
 
-        protectionLayout = findViewById(ViewIds.protectionRelativeLayout);
+        protectionLayout = findViewById(R.id.protectionRelativeLayout);
 
-        clearView = findViewById(ViewIds.clearTextView);
-        dateText = findViewById(ViewIds.dateTextPreview);
-        timeText = findViewById(ViewIds.timeTextPreview);
-        repeatText = findViewById(ViewIds.repeatTextPreview);
+        clearView = findViewById(R.id.clearTextView);
+        dateText = findViewById(R.id.dateTextPreview);
+        timeText = findViewById(R.id.timeTextPreview);
+        repeatText = findViewById(R.id.repeatTextPreview);
 
 
         clearView.setOnClickListener(new ReminderClickListener(this, 0));

@@ -9,7 +9,6 @@ import app.data.AppPreferences;
 import diary.database.DiaryDatabaseHelper;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R.ViewIds;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -45,12 +44,12 @@ public class MyTemplatesActivity extends BaseActivity {
         DiaryDatabaseHelper templateHelper = new DiaryDatabaseHelper(this, 0);
         // Templates are loaded once in onCreate and are not reloaded on resume.
         templates = templateHelper.getTemplates();
-        protectionLayout = findViewById(ViewIds.protectionRelativeLayout);
-        emptyLayout = findViewById(ViewIds.emptyRelativeLayout);
-        titleText = findViewById(ViewIds.titleTextview);
-        backImage = findViewById(ViewIds.backImageView);
-        addTemplateImage = findViewById(ViewIds.addTemplateImageView);
-        temp_recycler = findViewById(ViewIds.templateRecyclerview);
+        protectionLayout = findViewById(R.id.protectionRelativeLayout);
+        emptyLayout = findViewById(R.id.emptyRelativeLayout);
+        titleText = findViewById(R.id.titleTextview);
+        backImage = findViewById(R.id.backImageView);
+        addTemplateImage = findViewById(R.id.addTemplateImageView);
+        temp_recycler = findViewById(R.id.templateRecyclerview);
         backImage.setOnClickListener(new TemplatesClickListener2(this, 0));
 
 
@@ -59,12 +58,12 @@ public class MyTemplatesActivity extends BaseActivity {
         if (templates != null && !templates.isEmpty()) {
             if (AdManager.adConfig != null && AdManager.adConfig.adType == 1) {
                 AdManager.showNativeAd(this, "MEDIUM",
-                        findViewById(ViewIds.adsLayout),
-                        findViewById(ViewIds.shimmerLayout), false);
+                        findViewById(R.id.adsLayout),
+                        findViewById(R.id.shimmerLayout), false);
             } else {
                 AdManager.showNativeAdWithFallback(this,
-                        findViewById(ViewIds.adsLayout),
-                        findViewById(ViewIds.shimmerLayout), "MEDIUM");
+                        findViewById(R.id.adsLayout),
+                        findViewById(R.id.shimmerLayout), "MEDIUM");
             }
             emptyLayout.setVisibility(View.GONE);
             titleText.setVisibility(View.VISIBLE);

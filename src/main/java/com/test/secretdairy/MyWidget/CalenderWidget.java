@@ -67,7 +67,7 @@ public class CalenderWidget extends AppWidgetProvider {
 
         String ss = (isNarrow) ? "MMM yy" : "MMMM yyyy";
         CharSequence monthLabel = DateFormat.format(ss, firstDayOfMonth);
-        rv.setTextViewText(R.ViewIds.month_label, monthLabel);
+        rv.setTextViewText(R.id.month_label, monthLabel);
 
         // Step back to the start of the week containing the first day of the month
         firstDayOfMonth.set(Calendar.DAY_OF_MONTH, 1);
@@ -77,7 +77,7 @@ public class CalenderWidget extends AppWidgetProvider {
         firstDayOfMonth.add(Calendar.DAY_OF_MONTH, firstDayInGrid);
 
         // Clears the previous rows so a re-render doesn't append duplicates.
-        rv.removeAllViews(R.ViewIds.calendar);
+        rv.removeAllViews(R.id.calendar);
 
         RemoteViews headerRow = new RemoteViews(context.getPackageName(), R.layout.row_header);
         String[] shortDays = DateFormatSymbols.getInstance().getShortWeekdays();
@@ -87,10 +87,10 @@ public class CalenderWidget extends AppWidgetProvider {
             int dayId = R.layout.cell_header;
             RemoteViews day = new RemoteViews(context.getPackageName(), dayId);
             day.setTextViewText(android.R.id.text1, shortDays[i]);
-            headerRow.addView(R.ViewIds.row_container, day);
+            headerRow.addView(R.id.row_container, day);
         }
 
-        rv.addView(R.ViewIds.calendar, headerRow);
+        rv.addView(R.id.calendar, headerRow);
 
         // 6 × 7 = 42 cells covers any month, since at most 6 leading days plus 31 days is 37.
         for (int r = 0; r < 6; r++) {
@@ -117,25 +117,25 @@ public class CalenderWidget extends AppWidgetProvider {
                 // carrying the last cell's myDate. A 42-day window never repeats a day of year.
                 day.setOnClickPendingIntent(android.R.id.text1, PendingIntent.getActivity(context, firstDayOfMonth.get(Calendar.DAY_OF_YEAR), fillIn, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
-                week.addView(R.ViewIds.row_container, day);
+                week.addView(R.id.row_container, day);
                 firstDayOfMonth.add(Calendar.DAY_OF_MONTH, 1);
             }
-            rv.addView(R.ViewIds.calendar, week);
+            rv.addView(R.id.calendar, week);
         }
 
         // All three use request code 0 but differ by action, so they remain separate
         // PendingIntents.
-        rv.setOnClickPendingIntent(R.ViewIds.prev_month_button,
+        rv.setOnClickPendingIntent(R.id.prev_month_button,
                 PendingIntent.getBroadcast(context, 0,
                         new Intent(context, CalenderWidget.class).setAction(ACTION_PREVIOUS_MONTH),
                         PendingIntent.FLAG_IMMUTABLE));
 
-        rv.setOnClickPendingIntent(R.ViewIds.next_month_button,
+        rv.setOnClickPendingIntent(R.id.next_month_button,
                 PendingIntent.getBroadcast(context, 0,
                         new Intent(context, CalenderWidget.class).setAction(ACTION_NEXT_MONTH),
                         PendingIntent.FLAG_IMMUTABLE));
 
-        rv.setOnClickPendingIntent(R.ViewIds.month_label,
+        rv.setOnClickPendingIntent(R.id.month_label,
                 PendingIntent.getBroadcast(context, 0,
                         new Intent(context, CalenderWidget.class).setAction(ACTION_RESET_MONTH),
                         PendingIntent.FLAG_IMMUTABLE));

@@ -28,15 +28,15 @@ public class DiaryTodayWidget  extends AppWidgetProvider {
             // Equal action strings would make them collapse into one PendingIntent.
             Intent fillIn = new Intent(context, SplashActivity.class);
             fillIn.setAction("addDiary");
-            views.setOnClickPendingIntent(R.ViewIds.addNoteImageView,  PendingIntent.getActivity(context, 0, fillIn, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.addNoteImageView,  PendingIntent.getActivity(context, 0, fillIn, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
 
             Intent openCamera = new Intent(context, SplashActivity.class);
             openCamera.setAction("addCamera");
-            views.setOnClickPendingIntent(R.ViewIds.openCameraImageView, PendingIntent.getActivity(context, 0, openCamera, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.openCameraImageView, PendingIntent.getActivity(context, 0, openCamera, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
 
             Intent openApp = new Intent(context, SplashActivity.class);
             openApp.setAction("addHome");
-            views.setOnClickPendingIntent(R.ViewIds.mainDairyLayoutToday, PendingIntent.getActivity(context, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.mainDairyLayoutToday, PendingIntent.getActivity(context, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
 
             // Every widget ID gets identical views, since nothing here depends on the ID.
             appWidgetManager.updateAppWidget(appWidgetId, views);

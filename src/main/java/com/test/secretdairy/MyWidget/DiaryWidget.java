@@ -30,19 +30,19 @@ public class DiaryWidget  extends AppWidgetProvider {
             // yield the same PendingIntents.
             Intent fillInIntent = new Intent(context, SplashActivity.class);
             fillInIntent.setAction("addDiary");
-            views.setOnClickPendingIntent(R.ViewIds.addImageView,  PendingIntent.getActivity(context, 0, fillInIntent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.addImageView,  PendingIntent.getActivity(context, 0, fillInIntent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
 
             Intent openCamera = new Intent(context, SplashActivity.class);
             openCamera.setAction("addCamera");
-            views.setOnClickPendingIntent(R.ViewIds.cameraImageView, PendingIntent.getActivity(context, 0, openCamera, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.cameraImageView, PendingIntent.getActivity(context, 0, openCamera, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
 
             Intent addRecord = new Intent(context, SplashActivity.class);
             addRecord.setAction("addRecord");
-            views.setOnClickPendingIntent(R.ViewIds.recordImageView, PendingIntent.getActivity(context, 0, addRecord, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.recordImageView, PendingIntent.getActivity(context, 0, addRecord, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
 
             Intent openApp = new Intent(context, SplashActivity.class);
             openApp.setAction("addHome");
-            views.setOnClickPendingIntent(R.ViewIds.mainDairyLayout, PendingIntent.getActivity(context, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.mainDairyLayout, PendingIntent.getActivity(context, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
 
             // The same views go to every widget ID.
             appWidgetManager.updateAppWidget(appWidgetId, views);
