@@ -5,11 +5,16 @@
 #  2. Debian's aapt makes R (the app's package and each library's) from src/main/res plus the AARs' res,
 #     and packages the resources for Robolectric's binary mode (target/resources.ap_);
 #  3. com/android/tools/test_config.properties tells Robolectric where they are;
-#  4. the stand-in native library (stubs/native) is built into target/native.
+#  4. the stand-ins' sources (stubs/*/) join the compiled sources, and the stand-in native library (stubs/native) is built into target/native.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/generated-sources/r $T/native
+mkdir -p $T/classes $T/generated-sources/r $T/native $T/compiled-src
+
+# each folder of stubs/ (but the C source in stubs/native) is a source root beside src/main/java
+for d in stubs/*/; do
+  [ "$d" = stubs/native/ ] || cp -r "$d". $T/compiled-src/
+done
 
 for f in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$f" .aar)
