@@ -13,7 +13,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import backup.BackupWriter;
 import signin.SignInStore;
 import task.ZipSource;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class RestoreDataTask extends AsyncTask<Void, Integer, String> {
                 return activity.getString(R.string.failed_to_authenticate);
             }
 
-            ZipSource restoreTask = new ZipSource(BackupRestoreActivity.buildDriveService(activity, account), 23);
+            ZipSource restoreTask = new ZipSource(BackupRestoreActivity.createBackupSession(activity, account), 23);
             com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(new BackupWriter(restoreTask).start());
             // Any run that doesn't throw ends with the file-not-found message.
             return activity.getString(R.string.file_not_found);

@@ -29,7 +29,7 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (i) {
             case 2:
                 BackupRestoreActivity backupRestoreActivity = this.backupRestoreActivity;
-                j7.a_2 signInClient = backupRestoreActivity.googleSignInClient;
+                signin.SignInClient signInClient = backupRestoreActivity.googleSignInClient;
                 Context applicationContext = signInClient.getApplicationContext();
                 // The intent variant follows c() minus one: 2 gives the APPAUTH_SIGN_IN action, 3
                 // the plain intent, and anything else the NO_IMPL action. A value of 0 throws

@@ -38,10 +38,9 @@ import com.test.secretdairy.CustomNotification.BackupNotificationWorker;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import drive.BackupSession;
-import drive.BackupSessionBuilder;
+import com.google.api.services.drive.Drive;
 
-import app.core.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.core.AlertDialogBuilder;
 import app.core.DialogUtils;
 
@@ -71,11 +70,11 @@ import checks.Preconditions;
 
 import utils.AppUtils;
 
-import json.JsonFactory;
+import com.google.api.client.json.gson.GsonFactory;
 
-import http.NetHttpTransport;
+import com.google.api.client.http.javanet.NetHttpTransport;
 
-import oauth.AccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 
 import options.GoogleSignInOptionsBuilder;
 
@@ -83,7 +82,7 @@ import state.AuthState;
 
 import errors.ParcelWriter;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.ads.AdManager;
 
@@ -143,10 +142,10 @@ public class BackupRestoreActivity extends BaseActivity {
      * the app. A null email leaves both selectedAccount and accountName null rather than creating
      * an Account with a null name.
      */
-    public static BackupSession createBackupSession(BackupRestoreActivity activity, GoogleSignInAccount account) {
-        AccountCredential credential = AccountCredential.usingOAuth2(activity,
+    public static Drive createBackupSession(BackupRestoreActivity activity, GoogleSignInAccount account) {
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(activity,
                 (Set) Collections.singleton("https://www.googleapis.com/auth/drive.file"));
-        String email = account.d;
+        String email = account.getEmail();
         Account selectedAccount;
         if (email == null) {
             selectedAccount = null;
@@ -154,11 +153,10 @@ public class BackupRestoreActivity extends BaseActivity {
             // "com.google" is the Android account type for Google accounts.
             selectedAccount = new Account(email, "com.google");
         }
-        credential.selectedAccount = selectedAccount;
-        credential.accountName = selectedAccount != null ? selectedAccount.name : null;
-        BackupSessionBuilder builder = new BackupSessionBuilder(new JsonFactory(), new NetHttpTransport(), credential);
-        builder.applicationName = activity.getString(R.string.app_name);
-        return new BackupSession(builder);
+        credential.setSelectedAccount(selectedAccount);
+        Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential);
+        builder.setApplicationName(activity.getString(R.string.app_name));
+        return builder.build();
     }
 
     @Override
@@ -193,7 +191,7 @@ public class BackupRestoreActivity extends BaseActivity {
         if (requestCode == 100) {
             progressLayout.setVisibility(View.VISIBLE);
             AuthState authState = AuthUtils.state;
-            Status internalError = Status.i;
+            Status internalError = Status.RESULT_INTERNAL_ERROR;
             // Read the Google sign-in result carried by the returned intent
             SignInResult signInResult;
             // With no intent, the result is an internal-error status with no account.
@@ -208,14 +206,14 @@ public class BackupRestoreActivity extends BaseActivity {
                 if (intentAccount == null) {
                     signInResult = new SignInResult(null, intentStatus != null ? intentStatus : internalError);
                 } else {
-                    signInResult = new SignInResult(intentAccount, Status.e);
+                    signInResult = new SignInResult(intentAccount, Status.RESULT_SUCCESS);
                 }
             }
             Task<GoogleSignInAccount> task;
             Status status = signInResult.status;
             // The task succeeds only when the status check passes and an account is present, so a
             // successful result is never null.
-            if (status.f() && signInResult.account != null) {
+            if (status.isSuccess() && signInResult.account != null) {
                 task = Tasks.forResult(signInResult.account);
             } else {
                 task = Tasks.forException(ParcelWriter.toApiException(status));
@@ -223,7 +221,7 @@ public class BackupRestoreActivity extends BaseActivity {
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
-                    AuthCredential credential = new AuthCredential(account.c, null);
+                    AuthCredential credential = new AuthCredential(account.getIdToken(), null);
                     firebaseAuth.c(credential).addOnCompleteListener(this, new SignInSuccessListener(this, account));
                 }
             } catch (ApiException exception) {
@@ -285,8 +283,8 @@ public class BackupRestoreActivity extends BaseActivity {
         protectionLayout = findViewById(R.id.protectionRelativeLayout);
 
 
-        GoogleSignInOptionsBuilder gso = new GoogleSignInOptionsBuilder(GoogleSignInOptions.E);
-        gso.addScope(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
+        GoogleSignInOptionsBuilder gso = new GoogleSignInOptionsBuilder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gso.addScope(new Scope("https://www.googleapis.com/auth/drive.file"));
         String webClientId = getString(R.string.default_web_client_id);
         gso.serverAuthCodeRequested = true;
         Preconditions.j(webClientId);
@@ -296,7 +294,7 @@ public class BackupRestoreActivity extends BaseActivity {
         Preconditions.e("two different server client ids provided",
                 serverClientId == null || serverClientId.equals(webClientId));
         gso.serverClientId = webClientId;
-        ((Set) gso.scopes).add(GoogleSignInOptions.F);
+        ((Set) gso.scopes).add(new Scope("email"));
 
         GoogleSignInOptions build = gso.build();
         googleSignInClient = new SignInClient(this, build);
@@ -362,14 +360,14 @@ public class BackupRestoreActivity extends BaseActivity {
         if (user != null) {
             GoogleUserInfo googleUser = (GoogleUserInfo) user;
             gmailIdText.setText(googleUser.profile.displayName);
-            RequestManager requestManager = Glide.b(this).c(this);
+            RequestManager requestManager = Glide.with(this);
             UserProfile profile = googleUser.profile;
             String photoUrl = profile.photoUrl;
             // The photo Uri is parsed lazily from the stored url
             if (!TextUtils.isEmpty(photoUrl) && profile.photoUri == null) {
                 profile.photoUri = Uri.parse(photoUrl);
             }
-            requestManager.l(profile.photoUri != null ? profile.photoUri.toString() : null).B(userProfileImage);
+            requestManager.load(profile.photoUri != null ? profile.photoUri.toString() : null).into(userProfileImage);
             logoutImage.setVisibility(View.VISIBLE);
         } else {
             gmailIdText.setText(getString(R.string.tap_to_login));

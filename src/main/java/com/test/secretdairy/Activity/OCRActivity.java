@@ -52,6 +52,8 @@ import app.listeners.MultiCallback;
 
 import app.listeners2.OcrClickListener;
 
+import app.data.AppPreferences;
+
 /**
  * Screen that loads the image named by the "OCR_IMAGE_URI" extra and runs text recognition on it.
  * Results arrive through the success and failure listeners.
