@@ -1,6 +1,6 @@
 package ads2;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.content.Intent;
 import android.util.Log;
@@ -26,7 +26,7 @@ import app.listeners.AppOpenAdCallback;
 import app.listeners.RewardedAdCallback;
 import app.listeners.RewardedInterstitialCallback;
 
-import listeners.AdCloseHandler;
+import app.listeners.AdEventListener;
 
 /**
  * kind selects the ad flow and fixes the runtime type of param; a mismatched pair fails with
@@ -89,7 +89,7 @@ public final class AdCallback extends n_2 {
                 AdManager.saveLoadClickTime(afcParam.activity);
                 AdManager.dismissAdDialog(afcParam.activity);
                 // For this kind, payload must hold an Intent.
-                AdManager.startNextActivity(afcParam.activity, (Intent) afcParam.payload);
+                AdManager.startNextActivity(afcParam.activity, (Intent) afcParam.extra);
                 break;
             case 5:
                 Log.d("InterstitialLoadDialogAd", "onAdDismissedFullScreenContent: Google InterstitialAd");
@@ -114,16 +114,16 @@ public final class AdCallback extends n_2 {
             case 7:
                 Log.d("MasterCommanAdClass", "Ad was dismissed.");
                 RewardedInterstitialCallback riParam = (RewardedInterstitialCallback) param;
-                // AdManager.adCallback must be an AdCloseHandler; it receives isRewardLoaded as it
+                // AdManager.adEventListener must be set; it receives isRewardLoaded as it
                 // stands at dismissal.
                 AdManager.dismissAdDialog(riParam.activity);
-                ((AdCloseHandler) AdManager.adCallback).onAdClosed(AdManager.isRewardLoaded);
+                ((AdEventListener) AdManager.adEventListener).onAdClosed(AdManager.isRewardLoaded);
                 break;
             case 8:
                 Log.d("MasterCommanAdClass", "Ad was dismissed.");
                 RewardedAdCallback rParam = (RewardedAdCallback) param;
                 AdManager.dismissAdDialog(rParam.activity);
-                ((AdCloseHandler) AdManager.adCallback).onAdClosed(AdManager.isRewardLoaded);
+                ((AdEventListener) AdManager.adEventListener).onAdClosed(AdManager.isRewardLoaded);
                 break;
             default:
                 AppOpenAdManager.isShowing = false;

@@ -1,6 +1,6 @@
 package ads2;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.k0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.ads.AdManager;
 
@@ -28,7 +28,7 @@ import d6.h_2;
  * Holds one app-open ad at a time in statics shared with the callbacks. currentActivity follows
  * the last started or resumed activity.
  */
-public final class AppOpenAdManager implements r_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final MyApplication application;
     public Activity currentActivity;
@@ -37,10 +37,13 @@ public final class AppOpenAdManager implements r_2, Application.ActivityLifecycl
     public static f6.b_2 appOpenAd = null;
     public static boolean isLoading = false;
     public static boolean shownOnce = false;
+    // The manager started last; SplashActivity clears it on a fresh launch.
+    public static AppOpenAdManager instance;
     public static boolean isShowing = false;
 
     public AppOpenAdManager(MyApplication myApplication) {
         this.application = myApplication;
+        instance = this;
         myApplication.registerActivityLifecycleCallbacks(this);
         k0_2.C.f.a(this);
         ActivityUtils.log("GoogleAppOpenAdManager", "0 fetchAd: GoogleAppOpenAdManager: 3410");
@@ -113,7 +116,7 @@ public final class AppOpenAdManager implements r_2, Application.ActivityLifecycl
     public final void onActivityStopped(Activity activity) {
     }
 
-    @f0_2(l_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // The no-arg Handler uses the calling thread's Looper; action 3 runs 100 ms after the
         // start event.

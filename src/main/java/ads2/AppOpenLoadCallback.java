@@ -1,6 +1,6 @@
 package ads2;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.util.Log;
 

@@ -1,7 +1,7 @@
 package ads3;
 
-import util.ActivityUtils;
-import util.PermissionPrefs;
+import helpers.ActivityUtils;
+import permission.PermissionPrefs;
 
 import android.app.Activity;
 
@@ -10,12 +10,9 @@ import app.ads.AdManager;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.appevents.j_2;
 
-import adrequest.AdResultCallback;
-import adrequest.AdResultHolder;
 
 import app.util.AdUtils;
 
-import adloader.GoogleAdLoader;
 
 public abstract class BackPressAds {
 
@@ -60,9 +57,9 @@ public abstract class BackPressAds {
             AdManager.cancelShimmerTimer();
             AdManager.shimmerTimer = new AdLoadTimer(30000L, activity, 2).start();
 
-            AdResultHolder result = new AdResultHolder();
+            d6.g_2 result = new d6.g_2();
             GoogleInterstitialPreloadCallback listener = new GoogleInterstitialPreloadCallback(0, activity, currentAD);
-            GoogleAdLoader.load(activity, ad_id, new AdResultCallback(result), listener);
+            q6.a_2.load(activity, ad_id, new d6.h_2(result), listener);
         } else {
             ActivityUtils.log("LoadBackButtonProgressAd", "loadGoogleInterstitialOnBackPress: no ad id found");
             j_2.a(activity);

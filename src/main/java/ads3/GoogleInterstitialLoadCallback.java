@@ -1,6 +1,6 @@
 package ads3;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 

@@ -1,6 +1,6 @@
 package ads3;
 
-import util.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.util.Log;
@@ -106,7 +106,7 @@ public final class PreloadAdListener implements InterstitialAdListener {
                 InterstitialPreloader.facebookPreloadAd.destroy();
                 AdManager.saveLoadClickTime(this.activity);
                 InterstitialPreloader.preloadInterstitialAd(this.activity);
-                AdManager.updatePreloadValue(InterstitialPreloader.preloadValue, InterstitialPreloader.preloadActivity);
+                AdManager.startNextActivity(InterstitialPreloader.preloadActivity, InterstitialPreloader.pendingIntent);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package ads3;
 
-import util.ActivityUtils;
-import util.PermissionPrefs;
+import helpers.ActivityUtils;
+import permission.PermissionPrefs;
 
 import android.app.Activity;
 import android.util.Log;
@@ -10,17 +10,14 @@ import app.ads.AdManager;
 
 import com.facebook.ads.InterstitialAd;
 
-import adrequest.AdResultCallback;
-import adrequest.AdResultHolder;
 
 import app.util.AdUtils;
 
-import adloader.GoogleAdLoader;
 
 public abstract class PreloadAds {
 
     public static Activity preloadActivity = null;
-    public static GoogleAdLoader googleAd = null;
+    public static q6.a_2 googleAd = null;
     public static InterstitialAd facebookAd = null;
 
     public PreloadAds() {
@@ -79,9 +76,9 @@ public abstract class PreloadAds {
     public static void loadGooglePreload(Activity activity, final String ad_id) {
         if (ad_id != null && ad_id.trim().length() > 0) {
             ActivityUtils.log("PreloadBackButtonAd", "loadGoogleOnBackPressPreloadAd:-------> ");
-            AdResultHolder result = new AdResultHolder();
+            d6.g_2 result = new d6.g_2();
             GoogleInterstitialLoadCallback listener = new GoogleInterstitialLoadCallback(activity, 1);
-            GoogleAdLoader.load(activity, ad_id, new AdResultCallback(result), listener);
+            q6.a_2.load(activity, ad_id, new d6.h_2(result), listener);
         } else {
             ActivityUtils.log("PreloadBackButtonAd", "loadGoogleOnBackPressPreloadAd: no ad id found");
         }

@@ -1,6 +1,6 @@
 package ads4;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,8 +8,6 @@ import android.util.Log;
 
 import com.facebook.ads.InterstitialAd;
 
-import adrequest.AdResultCallback;
-import adrequest.AdResultHolder;
 
 import ads3.FacebookInterstitialAdListener;
 import ads3.GoogleInterstitialPreloadCallback;
@@ -17,11 +15,10 @@ import ads3.GoogleInterstitialPreloadCallback;
 import app.ads.AdManager;
 import app.util.AdUtils;
 
-import googleads.GoogleInterstitialAd;
 
 public abstract class FailAdLoader {
     public static InterstitialAd facebookInterstitial;
-    public static GoogleInterstitialAd googleInterstitial;
+    public static q6.a_2 googleInterstitial;
 
     public static void loadFacebookAd(Activity getAdActivity, Intent intent, String adId) {
         if (adId != null && adId.trim().length() > 0) {
@@ -48,8 +45,8 @@ public abstract class FailAdLoader {
             AdManager.shimmerTimer = new AdFailTimer(getAdActivity, intent, 1);
             AdManager.shimmerTimer.start();
             ActivityUtils.log("AdFailMethod", "loadGoogleAdOnOldGoogleAdFail:" + ">>>>>> ");
-            AdResultHolder holder = new AdResultHolder();
-            GoogleInterstitialAd.load(getAdActivity, adId, new AdResultCallback(holder), new GoogleInterstitialPreloadCallback(2, getAdActivity,intent));
+            d6.g_2 holder = new d6.g_2();
+            q6.a_2.load(getAdActivity, adId, new d6.h_2(holder), new GoogleInterstitialPreloadCallback(2, getAdActivity,intent));
 
         } else {
             ActivityUtils.log("AdFailMethod", "loadGoogleAdOnOldGoogleAdFail: no ad id found");

@@ -1,15 +1,13 @@
 package ads4;
 
-import common.ActivityUtils;
-import common.PermissionPrefs;
+import helpers.ActivityUtils;
+import permission.PermissionPrefs;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.ads.InterstitialAd;
 
-import adrequest.AdResultCallback;
-import adrequest.AdResultHolder;
 
 import ads3.AdLoadTimer;
 import ads3.FacebookInterstitialAdListener;
@@ -21,7 +19,7 @@ import app.util.AdUtils;
 public abstract class InterstitialLoader {
     public static Intent pendingIntent;
     public static InterstitialAd facebookInterstitial;
-    public static googleads.GoogleInterstitialAd googleInterstitial;
+    public static q6.a_2 googleInterstitial;
 
     public static void loadInterstitialForFacebook(Activity getAdActivity, String id, String adKey) {
         String adId = id;
@@ -54,8 +52,8 @@ public abstract class InterstitialLoader {
             AdManager.shimmerTimer = new AdLoadTimer(30000, getAdActivity, 4);
             AdManager.shimmerTimer.start();
             ActivityUtils.log("InterstitialLoadDialogAd", "loadInterstitialForGoogle:" + ">>>>>> ");
-            AdResultHolder holder = new AdResultHolder();
-            googleads.GoogleInterstitialAd.load(getAdActivity, adId, new AdResultCallback(holder), new GoogleInterstitialPreloadCallback(1, getAdActivity, adKey));
+            d6.g_2 holder = new d6.g_2();
+            q6.a_2.load(getAdActivity, adId, new d6.h_2(holder), new GoogleInterstitialPreloadCallback(1, getAdActivity, adKey));
 
         } else {
             ActivityUtils.log("InterstitialLoadDialogAd", "loadInterstitialForGoogle: no ad id found");

@@ -1,7 +1,7 @@
 package ads4;
 
-import common.ActivityUtils;
-import common.PermissionPrefs;
+import helpers.ActivityUtils;
+import permission.PermissionPrefs;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,8 +9,6 @@ import android.util.Log;
 
 import com.facebook.ads.InterstitialAd;
 
-import adrequest.AdResultCallback;
-import adrequest.AdResultHolder;
 
 import ads3.GoogleInterstitialLoadCallback;
 import ads3.PreloadAdListener;
@@ -20,7 +18,7 @@ import app.util.AdUtils;
 
 public abstract class InterstitialPreloader {
     public static InterstitialAd facebookPreloadAd;
-    public static googleads.GoogleInterstitialAd googlePreloadAd;
+    public static q6.a_2 googlePreloadAd;
     public static Activity preloadActivity;
     public static Intent pendingIntent;
 
@@ -40,8 +38,8 @@ public abstract class InterstitialPreloader {
         String adId = id;
         if (adId != null && adId.trim().length() > 0) {
             ActivityUtils.log("InterstitialPreloadAdMethod", "loadInterstitialGooglePreloadAd:" + "-------> ");
-            AdResultHolder holder = new AdResultHolder();
-            googleads.GoogleInterstitialAd.load(getAdActivity, adId, new AdResultCallback(holder), new GoogleInterstitialLoadCallback(getAdActivity, 2));
+            d6.g_2 holder = new d6.g_2();
+            q6.a_2.load(getAdActivity, adId, new d6.h_2(holder), new GoogleInterstitialLoadCallback(getAdActivity, 2));
         } else {
             ActivityUtils.log("InterstitialPreloadAdMethod", "loadInterstitialGooglePreloadAd: no ad id found");
         }

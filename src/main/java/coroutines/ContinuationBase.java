@@ -14,7 +14,7 @@ import dispatched.DispatchedResumable;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import utils.ActivityUtils;
+import helpers.ActivityUtils;
 
 public abstract class ContinuationBase extends BaseResumable {
     private final ExecutionContext _context;

@@ -41,7 +41,7 @@ import selection.GroupSelectionState;
 
 import app.ui.MediaAdapter2;
 
-import utils.ActivityUtils;
+import helpers.ActivityUtils;
 
 /**
  * One wrapper serves several roles: each method casts target to the type it needs, so calling a

@@ -1,6 +1,6 @@
 package nativeads;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.util.Log;
@@ -12,7 +12,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import state.AppUtils;
+import utils.AppUtils;
 
 import app.ads.AdManager;
 

@@ -9,9 +9,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
-import core.AppUtils;
+import utils.AppUtils;
 
 /**
  * Facebook listener for fallback loads. It only updates shared flags and never renders the ad.

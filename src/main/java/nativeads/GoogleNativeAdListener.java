@@ -1,11 +1,11 @@
 package nativeads;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import state.AppUtils;
+import utils.AppUtils;
 
 import app.ads.AdManager;
 

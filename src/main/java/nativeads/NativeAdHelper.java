@@ -1,6 +1,6 @@
 package nativeads;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
@@ -33,7 +33,7 @@ import l6.c3_2;
 
 import o6.l0_2;
 
-import core.AppUtils;
+import utils.AppUtils;
 
 /**
  * Static helpers that choose Google or Facebook from the configured ad sequence, load a native ad

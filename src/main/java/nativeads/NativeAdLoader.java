@@ -1,6 +1,6 @@
 package nativeads;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.os.RemoteException;
@@ -17,7 +17,7 @@ import l6.c3_2;
 
 import o6.l0_2;
 
-import state.AppUtils;
+import utils.AppUtils;
 
 import app.ads.AdManager;
 
@@ -25,7 +25,6 @@ import app.util.AdUtils;
 
 import app.ads.banner.BannerAdListener;
 
-import facebookads.FacebookNativeAdCallback;
 
 /**
  * Static entry points that load a single native ad from Google or Facebook into container. The
@@ -100,8 +99,8 @@ public abstract class NativeAdLoader {
     // As with Google, a null or blank id hides the container and requests nothing.
     if (adId != null && adId.trim().length() > 0) {
       NativeAd facebookAd = new NativeAd(activity, adId);
-      FacebookNativeAdCallback listener =
-          new FacebookNativeAdCallback(shimmerLayout, facebookAd, activity, container, adSize, 1);
+      app.ads2.FacebookNativeAdListener listener =
+          new app.ads2.FacebookNativeAdListener(shimmerLayout, facebookAd, activity, container, adSize, 1);
       // The listener gets the same NativeAd instance, so its callbacks can match against it.
       facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(listener).build());
     } else {

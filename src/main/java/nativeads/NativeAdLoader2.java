@@ -26,11 +26,11 @@ import app.ads.AdManager;
 
 import callbacks.NativeAdLoadedCallback;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
-import core.AppUtils;
+import utils.AppUtils;
 
 import d6.a0_2;
 import d6.e_2;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  */
 public abstract class NativeAdLoader2 {
     /**
-     * Holds either a u6.f_2 or a Facebook NativeAd. Other types are ignored when rendering. It is
+     * Holds either a com.google.android.gms.ads.nativead.NativeAd or a Facebook NativeAd. Other types are ignored when rendering. It is
      * not cleared after rendering, so every later call shows the same object until a listener
      * replaces it.
      */
@@ -91,7 +91,7 @@ public abstract class NativeAdLoader2 {
         String id;
         String id2;
         if (loadedAd != null) {
-            if (loadedAd instanceof u6.f_2) {
+            if (loadedAd instanceof com.google.android.gms.ads.nativead.NativeAd) {
                 frameLayout.setVisibility(View.VISIBLE);
                 // "FULL", "MEDIUM" and "SMALL" pick their own layouts. Any other value, including
                 // "BIG", falls back to the big layout.
@@ -102,7 +102,7 @@ public abstract class NativeAdLoader2 {
                 // Requires AdManager.adConfig to be non-null with a backgroundColor that
                 // Color.parseColor accepts. Otherwise this line throws.
                 nativeAdObj.setBackgroundColor(Color.parseColor(AdManager.adConfig.backgroundColor));
-                u6.f_2 nativeAd = (u6.f_2) loadedAd;
+                com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) loadedAd;
 
                 nativeAdObj.setHeadlineView(nativeAdObj.findViewById(R.id.ad_headline));
                 nativeAdObj.setBodyView(nativeAdObj.findViewById(R.id.ad_body));

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.internal.ads.zzbgt;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
-import core.AppUtils;
+import utils.AppUtils;
 
 import d6.a0_2;
 import d6.e_2;

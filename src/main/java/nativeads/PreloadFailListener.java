@@ -1,6 +1,6 @@
 package nativeads;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import app.ads.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import core.AppUtils;
+import utils.AppUtils;
 
 /**
  * Google failure listener for a preload. It broadcasts the failure only when the caller asked to

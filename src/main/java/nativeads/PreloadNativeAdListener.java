@@ -1,6 +1,6 @@
 package nativeads;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.util.Log;
@@ -13,7 +13,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-import core.AppUtils;
+import utils.AppUtils;
 
 /**
  * Facebook listener for a preload. It stores the loaded ad and reports success or failure, with a

@@ -1,7 +1,7 @@
 package ads.api;
 
-import common.ActivityUtils;
-import common.PermissionPrefs;
+import helpers.ActivityUtils;
+import permission.PermissionPrefs;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +15,10 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
-import network.ApiUrlBuilder;
+import api.ApiUrlBuilder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.loopj.android.http.HttpGet;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
 import com.test.secretdairy.Activity.SplashActivity;
 import com.test.secretdairy.MyApplication;
 
@@ -31,7 +31,7 @@ import cz.msebera.android.httpclient.impl.client.HttpClients;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import defaults.AdDefaults;
+import settings.AdDefaults;
 
 import app.installation.TaskRunner;
 
@@ -52,7 +52,7 @@ import app.listeners2.SplashReceiver;
 
 import compat.ReceiverCompat;
 
-import model.AdConfig;
+import app.config.AdConfig;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -395,8 +395,8 @@ public final class ApiCallTask extends AsyncTask {
 
                 AdConfig currentConfig = AdManager.adConfig;
                 String googleBanner;
-                // Interstitial preloading runs when googleBanner is "1" or "2".
-                if ((currentConfig != null && (googleBanner = currentConfig.googleBanner) != null && googleBanner.equals("1")) || AdManager.adConfig.googleBanner.equals("2")) {
+                // Interstitial preloading runs when the preload mode is "1" or "2".
+                if ((currentConfig != null && (googleBanner = currentConfig.interstitialPreloadMode) != null && googleBanner.equals("1")) || AdManager.adConfig.interstitialPreloadMode.equals("2")) {
                     InterstitialPreloader.preloadInterstitialAd(activity);
                 }
 
@@ -464,8 +464,8 @@ public final class ApiCallTask extends AsyncTask {
                     AdManager.showNativeAd(starter, "BIG", (LinearLayout) starter.findViewById(R.id.adsLayout), (ShimmerFrameLayout) starter.findViewById(R.id.shimmerLayout), true);
 
                     AdConfig bannerConfig = AdManager.adConfig;
-                    // The banner preload is keyed on nativeButtonColor equal to 1.
-                    if (bannerConfig != null && bannerConfig.nativeButtonColor == 1) {
+                    // The banner preload is keyed on isPreloadBannerAds equal to 1.
+                    if (bannerConfig != null && bannerConfig.isPreloadBannerAds == 1) {
                         AdManager.loadPreloadBannerAd(starter);
                     }
                 } else {
@@ -506,7 +506,7 @@ public final class ApiCallTask extends AsyncTask {
                 // stored config; fields not set here keep AdConfig's own defaults.
                 adConfig.adsVersion = 0;
                 adConfig.nativeAdRequest = 0;
-                adConfig.nativeAdSequence = 0;
+                adConfig.nativeAdSequence = "0";
                 adConfig.adsSequence = "0";
                 adConfig.adsEnabled = "0";
                 adConfig.bannerAdSequence = "0";

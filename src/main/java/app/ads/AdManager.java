@@ -1,7 +1,7 @@
 package app.ads;
 
-import common.ActivityUtils;
-import common.PermissionPrefs;
+import helpers.ActivityUtils;
+import permission.PermissionPrefs;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -68,9 +68,9 @@ import nativeads.AdLoadTimer;
 import nativeads.NativeAdHelper;
 import nativeads.NativeAdLoader2;
 
-import shared.AppUtils;
+import utils.AppUtils;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.core.t_2;
 
@@ -105,6 +105,13 @@ public abstract class AdManager {
     public static CountDownTimer shimmerTimer;
     public static Dialog adDialog;
     public static AdEventListener adEventListener;
+    // Native ad state shared with the native listeners: isInitialized is set when a native ad has
+    // loaded (cleared when it fails), isNativeAdLoaded/nativeAdShowOnLoad follow the preload and
+    // nativeAdLoading is cleared when a list native ad fails.
+    public static boolean isInitialized;
+    public static boolean isNativeAdLoaded;
+    public static boolean nativeAdShowOnLoad;
+    public static boolean nativeAdLoading;
     public static final t_2 modeOneHandler = new t_2(1);
     public static final t_2 modeTwoHandler = new t_2(2);
 
@@ -318,7 +325,7 @@ public abstract class AdManager {
             RewardedAdCallback callback = new RewardedAdCallback(activity);
 
             e6.b_2 adRequest = new e6.b_2(new e6.a_2());
-            z6.a_2.load(activity, adId, adRequest, callback);
+            y6.c_2.load(activity, adId, adRequest, callback);
         }
     }
 
@@ -466,7 +473,7 @@ public abstract class AdManager {
             RewardedInterstitialCallback callback = new RewardedInterstitialCallback(activity);
 
               d6.h_2 adRequest = new d6.h_2(new d6.g_2());
-               y6.c_2.load(activity, adId, adRequest, callback);
+               z6.a_2.load(activity, adId, adRequest, callback);
 
         }
 
@@ -782,8 +789,8 @@ public abstract class AdManager {
      */
     public static void hideShimmer(ShimmerFrameLayout mShimmerViewContainer) {
         if (mShimmerViewContainer != null) {
-            mShimmerViewContainer.c();
-            mShimmerViewContainer.a();
+            mShimmerViewContainer.stopShimmer();
+            mShimmerViewContainer.hideShimmer();
             if (mShimmerViewContainer.getChildCount() > 0) {
                 mShimmerViewContainer.getChildAt(0).setVisibility(View.GONE);
             }
@@ -957,7 +964,7 @@ public abstract class AdManager {
                 if (feature != p_2.Unknown) {
                     r_2 featureManager2 = r_2.a;
                     ActivityUtils.checkNotNullParameter(feature, "feature");
-                    com.facebook.u_2.a().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit().putString(ActivityUtils.stringPlus(feature, "FBSDKFeature"), "16.1.3").apply();
+                    com.facebook.u_2.a().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit().putString(ActivityUtils.stringPlus("FBSDKFeature", feature), "16.1.3").apply();
                     // The set removes duplicates when several frames map to the same feature, so
                     // each feature appears once in the report.
                     hashSet.add(feature.toString());
@@ -989,20 +996,15 @@ public abstract class AdManager {
                 if (shimmerFrameLayout.getChildCount() > 0) {
                     shimmerFrameLayout.getChildAt(0).setVisibility(View.VISIBLE);
                 }
-                com.facebook.shimmer.d_2 drawable = shimmerFrameLayout.b;
-
                 // Started only if not already running, so repeated calls don't restart it. It also
                 // needs the drawable to have a callback, that is, to be attached to a view that
                 // will redraw it.
-                if (drawable.e != null && !drawable.e.isStarted()
-                        && drawable.getCallback() != null) {
-                    drawable.e.start();
-                }
+                shimmerFrameLayout.startShimmer();
             }
         } else {
             if (shimmerFrameLayout != null) {
-                shimmerFrameLayout.c();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 if (shimmerFrameLayout.getChildCount() > 0) {
                     shimmerFrameLayout.getChildAt(0).setVisibility(View.GONE);
                 }
@@ -1021,18 +1023,12 @@ public abstract class AdManager {
                 if (shimmerFrameLayout.getChildCount() > 0) {
                     shimmerFrameLayout.getChildAt(0).setVisibility(View.VISIBLE);
                 }
-                com.facebook.shimmer.d_2 drawable = shimmerFrameLayout.b;
-
-                if (drawable.e != null && !drawable.e.isStarted()
-                        && drawable.getCallback() != null) {
-
-                    drawable.e.start();
-                }
+                shimmerFrameLayout.startShimmer();
             }
         } else {
             if (shimmerFrameLayout != null) {
-                shimmerFrameLayout.c();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 if (shimmerFrameLayout.getChildCount() > 0) {
                     shimmerFrameLayout.getChildAt(0).setVisibility(View.GONE);
                 }
@@ -1057,8 +1053,8 @@ public abstract class AdManager {
      */
     public static void hideShimmerLayout(ShimmerFrameLayout mShimmerViewContainer) {
         if (mShimmerViewContainer != null) {
-            mShimmerViewContainer.c();
-            mShimmerViewContainer.a();
+            mShimmerViewContainer.stopShimmer();
+            mShimmerViewContainer.hideShimmer();
 
             if (mShimmerViewContainer.getChildCount() > 0) {
                 mShimmerViewContainer.getChildAt(0).setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import nativeads.NativeAdHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 /**
  * Renders a Facebook native ad into container once it loads. Variant 0 only logs under the

@@ -48,7 +48,6 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import openad.OpenAd;
 
 import patternlock.PatternNodeView;
 
@@ -155,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
                     int currentItem = activity.viewPager.getCurrentItem();
                     if (currentItem >= 0 && currentItem < activity.adapter.a()) {
                         int quoteId = activity.adapter.getQuoteAt(currentItem).getQuoteId();
-                        boolean adsEnabled = AdManager.adsEnabled;
+                        boolean adsEnabled = AdManager.isInitialized;
                         ArrayList favorites = activity.favorites;
                         ArrayList list;
                         // The list is rebuilt with or without ads, then the pager returns to the
@@ -195,7 +194,7 @@ public final class DispatchRunnable implements Runnable {
                 int currentItem = activity.viewPager.getCurrentItem();
                 int quoteId = activity.adapter.getQuoteAt(currentItem).getQuoteId();
                 ArrayList list;
-                if (AdManager.adsEnabled) {
+                if (AdManager.isInitialized) {
                     list = activity.insertAds(activity.quotes, true);
                 } else {
                     list = activity.insertAds(activity.quotes, false);
@@ -305,13 +304,13 @@ public final class DispatchRunnable implements Runnable {
                             Activity activity = manager.currentActivity;
                             // Not shown on top of another ad activity.
                             if (!(activity instanceof AdActivity) && !(activity instanceof AudienceNetworkActivity)) {
-                                OpenAd appOpenAd = AppOpenAdManager.appOpenAd;
+                                f6.b_2 appOpenAd = AppOpenAdManager.appOpenAd;
                                 // With no ad loaded, a load starts unless one is already loading,
                                 // and nothing is shown this time.
                                 if (appOpenAd == null) {
-                                    if (!AdManager.adConfig.appOpenLoading) {
+                                    if (!AdManager.adConfig.isAppOpenLoading) {
                                         Log.e("GoogleAppOpenAdManager", "9 showAdIfAppOpenAdAvailable:");
-                                        AdManager.adConfig.appOpenLoaded = false;
+                                        AdManager.adConfig.retriedOnce = false;
                                         String adId = AdUtils.getNextAppOpenAdId(MyApplication.instance);
                                         manager.loadAd(AdUtils.getGoogleAppOpenAdId(MyApplication.instance, adId), adId);
                                     }

@@ -3,6 +3,7 @@ package app.core;
 import app.ui.MediaEditAdapter;
 
 import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +55,7 @@ import app.events.UrlLauncher;
 import app.work.QueueTask;
 import app.work.TaskQueue;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import app.data.AppPreferences;
 import app.data.MediaLoader;

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 import menu.MenuEntry;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 /**
  * One listener class serves many screens: kind picks the branch and fixes the type that target

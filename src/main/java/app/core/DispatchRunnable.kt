@@ -42,9 +42,9 @@ import app.dragger.ViewHelper
 import app.drawable.DrawableHolder
 import app.drawer.DrawerLayoutParams
 import app.drawer.DrawerState
-import app.installation.BillingEventFactory
-import app.installation.BillingResponse
-import app.installation.TaskHolder
+import com.android.billingclient.api.BillingEventFactory
+import com.android.billingclient.api.BillingResponse
+import com.android.billingclient.api.BillingServiceConnection as TaskHolder
 import app.io.Closeables
 import app.lock.SettingsHolder
 import app.measurement.BackgroundHolder

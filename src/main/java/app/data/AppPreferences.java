@@ -20,7 +20,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Every setting lives in one private SharedPreferences file, "MyNotesPrefs", fetched again on each
@@ -295,5 +295,36 @@ public abstract class AppPreferences {
             }
         }
         return res;
+    }
+
+    // Names other callers use for the members above.
+
+    /** Static lists that some callers read only to have this class loaded; same list as filterTabs. */
+    public static final List<String> items = filterTabs;
+    public static final List<String> openNotes = filterTabs;
+    public static final List<String> entries = filterTabs;
+
+    public static void saveTags(Activity context, List<String> tags) {
+        setTags(context, tags);
+    }
+
+    public static int getViewMode(Context context) {
+        return getViewType(context);
+    }
+
+    public static Boolean isEyeProtectionEnabled(Context context) {
+        return getEyeProtectionMode(context);
+    }
+
+    public static Boolean isDiaryLockEnabled(Context context) {
+        return getLockEnabled(context);
+    }
+
+    public static void setDiaryLockEnabled(BaseActivity context, Boolean enabled) {
+        setLockEnabled(context, enabled);
+    }
+
+    public static Boolean isFingerprintEnabled(Context context) {
+        return getFingerprintEnabled(context);
     }
 }

@@ -25,7 +25,7 @@ import java.util.TreeMap;
 import app.model.MediaAlbum;
 import app.model.MediaBackup;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Static helpers that query MediaStore and group the results into albums. Each load call

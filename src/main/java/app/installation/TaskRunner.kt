@@ -18,7 +18,7 @@ import com.test.secretdairy.Activity.EditImageActivity
 import cleanup.CleanupReference
 import common.Checks
 import concurrency.FutureResults
-import dispatch.AppUtils
+import utils.AppUtils
 import dispatch.EventExecutor
 import dispatch.TaskDispatcher
 import errors.TaskExecutionException

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import common.ActivityUtils;
-import common.PermissionPrefs;
+import helpers.ActivityUtils;
+import permission.PermissionPrefs;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,7 +36,7 @@ import com.test.secretdairy.Model.MyNotesModel;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.core.g0_2;
+import app.core.DialogUtils;
 import app.core.k_2;
 
 import app.ui.MediaListAdapter;
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Cases 1, 3, 6, 7, 13, 15, 19, 23, 25 and 26 are identical: open PremiumActivity from
             // the Activity in primary, then close the dialog.
             case 1:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             // Cases 2, 4, 5, 8, 14, 16, 21, 22, 24 and 27 are identical. The timer is cancelled
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Dialog) secondary).dismiss();
                 return;
             case 3:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             case 4:
@@ -139,11 +139,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Dialog) secondary).dismiss();
                 return;
             case 6:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             case 7:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             case 8:
@@ -302,7 +302,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 13:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             case 14:
@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Dialog) secondary).dismiss();
                 return;
             case 15:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             case 16:
@@ -332,7 +332,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 reminderActivity.calendar.set(2, month);
                 reminderActivity.calendar.set(5, dayOfMonth);
                 StringBuilder builder = new StringBuilder();
-                g0_2.v(Locale.ENGLISH, "%02d", new Object[]{Integer.valueOf(dayOfMonth)}, builder, " ");
+                DialogUtils.appendFormatted(Locale.ENGLISH, "%02d", new Object[]{Integer.valueOf(dayOfMonth)}, builder, " ");
                 // The "%02d" pattern pads single-digit days, so day 5 shows as "05", followed by
                 // the month name and year.
                 reminderActivity.formattedDate = builder.append(months[month]).append(" ").append(year).toString();
@@ -370,7 +370,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 19:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             // Dismisses first, then runs the adapter's follow-up with the media item.
@@ -387,7 +387,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Dialog) secondary).dismiss();
                 return;
             case 23:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             case 24:
@@ -395,11 +395,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Dialog) secondary).dismiss();
                 return;
             case 25:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             case 26:
-                g0_2.t((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
+                DialogUtils.openActivity((Activity) primary, PremiumActivity.class, "noPassVIP", "noPassVIP");
                 ((Dialog) secondary).dismiss();
                 return;
             case 27:

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import app.ads.AdManager;
 import app.model.MediaAlbum;

@@ -42,11 +42,11 @@ import app.ui.MultiTypeListAdapter
 import app.ui.ItemRemover
 import app.core.ClickTask
 import app.core.AlertDialogBuilder
-import app.core.ConfirmDialog
+import androidx.appcompat.app.AlertDialog as ConfirmDialog
 import app.util.AdUtils
-import app.window.TagUtils
-import app.config.AppUtils
-import app.prefs.SortUtils
+import app.util.TagUtils
+import app.ads.AdManager
+import app.data.AppPreferences
 import app.holder.AdapterHolder
 import diary.database.DiaryDatabaseHelper
 
@@ -278,13 +278,13 @@ class ActionClickListener private constructor(val kind: Int,
                 // Categories whose name contains "_FREE", or any category for a subscribed user,
                 // apply immediately and skip the ad and premium paths.
                 if (categoryName.contains("_FREE") || AdUtils.isSubscribed(a.activity)) {
-                    SortUtils.setMoodType(a.activity, (a.categories[position] as MoodStyleCategory).categoryName)
+                    AppPreferences.setMoodType(a.activity, (a.categories[position] as MoodStyleCategory).categoryName)
                     a.updateMoodWidget()
                     a.notifyDataSetChanged()
                     return
                 }
 
-                val license = AppUtils.adConfig
+                val license = AdManager.adConfig
                 val activity = a.activity
                 val index = position
 
@@ -436,7 +436,7 @@ class ActionClickListener private constructor(val kind: Int,
                 a.notifyItemRangeChanged(position, a.items.size)
 
                 // Persists the remaining tags after removal.
-                SortUtils.setTags(a.activity, a.items)
+                AppPreferences.setTags(a.activity, a.items)
 
                 (a.activity as TagActivity).updateEmptyView(a.items)
 

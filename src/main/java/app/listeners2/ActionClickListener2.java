@@ -28,8 +28,8 @@ import java.util.ArrayList;
 
 import app.ads.AdManager;
 import app.callbacks.ItemSelectCallback;
-import app.common.AppUtils;
-import app.core.AlertDialog;
+import utils.AppUtils;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.AudioCompletionListener;
 import app.ui.AudioViewHolder2;
 import app.ui.FreeLimitNoticeRunnable;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.test.secretdairy.Activity.ArchiveActivity;
 
 import app.core.AlertDialogBuilder;
-import app.core.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.core.DialogHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -31,7 +31,7 @@ public final class ArchiveClickListener implements android.view.View.OnClickList
         switch (type) {
             case 0:
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_delete, null);
-                ConfirmDialog k = new AlertDialogBuilder(activity).create();
+                AlertDialog k = new AlertDialogBuilder(activity).create();
                 // The title view returned from DialogHelper is cast to TextView, so the layout's
                 // title id must be a TextView.
                 TextView deleteTextView = (TextView) DialogHelper.setupTitle(0, k.getWindow()

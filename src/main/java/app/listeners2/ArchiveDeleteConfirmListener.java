@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.test.secretdairy.Activity.ArchiveActivity;
 
-import app.core.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Type 0 is cancel. Any other type deletes every archived note, refreshes the list and closes the
@@ -16,9 +16,9 @@ public final class ArchiveDeleteConfirmListener implements android.view.View.OnC
 
     public final int type;
     public final ArchiveActivity activity;
-    public final ConfirmDialog dialog;
+    public final AlertDialog dialog;
 
-    public ArchiveDeleteConfirmListener(ArchiveActivity activity, ConfirmDialog dialog, int type) {
+    public ArchiveDeleteConfirmListener(ArchiveActivity activity, AlertDialog dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;

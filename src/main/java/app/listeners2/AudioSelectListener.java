@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.bottomsheet.BottomSheetDialog;
-import app.common.Prefs;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import utils.AppUtils;
 
 import com.test.secretdairy.Activity.AudioActivity;
 import com.test.secretdairy.Model.MediaItem;
@@ -35,8 +35,8 @@ public final class AudioSelectListener implements View.OnClickListener {
             AudioActivity.stopRecording(activity);
             String name = activity.recordFile.getName();
             String path = activity.recordFile.getAbsolutePath();
-            String size = Prefs.formatSize(activity.recordFile.length());
-            String duration = Prefs.formatDuration(activity.elapsedTime);
+            String size = AppUtils.formatSize(activity.recordFile.length());
+            String duration = AppUtils.formatDuration(activity.elapsedTime);
             MediaItem audio = new MediaItem(
                     name,
                     path,
@@ -47,7 +47,7 @@ public final class AudioSelectListener implements View.OnClickListener {
                     "",
                     null,
                     null,
-                    Prefs.font,
+                    AppUtils.font,
                     "0",
                     MediaItem.Type.AUDIO
             );

@@ -13,7 +13,7 @@ import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Model.APIResponse;
 import com.test.secretdairy.Model.BackgroundCategory;
 
-import app.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.network.RequestHandle;
 import app.network.Response2;
 import app.network.ResultCallback;

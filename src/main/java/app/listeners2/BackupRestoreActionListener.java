@@ -7,7 +7,7 @@ import android.view.View;
 import com.test.secretdairy.Activity.BackupRestoreActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
 
-import permissions.PermissionUtils;
+import permission.PermissionUtils;
 import app.data.AppPreferences;
 import app.util.AdUtils;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
@@ -42,8 +42,8 @@ public final class BackupRestoreActionListener implements View.OnClickListener {
                 // The permission sets travel through static fields of PermissionUtils, so they
                 // must be assigned before requestPermissionsFor. Backup and restore differ only in
                 // the request code.
-                PermissionUtils.secondaryPermissions = activity.storagePermissions;
-                PermissionUtils.primaryPermissions = activity.mediaPermissions;
+                PermissionUtils.requestedPermissionsAlt = activity.storagePermissions;
+                PermissionUtils.requestedPermissions = activity.mediaPermissions;
                 activity.requestPermissionsFor(activity.backupRequestCode);
                 return;
             case 1:
@@ -51,8 +51,8 @@ public final class BackupRestoreActionListener implements View.OnClickListener {
                     AppUtils.showToast(activity, activity.getString(R.string.please_log_in_first));
                     return;
                 }
-                PermissionUtils.secondaryPermissions = activity.storagePermissions;
-                PermissionUtils.primaryPermissions = activity.mediaPermissions;
+                PermissionUtils.requestedPermissionsAlt = activity.storagePermissions;
+                PermissionUtils.requestedPermissions = activity.mediaPermissions;
                 activity.requestPermissionsFor(activity.restoreRequestCode);
                 return;
             case 2:
@@ -65,8 +65,8 @@ public final class BackupRestoreActionListener implements View.OnClickListener {
                 }
                 // The reminder path puts the notification permissions first and noPermissions
                 // second.
-                PermissionUtils.primaryPermissions = BackupRestoreActivity.notificationPermissions;
-                PermissionUtils.secondaryPermissions = BackupRestoreActivity.noPermissions;
+                PermissionUtils.requestedPermissions = BackupRestoreActivity.notificationPermissions;
+                PermissionUtils.requestedPermissionsAlt = BackupRestoreActivity.noPermissions;
                 activity.requestPermissionsFor(activity.reminderRequestCode);
                 return;
             case 4:

@@ -4,7 +4,7 @@ import com.test.secretdairy.Activity.BackupRestoreActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Posted to report backup progress. Action 1 re-enables the Google Drive card, and every other

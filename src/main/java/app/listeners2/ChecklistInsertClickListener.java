@@ -39,7 +39,7 @@ public final class ChecklistInsertClickListener implements View.OnClickListener 
         // The item starts unchecked, with empty text and a margin of "0".
         checkListImage.setCheckListMargin("0");
         checkList.add(checkListImage);
-        if (AppUtils.isPlainTextMode) {
+        if (AppUtils.isSubTitleFocused) {
             TextView textView = this.activity.subTitleEditText;
             // -1 means unknown. It is used when there is no view or no selection, or the layout
             // has not been built yet.

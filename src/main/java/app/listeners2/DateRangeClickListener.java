@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 
 import com.test.secretdairy.Activity.MineActivity;
 
-import core.DialogHelper;
-import database.NoteRepository;
+import app.core.DialogHelper;
+import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import java.util.Calendar;
@@ -61,9 +61,9 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 objArr[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale, "%02d", objArr, sb2, "-");
                 mineActivity.lastString = sb2.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
-                // Every selection replaces databaseHelper with a new NoteRepository before
+                // Every selection replaces databaseHelper with a new DiaryDatabaseHelper before
                 // querying.
-                mineActivity.databaseHelper = new NoteRepository(mineActivity, 0);
+                mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
                 // The result is kept in notes, so the activity holds the filtered list after the
                 // popup closes.
                 mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
@@ -87,7 +87,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 objArr2[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale2, "%02d", objArr2, sb4, "-");
                 mineActivity.lastString = sb4.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
-                mineActivity.databaseHelper = new NoteRepository(mineActivity, 0);
+                mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
                 mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
                 mineActivity.loadMoodStyles(mineActivity.notes);
                 return;
@@ -109,7 +109,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 objArr3[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale3, "%02d", objArr3, sb6, "-");
                 mineActivity.lastString = sb6.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
-                mineActivity.databaseHelper = new NoteRepository(mineActivity, 0);
+                mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
                 mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
                 mineActivity.loadMoodStyles(mineActivity.notes);
                 return;
@@ -133,7 +133,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 objArr4[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale4, "%02d", objArr4, sb8, "-");
                 mineActivity.lastString = sb8.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
-                mineActivity.databaseHelper = new NoteRepository(mineActivity, 0);
+                mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
                 mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
                 mineActivity.updateMoodChart(mineActivity.notes);
                 return;
@@ -154,7 +154,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 objArr5[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale5, "%02d", objArr5, sb10, "-");
                 mineActivity.lastString = sb10.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
-                mineActivity.databaseHelper = new NoteRepository(mineActivity, 0);
+                mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
                 mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
                 mineActivity.updateMoodChart(mineActivity.notes);
                 return;
@@ -176,7 +176,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 objArr6[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale6, "%02d", objArr6, sb12, "-");
                 mineActivity.lastString = sb12.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
-                mineActivity.databaseHelper = new NoteRepository(mineActivity, 0);
+                mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
                 mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
                 mineActivity.updateMoodChart(mineActivity.notes);
                 return;

@@ -9,7 +9,7 @@ import com.test.secretdairy.Activity.ExportImportActivity;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Activity.MyReminderActivity;
 
-import app.core.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Re-enables the control that opened a dialog once that dialog is dismissed. Action 0 expects an

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 
-import app.core.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Makes the dialog span the screen width once it is shown.

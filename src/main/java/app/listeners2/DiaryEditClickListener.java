@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.test.secretdairy.Activity.DrawActivity;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
@@ -38,15 +38,15 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import app.ads.AppUtils;
+import app.ads.AdManager;
 import app.bottomsheet.DispatchRunnable;
 import app.callback.ApiUrlBuilder;
-import app.common.Prefs;
-import app.dialog.DialogHelper;
+import utils.AppUtils;
+import app.core.DialogHelper;
 import app.listeners.ActionClickListener;
 import app.model.LicenseInfo;
-import app.permission.PermissionUtils;
-import app.storage.SortUtils;
+import permission.PermissionUtils;
+import app.data.AppPreferences;
 import app.tasks.DelayedRunnable;
 import app.ui.BulletListAdapter;
 import app.ui.TagAdapter;
@@ -77,7 +77,7 @@ public final class DiaryEditClickListener implements View.OnClickListener {
             case 0:
                 // Playback is stopped before any attachment sheet opens.
                 myDiaryEditActivity.stopActiveMedia();
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 final BottomSheetDialog bottomSheetDialogAudio = new BottomSheetDialog(myDiaryEditActivity);
                 View viewInflate = myDiaryEditActivity.getLayoutInflater().inflate(R.layout.dialog_bottom_sheet_audio, (ViewGroup) null);
                 bottomSheetDialogAudio.setContentView(viewInflate);
@@ -99,27 +99,27 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 break;
             case 1:
                 myDiaryEditActivity.stopActiveMedia();
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 // The count is refreshed from the note on every click, so the limit checks below
                 // never use a stale value.
-                Prefs.attachmentCount = myDiaryEditActivity.countAttachments();
+                AppUtils.attachmentCount = myDiaryEditActivity.countAttachments();
                 // The hard cap of 40 applies to subscribers and non-subscribers alike. For
                 // example, 39 attachments still opens drawing (40 > 39), while 40 shows the toast.
                 final int i12 = 40;
                 if (AdUtils.isSubscribed(myDiaryEditActivity)) {
-                    if (i12 > Prefs.attachmentCount) {
+                    if (i12 > AppUtils.attachmentCount) {
                         Intent intent = new Intent(myDiaryEditActivity, (Class<?>) DrawActivity.class);
                         intent.putExtra("MANAGE_ON_ACTIVITY_REQUEST", true);
                         intent.putExtra("REQUEST_HANDLE", 1);
-                        AppUtils.showInterstitialAd(myDiaryEditActivity, intent);
+                        AdManager.showInterstitialAd(myDiaryEditActivity, intent);
                     } else {
-                        Prefs.showToast(myDiaryEditActivity, myDiaryEditActivity.getString(R.string.only_select_40_files));
+                        AppUtils.showToast(myDiaryEditActivity, myDiaryEditActivity.getString(R.string.only_select_40_files));
                     }
-                } else if (i12 > Prefs.attachmentCount) {
-                    final int i13 = Prefs.attachmentLimit;
-                    int i14 = Prefs.attachmentCount;
+                } else if (i12 > AppUtils.attachmentCount) {
+                    final int i13 = AppUtils.attachmentLimit;
+                    int i14 = AppUtils.attachmentCount;
                     if (i13 <= i14) {
-                        LicenseInfo licenseInfo = AppUtils.adConfig;
+                        LicenseInfo licenseInfo = AdManager.adConfig;
                         // subscriptionStatus picks the unlock path. A value of 0 offers an ad, 1
                         // opens the premium screen and 2 shows the upgrade prompt. A null config
                         // or any other value does nothing.
@@ -144,14 +144,14 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                         Intent intent2 = new Intent(myDiaryEditActivity, (Class<?>) DrawActivity.class);
                         intent2.putExtra("MANAGE_ON_ACTIVITY_REQUEST", true);
                         intent2.putExtra("REQUEST_HANDLE", 1);
-                        AppUtils.showInterstitialAd(myDiaryEditActivity, intent2);
+                        AdManager.showInterstitialAd(myDiaryEditActivity, intent2);
                     }
                 } else {
-                    Prefs.showToast(myDiaryEditActivity, myDiaryEditActivity.getString(R.string.only_select_40_files));
+                    AppUtils.showToast(myDiaryEditActivity, myDiaryEditActivity.getString(R.string.only_select_40_files));
                 }
                 break;
             case 2:
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 // Setting visibility to 0 and 8 means VISIBLE and GONE. The bullet panel replaces
                 // the text formatting bar.
                 myDiaryEditActivity.bulletsLinearLayout.setVisibility(0);
@@ -197,14 +197,14 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 // A mode of 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard no longer resizes or
                 // pans the window. It is set before the delayed step runs.
                 myDiaryEditActivity.getWindow().setSoftInputMode(48);
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 // The 100 ms delay lets the mode change take effect before the step with code 6
                 // runs.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, 6), 100L);
                 break;
             case 4:
                 myDiaryEditActivity.stopActiveMedia();
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 final BottomSheetDialog bottomSheetDialogImage = new BottomSheetDialog(myDiaryEditActivity);
                 View viewInflate3 = myDiaryEditActivity.getLayoutInflater().inflate(R.layout.dialog_bottom_sheet_image, (ViewGroup) null);
                 bottomSheetDialogImage.setContentView(viewInflate3);
@@ -223,19 +223,19 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 break;
             case 5:
                 myDiaryEditActivity.stopActiveMedia();
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 // The static permission lists are assigned before the request is made.
-                PermissionUtils.storagePermissions = MyDiaryEditActivity.storagePermissions;
-                PermissionUtils.mediaPermissions = MyDiaryEditActivity.mediaImageVideoPermissions;
+                PermissionUtils.requestedPermissionsAlt = MyDiaryEditActivity.storagePermissions;
+                PermissionUtils.requestedPermissions = MyDiaryEditActivity.mediaImageVideoPermissions;
                 myDiaryEditActivity.requestMediaPermission(myDiaryEditActivity.backgroundRequestCode);
                 break;
             case 6:
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 // "COMPLETE" is the state the note is saved with.
                 myDiaryEditActivity.saveNote("COMPLETE");
                 break;
             case 7:
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 myDiaryEditActivity.onBackPressed();
                 break;
             case 8:
@@ -261,7 +261,7 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 // The date row is disabled and the arrow flipped while the dialog is open; the
                 // dismiss listener with code 1 runs when it closes.
                 myDiaryEditActivity.datePickerLayout.setEnabled(false);
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 myDiaryEditActivity.downArrow.setRotation(180.0f);
                 ContextThemeWrapper datePickerContext = new ContextThemeWrapper(myDiaryEditActivity, R.style.CustomDatePickerTheme);
                 Dialog dialog = new Dialog(datePickerContext);
@@ -272,16 +272,16 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePickerDialog);
                 TextView textView = (TextView) dialog.findViewById(R.id.okTextView);
                 TextView textView2 = (TextView) dialog.findViewById(R.id.cancelTextView);
-                String dayWeek = SortUtils.getDayWeek(myDiaryEditActivity);
-                Prefs.dayOfWeek = dayWeek;
+                String dayWeek = AppPreferences.getDayWeek(myDiaryEditActivity);
+                AppUtils.weekStart = dayWeek;
                 // Values follow java.util.Calendar: 1 is Sunday, 2 is Monday and 7 is Saturday.
                 // "Auto" is treated as Monday. Any other stored value leaves the picker's own
                 // default.
-                if (dayWeek.equals("Auto") || Prefs.dayOfWeek.equals("Monday")) {
+                if (dayWeek.equals("Auto") || AppUtils.weekStart.equals("Monday")) {
                     datePicker.setFirstDayOfWeek(2);
-                } else if (Prefs.dayOfWeek.equals("Sunday")) {
+                } else if (AppUtils.weekStart.equals("Sunday")) {
                     datePicker.setFirstDayOfWeek(1);
-                } else if (Prefs.dayOfWeek.equals("Saturday")) {
+                } else if (AppUtils.weekStart.equals("Saturday")) {
                     datePicker.setFirstDayOfWeek(7);
                 }
                 textView.setOnClickListener(new DatePickerOkListener(myDiaryEditActivity, datePicker, dialog, 2));
@@ -293,18 +293,18 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 break;
             case 13:
                 myDiaryEditActivity.emojiLinearLayout.setVisibility(8);
-                Prefs.hideKeyboard(myDiaryEditActivity);
+                AppUtils.hideKeyboard(myDiaryEditActivity);
                 break;
             case 14:
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 myDiaryEditActivity.showMoodStylePopup(view, false);
                 break;
             case 15:
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 myDiaryEditActivity.showEditNotesOptionsPopup(view);
                 break;
             case 16:
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 View viewInflate4 = LayoutInflater.from(myDiaryEditActivity).inflate(R.layout.dialog_add_tag, (ViewGroup) null);
                 AlertDialog confirmDialogBuild = new AlertDialog.Builder(myDiaryEditActivity).create();
                 // The value of i11 here is always 0.
@@ -312,7 +312,7 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 AREditText aREditText = (AREditText) viewInflate4.findViewById(R.id.addTagEditText);
                 TextView textView3 = (TextView) viewInflate4.findViewById(R.id.cancelTextView);
                 TextView textView4 = (TextView) viewInflate4.findViewById(R.id.addTextView);
-                ArrayList tags = SortUtils.getTags(myDiaryEditActivity);
+                ArrayList tags = AppPreferences.getTags(myDiaryEditActivity);
                 TagAdapter tagAdapter = new TagAdapter(myDiaryEditActivity, tags, new ApiUrlBuilder(myDiaryEditActivity, confirmDialogBuild, 20));
                 // Tags scroll in one horizontal row (orientation 0).
                 recyclerView2.setLayoutManager(new LinearLayoutManager(myDiaryEditActivity, 0, false));
@@ -322,7 +322,7 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 confirmDialogBuild.show();
                 break;
             case 17:
-                Prefs.applyLocale(myDiaryEditActivity);
+                AppUtils.applyLocale(myDiaryEditActivity);
                 final BottomSheetDialog bottomSheetDialogPlus = new BottomSheetDialog(myDiaryEditActivity);
                 View viewInflate5 = myDiaryEditActivity.getLayoutInflater().inflate(R.layout.dialog_bottom_sheet_plus, (ViewGroup) null);
                 bottomSheetDialogPlus.setContentView(viewInflate5);
@@ -341,7 +341,7 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 ImageView imageView4 = (ImageView) viewInflate5.findViewById(R.id.crownSpeechImageView);
                 TextView textView5 = (TextView) viewInflate5.findViewById(R.id.attachmentCountTextView);
                 TextView textView6 = (TextView) viewInflate5.findViewById(R.id.attachmentAdsTextView);
-                Prefs.attachmentCount = myDiaryEditActivity.countAttachments();
+                AppUtils.attachmentCount = myDiaryEditActivity.countAttachments();
                 if (AdUtils.isSubscribed(myDiaryEditActivity)) {
                     textView5.setVisibility(8);
                     textView6.setVisibility(8);
@@ -349,7 +349,7 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                     // Shows remaining slots over the limit. With a limit of 10 and 3 attachments
                     // it reads "(7/10 …)"; File.separator is "/" on Android. When the count passes
                     // the limit, the first number goes negative.
-                    textView5.setText("(" + (Prefs.attachmentLimit - Prefs.attachmentCount) + File.separator + Prefs.attachmentLimit + " "
+                    textView5.setText("(" + (AppUtils.attachmentLimit - AppUtils.attachmentCount) + File.separator + AppUtils.attachmentLimit + " "
                             + myDiaryEditActivity.getString(R.string.limit_remaining) + ")");
                     textView6.setText(myDiaryEditActivity.getString(R.string.watch_an_ad_or_go_pro_extra_space));
                 }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.common.Prefs;
+import utils.AppUtils;
 
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 
@@ -26,7 +26,7 @@ public final class DiaryEditFocusListener implements View.OnFocusChangeListener 
         switch (action) {
             case 0: {
                 if (hasFocus) {
-                    Prefs.isSubTitleFocused = false;
+                    AppUtils.isSubTitleFocused = false;
                     // Toolbar and field are bound both ways, so formatting targets the field that
                     // just gained focus.
                     activity.primaryToolbar.setEditText(activity.titleEditText);
@@ -57,7 +57,7 @@ public final class DiaryEditFocusListener implements View.OnFocusChangeListener 
             default: {
 
                 if (hasFocus) {
-                    Prefs.isSubTitleFocused = true;
+                    AppUtils.isSubTitleFocused = true;
                     this.activity.secondaryToolbar.setEditText(activity.subTitleEditText);
                     this.activity.subTitleEditText.setToolbar(activity.secondaryToolbar);
                     if (activity.subTitleEditText.getSelectionStart() !=
@@ -70,7 +70,7 @@ public final class DiaryEditFocusListener implements View.OnFocusChangeListener 
                 } else {
                     // Cleared on blur here, while the title branch clears it on gaining focus. The
                     // flag is true only while the subtitle holds focus.
-                    Prefs.isSubTitleFocused = false;
+                    AppUtils.isSubTitleFocused = false;
                     activity.textEditBottomLayout.setVisibility(View.GONE);
                     activity.primaryToolbar.setVisibility(View.VISIBLE);
                     activity.secondaryToolbar.setVisibility(View.GONE);

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.util.AdUtils;
 import app.data.MediaLoader;
-import app.core.g0_2;
+import app.core.DialogUtils;
 import app.core.j_2;
 import app.core.k_2;
 import app.core.n0_2;
 import permission.PermissionUtils;
-import remoteconfig.AdConfig;
+import app.config.AdConfig;
 import app.bottomsheet.g_2;
-import util.AppUtils;
+import utils.AppUtils;
 
 import com.test.secretdairy.Activity.DrawActivity;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
@@ -169,7 +169,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                 android.view.LayoutInflater inflater = android.view.LayoutInflater.from(this_);
                 final View diaryDialog = inflater.inflate(R.layout.dialog_link, null);
                 k_2 alertDialog = new j_2(this_).g();
-                AREditText customDialogTitle = (AREditText) g0_2.f(0, alertDialog.getWindow(), alertDialog, diaryDialog, R.id.linkTitleEditText);
+                AREditText customDialogTitle = (AREditText) DialogUtils.setupContentView(0, alertDialog.getWindow(), alertDialog, diaryDialog, R.id.linkTitleEditText);
                 AREditText noteTitleTK = diaryDialog.findViewById(R.id.linkEditText);
                 TextView cancelTV = diaryDialog.findViewById(R.id.cancelTextView);
                 TextView finishTV = diaryDialog.findViewById(R.id.finishTextView);
@@ -231,7 +231,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                 this_.stopActiveMedia();
                 // Only premium users reach the image picker, with result code 8. Others are sent
                 // to PremiumActivity with the "noPassVIP" extra.
-                if (AdUtils.isPremium(this_)) {
+                if (AdUtils.isSubscribed(this_)) {
                     Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     this_.startActivityForResult(intent2, 8);
                 } else {
@@ -243,7 +243,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                 return;
             case 8:
                 this_.stopActiveMedia();
-                if (AdUtils.isPremium(this_)) {
+                if (AdUtils.isSubscribed(this_)) {
                     Intent tableIntent1 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     tableIntent1.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     tableIntent1.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
@@ -268,7 +268,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                 // user. Free users are also stopped at freeAttachmentLimit: with a limit of 5,
                 // counts 5 to 39 go to the unlock flow and counts of 40 or more get the toast.
                 AppUtils.attachmentCount = this_.countAttachments();
-                if (AdUtils.isPremium(this_)) {
+                if (AdUtils.isSubscribed(this_)) {
                     if (40 <= AppUtils.attachmentCount) {
                         AppUtils.showToast(this_, this_.getString(R.string.only_select_40_files));
                     } else {
@@ -315,7 +315,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
             case 10:
                 this_.stopActiveMedia();
                 AppUtils.attachmentCount = this_.countAttachments();
-                if (AdUtils.isPremium(this_)) {
+                if (AdUtils.isSubscribed(this_)) {
                     if (40 <= AppUtils.attachmentCount) {
                         AppUtils.showToast(this_, this_.getString(R.string.only_select_40_files));
                     } else {
@@ -399,7 +399,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
             // Does the same as case 7.
             default:
                 this_.stopActiveMedia();
-                if (AdUtils.isPremium(this_)) {
+                if (AdUtils.isSubscribed(this_)) {
                     Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     this_.startActivityForResult(intent1, 8);
                 } else {

@@ -15,7 +15,7 @@ import com.test.secretdairy.Activity.TemplatesActivity;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import app.ads.AdManager;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.test.secretdairy.Activity.MyDiaryShowActivity;
 
-import helpers.TagUtils;
+import app.util.TagUtils;
 
 import tasks.PopupShowRunnable;
 
-import text.TextCleaner;
+import app.text.TextCleaner;
 
 // Actions: share the diary (in the background or as formatted text) and dismiss dialog, or only dismiss dialog; on remove: notesDbHelper.trashNote(note), cancel reminder, dismiss dialog, go back
 

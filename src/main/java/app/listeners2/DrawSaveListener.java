@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.view.View;
 
-import app.common.Prefs;
+import utils.AppUtils;
 
 import com.test.secretdairy.Activity.DrawActivity;
 import com.test.secretdairy.Model.MediaItem;
@@ -57,7 +57,7 @@ public final class DrawSaveListener implements View.OnClickListener {
 
 
         // Save the image to a file
-        File savedImageFile = Prefs.createMediaFile(activity, "DRAW", ".jpg");
+        File savedImageFile = AppUtils.createMediaFile(activity, "DRAW", ".jpg");
         String savedImagePath;
         // try-with-resources closes the stream. Any failure leaves the path null, and no result is
         // set.
@@ -75,16 +75,16 @@ public final class DrawSaveListener implements View.OnClickListener {
 
             MediaItem selectedImage = new MediaItem();
             // The title comes from its own timestamp call, not from savedImageFile's name.
-            selectedImage.setTitle("DRAW" + Prefs.timeStamp() + ".jpg");
+            selectedImage.setTitle("DRAW" + AppUtils.timeStamp() + ".jpg");
             selectedImage.setPath(savedImagePath);
-            selectedImage.setSize(Prefs.formatSize(new File(savedImagePath).length()));
+            selectedImage.setSize(AppUtils.formatSize(new File(savedImagePath).length()));
             selectedImage.setDate("");
             selectedImage.setDuration("");
             selectedImage.setLink("");
             selectedImage.setSubData("");
             selectedImage.setCheckListAllData(null);
             selectedImage.setTableLayout(null);
-            selectedImage.setFont(Prefs.font);
+            selectedImage.setFont(AppUtils.font);
             selectedImage.setSizeType("0");
             selectedImage.setType(MediaItem.Type.IMAGE);
             selectedImages.add(selectedImage);

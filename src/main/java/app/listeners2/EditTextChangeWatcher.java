@@ -12,7 +12,7 @@ import com.test.secretdairy.EditTextModule.AREditText;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import app.ui.MediaEditAdapter;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * target must be a MyDiaryEditActivity for action 0 and a MediaEditAdapter for any other value;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.test.secretdairy.Activity.ExportImportActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
 
-import app.core.AlertDialog;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import app.core.AlertDialogBuilder;
 import app.core.DialogUtils;
 import app.data.AppPreferences;
 import app.util.AdUtils;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import tasks.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 import utils.AppUtils;
 
 import java.util.List;

@@ -92,11 +92,11 @@ public final class ExportImportOptionListener implements View.OnClickListener {
                 // does not wait for the save.
                 settingsActivity.getSharedPreferences("MyNotesPrefs", 0)
                         .edit()
-                        .putString("key_date_format", AppUtils.selectedDateFormat)
+                        .putString("key_date_format", AppUtils.dateFormat)
                         .apply();
 
                 // Determine which preview text to show for the selected format
-                String format = AppUtils.selectedDateFormat;
+                String format = AppUtils.dateFormat;
                 int selectedFormatIndex = -1;
                 // The format must be non-null, because a switch on a null String throws
                 // NullPointerException. An unknown format leaves the index at -1, so the preview

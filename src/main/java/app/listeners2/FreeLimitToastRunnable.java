@@ -4,7 +4,7 @@ import android.content.Context;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Both actions show the same "not free limit" toast. Action 0 is posted after an ad dialog and

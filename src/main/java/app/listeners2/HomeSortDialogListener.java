@@ -6,11 +6,11 @@ import android.view.View;
 import com.test.secretdairy.Activity.BackupRestoreActivity;
 import com.test.secretdairy.Activity.HomeActivity;
 
-import app.ads.AppUtils;
-import app.core.ConfirmDialog;
-import app.data.SortUtils;
-import app.prefs.Prefs;
-import diary.database.NoteRepository;
+import app.ads.AdManager;
+import androidx.appcompat.app.AlertDialog;
+import app.data.AppPreferences;
+import utils.AppUtils;
+import diary.database.DiaryDatabaseHelper;
 
 /**
  * Type 0 cancels. Type 1 applies the chosen sort. Type 2 opens backup and restore behind an
@@ -20,9 +20,9 @@ public final class HomeSortDialogListener implements android.view.View.OnClickLi
 
     public final int type;
     public final HomeActivity activity;
-    public final ConfirmDialog dialog;
+    public final AlertDialog dialog;
 
-    public HomeSortDialogListener(HomeActivity activity, ConfirmDialog dialog, int type) {
+    public HomeSortDialogListener(HomeActivity activity, AlertDialog dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;
@@ -36,32 +36,32 @@ public final class HomeSortDialogListener implements android.view.View.OnClickLi
                 break;
             case 1:
                 // store the chosen sort order, then reload the notes list with it
-                String sortType = Prefs.sortType;
-                // Only these six names reach SortUtils. Any other value leaves the stored sort
+                String sortType = AppUtils.sortType;
+                // Only these six names reach AppPreferences. Any other value leaves the stored sort
                 // untouched, but the list below still reloads.
                 switch (sortType) {
                     case "manual":
-                        SortUtils.setSortType(activity, "manual");
+                        AppPreferences.setSortType(activity, "manual");
                         break;
                     case "newest":
-                        SortUtils.setSortType(activity, "newest");
+                        AppPreferences.setSortType(activity, "newest");
                         break;
                     case "oldest":
-                        SortUtils.setSortType(activity, "oldest");
+                        AppPreferences.setSortType(activity, "oldest");
                         break;
                     case "AtoZ":
-                        SortUtils.setSortType(activity, "AtoZ");
+                        AppPreferences.setSortType(activity, "AtoZ");
                         break;
                     case "ZtoA":
-                        SortUtils.setSortType(activity, "ZtoA");
+                        AppPreferences.setSortType(activity, "ZtoA");
                         break;
                     case "creationTime":
-                        SortUtils.setSortType(activity, "creationTime");
+                        AppPreferences.setSortType(activity, "creationTime");
                 }
 
                 // A fresh repository is built before reading, and the sorted result replaces both
                 // the activity's list and the adapter's.
-                activity.noteRepository = new NoteRepository(activity, 0);
+                activity.noteRepository = new DiaryDatabaseHelper(activity, 0);
                 activity.notes = activity.noteRepository.getSortedNotes(activity);
                 activity.notesAdapter.setNotes(activity.notes);
                 dialog.dismiss();
@@ -69,7 +69,7 @@ public final class HomeSortDialogListener implements android.view.View.OnClickLi
             case 2:
                 Intent intent = new Intent(activity, BackupRestoreActivity.class);
                 // The dialog is dismissed after the ad call is handed the intent.
-                AppUtils.showInterstitialAd(activity, intent);
+                AdManager.showInterstitialAd(activity, intent);
                 dialog.dismiss();
                 break;
             default:

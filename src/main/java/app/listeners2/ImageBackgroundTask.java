@@ -89,11 +89,11 @@ public final class ImageBackgroundTask implements Runnable {
                     // nativeAdType 1 loads the custom native ad. A null config or any other value
                     // falls back to the standard native ad, both in the same layouts.
                     if (adConfig != null && adConfig.nativeAdType == 1) {
-                        AdManager.loadCustomNativeAd(activity, "MEDIUM",
+                        AdManager.showNativeAd(activity, "MEDIUM",
                                 (LinearLayout) activity.findViewById(R.id.adsLayout),
                                 (ShimmerFrameLayout) activity.findViewById(R.id.shimmerLayout), false);
                     } else {
-                        AdManager.loadNativeAd(activity,
+                        AdManager.showNativeAdWithFallback(activity,
                                 (LinearLayout) activity.findViewById(R.id.adsLayout),
                                 (ShimmerFrameLayout) activity.findViewById(R.id.shimmerLayout), "MEDIUM");
                     }

@@ -17,12 +17,12 @@ import com.test.secretdairy.Activity.ImagePreviewActivity
 import com.test.secretdairy.Activity.PremiumActivity
 import com.test.secretdairy.Model.MediaItem
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
-import app.ads.AppUtils
-import app.prefs.Prefs
+import app.ads.AdManager
+import utils.AppUtils
 import app.listeners.ActionClickListener
 import app.core.ClickTask
 import app.tasks.ActivityRunnable
-import app.ui.TagUtils
+import app.util.TagUtils
 import app.util.AdUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -53,11 +53,11 @@ class ImagePreviewClickListener(
                     intent.putExtra("imageToEdit", mediaItem.path)
                     intent.putExtra("imagePosition", activity.currentPosition)
 
-                    AppUtils.showInterstitialAd(activity, intent)
+                    AdManager.showInterstitialAd(activity, intent)
 
                 } else {
 
-                    val adInfo = AppUtils.adConfig
+                    val adInfo = AdManager.adConfig
 
                     if (adInfo != null && adInfo.adMode == 0) {
 
@@ -193,7 +193,7 @@ class ImagePreviewClickListener(
 
                 // The timestamp keeps saves made at different times from sharing a name.
                 val imageFile =
-                    File(myFolder, "MY_IMAGE_" + Prefs.currentTimestamp() + ".jpg")
+                    File(myFolder, "MY_IMAGE_" + AppUtils.currentTimestamp() + ".jpg")
 
                 try {
                     // use closes the stream even when compress throws; quality 100 is the JPEG
@@ -211,7 +211,7 @@ class ImagePreviewClickListener(
                             arrayOf(imageFile.absolutePath),
                             arrayOf("image/*"),
                             null)
-                        Prefs.showToast(
+                        AppUtils.showToast(
                             activity, activity.getString(R.string.image_download_successfully))
                     }
                 } catch (e: Exception) {

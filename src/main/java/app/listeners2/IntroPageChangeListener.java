@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.test.secretdairy.Activity.BaseActivity;
 import com.test.secretdairy.Activity.TipsActivity;
 
-import app.ads.AppUtils;
+import app.ads.AdManager;
 import app.pager.PageChangeListener;
-import app.prefs.Prefs;
+import utils.AppUtils;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
@@ -56,10 +56,10 @@ public final class IntroPageChangeListener implements PageChangeListener {
 
                     // The animation shows on page 1 only for non-premium users with a loaded ad
                     // config. The status must be nonzero, the key other than "0", and the mode 1.
-                    if (!Prefs.isPremium && AppUtils.adConfig != null
-                            && AppUtils.adConfig.status != 0
-                            && !AppUtils.adConfig.key.equals("0")) {
-                        if (AppUtils.adConfig.mode == 1) {
+                    if (!AppUtils.isPremium && AdManager.adConfig != null
+                            && AdManager.adConfig.status != 0
+                            && !AdManager.adConfig.key.equals("0")) {
+                        if (AdManager.adConfig.mode == 1) {
                             tipsActivity.lottieAnimationView.setVisibility(View.VISIBLE);
                         } else {
                             tipsActivity.lottieAnimationView.setVisibility(View.GONE);
@@ -79,10 +79,10 @@ public final class IntroPageChangeListener implements PageChangeListener {
 
                     // For premium users whose slide at index 2 is intro_slide5, the adapter is
                     // refreshed. The normal page-2 layout then follows.
-                    if (Prefs.isPremium && ((TipsPagerAdapter) target).activity.pageDotIndexes.get(2, -1) == R.layout.intro_slide5) {
+                    if (AppUtils.isPremium && ((TipsPagerAdapter) target).activity.pageDotIndexes.get(2, -1) == R.layout.intro_slide5) {
                         ((TipsPagerAdapter) target).notifyDataSetChanged();
-                    } else if (!Prefs.isPremium && AppUtils.adConfig != null
-                            && AppUtils.adConfig.status != 0 && !AppUtils.adConfig.key.equals("0") && AppUtils.adConfig.mode == 1) {
+                    } else if (!AppUtils.isPremium && AdManager.adConfig != null
+                            && AdManager.adConfig.status != 0 && !AdManager.adConfig.key.equals("0") && AdManager.adConfig.mode == 1) {
                         // With an active mode-1 ad config, page 2 hides the details and returns
                         // early. The dots and the next label keep their previous state.
                         tipsActivity.detailLayout.setVisibility(View.GONE);

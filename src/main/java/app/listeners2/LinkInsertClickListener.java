@@ -13,8 +13,8 @@ import com.test.secretdairy.Model.MediaItem;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.core.SimpleDialog;
-import app.utils.AppUtils;
+import androidx.appcompat.app.AlertDialog;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -26,9 +26,9 @@ public final class LinkInsertClickListener implements View.OnClickListener {
     public final MyDiaryEditActivity activity;
     public final AREditText titleInput;
     public final AREditText urlInput;
-    public final SimpleDialog dialog;
+    public final AlertDialog dialog;
 
-    public LinkInsertClickListener(MyDiaryEditActivity act, AREditText title, AREditText url, SimpleDialog dialog) {
+    public LinkInsertClickListener(MyDiaryEditActivity act, AREditText title, AREditText url, AlertDialog dialog) {
         this.activity = act;
         this.titleInput = title;
         this.urlInput = url;
@@ -50,7 +50,7 @@ public final class LinkInsertClickListener implements View.OnClickListener {
         } else if (!AppUtils.isValidUrl(url)) {
             urlInput.setError(activity.getString(R.string.invalid_url));
         } else {
-            if (AppUtils.singleEditorMode) {
+            if (AppUtils.isSubTitleFocused) {
                 int position = -1;
                 int line = -1;
 
@@ -84,7 +84,7 @@ public final class LinkInsertClickListener implements View.OnClickListener {
             }
 
             ArrayList<MediaItem> dataList = new ArrayList<>();
-            String time = AppUtils.currentTime;
+            int time = AppUtils.currentTime;
             MediaItem item1 = new MediaItem(title, "", "", "", "", url, htmlAfter, null, null, time, "0", MediaItem.Type.LINK);
 
 

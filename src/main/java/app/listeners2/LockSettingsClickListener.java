@@ -8,9 +8,9 @@ import com.test.secretdairy.Activity.ForgotPasswordActivity;
 import com.test.secretdairy.Activity.LockActivity;
 import com.test.secretdairy.Activity.SetQuestionActivity;
 
-import ads.AppUtils;
-import common.Prefs;
-import data.SortUtils;
+import app.ads.AdManager;
+import utils.AppUtils;
+import app.data.AppPreferences;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import app.lock.CancelSignal;
 
@@ -39,13 +39,13 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                 // The assignment stores element 4 of the lock settings in forgotLockEnabled and
                 // tests it in one step. When it is false, the switch is not toggled and
                 // LockActivity opens instead.
-                if (lockActivity.forgotLockEnabled = Boolean.parseBoolean(SortUtils.getLockSettings(lockActivity)[4])) {
-                    if (SortUtils.isDiaryLockEnabled(lockActivity)) {
+                if (lockActivity.forgotLockEnabled = Boolean.parseBoolean(AppPreferences.getLockSettings(lockActivity)[4])) {
+                    if (AppPreferences.isDiaryLockEnabled(lockActivity)) {
                         // Turning the lock off also turns fingerprint off, so fingerprint is never
                         // left on without the lock. The dimmed rows show that their options are
                         // inactive.
-                        SortUtils.setDiaryLockEnabled(lockActivity, Boolean.FALSE);
-                        SortUtils.setFingerprintEnabled(lockActivity, Boolean.FALSE);
+                        AppPreferences.setDiaryLockEnabled(lockActivity, Boolean.FALSE);
+                        AppPreferences.setFingerprintEnabled(lockActivity, Boolean.FALSE);
                         lockActivity.enableDiaryLockImageView.setImageResource(R.drawable.ic_off_switch);
                         lockActivity.enableFingerprintImageView.setImageResource(R.drawable.ic_off_switch);
                         lockActivity.forgotLayout.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                     } else {
                         // Turning the lock on leaves fingerprint off, so the user must enable it
                         // separately with row 4.
-                        SortUtils.setDiaryLockEnabled(lockActivity, Boolean.TRUE);
+                        AppPreferences.setDiaryLockEnabled(lockActivity, Boolean.TRUE);
                         lockActivity.enableDiaryLockImageView.setImageResource(R.drawable.ic_on_switch);
                         lockActivity.forgotLayout.setVisibility(View.VISIBLE);
                         lockActivity.setPasswordLayout.setAlpha(1f);
@@ -66,53 +66,53 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    AppUtils.launchActivity(lockActivity, new Intent(lockActivity, LockActivity.class));
+                    AdManager.startNextActivity(lockActivity, new Intent(lockActivity, LockActivity.class));
                 }
                 return;
             case 1:
                 // Rows 1 to 3 act only while the diary lock is enabled. Otherwise a toast asks the
                 // user to enable it first.
-                if (SortUtils.isDiaryLockEnabled(lockActivity)) {
-                    if (lockActivity.forgotLockEnabled = Boolean.parseBoolean(SortUtils.getLockSettings(lockActivity)[4])) {
+                if (AppPreferences.isDiaryLockEnabled(lockActivity)) {
+                    if (lockActivity.forgotLockEnabled = Boolean.parseBoolean(AppPreferences.getLockSettings(lockActivity)[4])) {
                         lockActivity.openUnlockScreen("Pattern", LockActivity.class);
                     } else {
-                        AppUtils.launchActivity(lockActivity, new Intent(lockActivity, LockActivity.class));
+                        AdManager.startNextActivity(lockActivity, new Intent(lockActivity, LockActivity.class));
                     }
                 } else {
-                    Prefs.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
+                    AppUtils.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
                 }
                 return;
 
             case 2:
-                if (SortUtils.isDiaryLockEnabled(lockActivity)) {
-                    if (lockActivity.forgotLockEnabled = Boolean.parseBoolean(SortUtils.getLockSettings(lockActivity)[4])) {
+                if (AppPreferences.isDiaryLockEnabled(lockActivity)) {
+                    if (lockActivity.forgotLockEnabled = Boolean.parseBoolean(AppPreferences.getLockSettings(lockActivity)[4])) {
                         lockActivity.openUnlockScreen("Pin", LockActivity.class);
                     } else {
-                        AppUtils.launchActivity(lockActivity, new Intent(lockActivity, LockActivity.class));
+                        AdManager.startNextActivity(lockActivity, new Intent(lockActivity, LockActivity.class));
                     }
                 } else {
-                    Prefs.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
+                    AppUtils.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
                 }
                 return;
             case 3:
-                if (SortUtils.isDiaryLockEnabled(lockActivity)) {
-                    if (lockActivity.forgotLockEnabled = Boolean.parseBoolean(SortUtils.getLockSettings(lockActivity)[4])) {
+                if (AppPreferences.isDiaryLockEnabled(lockActivity)) {
+                    if (lockActivity.forgotLockEnabled = Boolean.parseBoolean(AppPreferences.getLockSettings(lockActivity)[4])) {
                         lockActivity.openUnlockScreen("Pin", SetQuestionActivity.class);
                     } else {
-                        Prefs.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
+                        AppUtils.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
                     }
 
                 } else {
-                    Prefs.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
+                    AppUtils.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
                 }
                 return;
             case 4: {
                 String string;
-                if (SortUtils.isDiaryLockEnabled(lockActivity)) {
-                    if (SortUtils.isFingerprintEnabled(lockActivity)) {
+                if (AppPreferences.isDiaryLockEnabled(lockActivity)) {
+                    if (AppPreferences.isFingerprintEnabled(lockActivity)) {
                         // Switching fingerprint off needs no device check; only switching it on
                         // queries canAuthenticate.
-                        SortUtils.setFingerprintEnabled(lockActivity, Boolean.FALSE);
+                        AppPreferences.setFingerprintEnabled(lockActivity, Boolean.FALSE);
                         lockActivity.enableFingerprintImageView.setImageResource(R.drawable.ic_off_switch);
                         return;
                     }
@@ -125,16 +125,16 @@ public final class LockSettingsClickListener implements View.OnClickListener {
 
                             // The switch is turned on before a fingerprint is enrolled. The
                             // security settings screen then opens so the user can add one.
-                            SortUtils.setFingerprintEnabled(lockActivity, Boolean.TRUE);
+                            AppPreferences.setFingerprintEnabled(lockActivity, Boolean.TRUE);
                             lockActivity.enableFingerprintImageView.setImageResource(R.drawable.ic_on_switch);
-                            Prefs.showToast(lockActivity, lockActivity.getString(R.string.please_set_up_a_fingerprint_in_device_settings));
+                            AppUtils.showToast(lockActivity, lockActivity.getString(R.string.please_set_up_a_fingerprint_in_device_settings));
                             lockActivity.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
                             return;
                         }
                         // 0: fingerprint can be used
                         if (signal.canAuthenticate(15) == 0) {
 
-                            SortUtils.setFingerprintEnabled(lockActivity, Boolean.TRUE);
+                            AppPreferences.setFingerprintEnabled(lockActivity, Boolean.TRUE);
                             lockActivity.enableFingerprintImageView.setImageResource(R.drawable.ic_on_switch);
                             return;
                         }
@@ -143,14 +143,14 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                 } else {
                     string = lockActivity.getString(R.string.please_enable_first_diary_lock);
                 }
-                Prefs.showToast(lockActivity, string);
+                AppUtils.showToast(lockActivity, string);
                 return;
             }
             case 5:
-                if (SortUtils.isDiaryLockEnabled(lockActivity)) {
-                    AppUtils.launchActivity(lockActivity, new Intent(lockActivity, ForgotPasswordActivity.class));
+                if (AppPreferences.isDiaryLockEnabled(lockActivity)) {
+                    AdManager.startNextActivity(lockActivity, new Intent(lockActivity, ForgotPasswordActivity.class));
                 } else {
-                    Prefs.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
+                    AppUtils.showToast(lockActivity, lockActivity.getString(R.string.please_enable_first_diary_lock));
                 }
                 return;
             default:

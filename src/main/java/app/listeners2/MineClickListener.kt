@@ -32,9 +32,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Calendar
 
-import app.runnables.DelayedRunnable
+import app.tasks.DelayedRunnable
 import app.tasks.ShowActivityTask
-import app.ui.TagUtils
+import app.util.TagUtils
 
 /**
  * Maps each action code to one click on the mine screen. Code 9 and every code above it fall to

@@ -15,15 +15,15 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.TimePicker
-import app.ads.AppUtils
+import app.ads.AdManager
 import app.callbacks.PendingItemAction
 import app.core.ClickTask
-import app.core.ConfirmDialog
-import app.data.NoteRepository
+import androidx.appcompat.app.AlertDialog as ConfirmDialog
+import diary.database.DiaryDatabaseHelper
 import app.listeners.ActionClickListener
-import app.prefs.Prefs
-import app.sort.SortUtils
-import app.ui.TagUtils
+import utils.AppUtils
+import app.data.AppPreferences
+import app.util.TagUtils
 import app.util.AdUtils
 import com.test.secretdairy.Activity.ArchiveActivity
 import com.test.secretdairy.Activity.EditImageActivity
@@ -85,7 +85,7 @@ class MultiActionClickListener(
                 val backgroundName = color[0].toString()
                 activity.applyBackground(backgroundName, "Color")
 
-                SortUtils.addRecentImage(activity, backgroundName)
+                AppPreferences.addRecentImage(activity, backgroundName)
                 colorPickerDialog.dismiss()
             }
 
@@ -114,7 +114,7 @@ class MultiActionClickListener(
 
                 // Indexed with the 0-based month, so monthNames needs twelve entries with January
                 // at index 0.
-                val monthName = Prefs.monthNames[picker.getMonth()]
+                val monthName = AppUtils.monthNames[picker.getMonth()]
                 activity.dateTextView.setText(spannableString)
                 activity.monthTextView.setText(monthName)
                 activity.yearTextView.setText(selectedYear)
@@ -125,7 +125,7 @@ class MultiActionClickListener(
 
                 // Built as day-month-year from the padded fields just stored, in that order.
                 val fullDateTime = activity.dateDay + "-" + activity.dateMonth + "-" + activity.dateYear
-                val selectedDate = Prefs.parseDate(fullDateTime)
+                val selectedDate = AppUtils.parseDate(fullDateTime)
 
                 val locale = Locale.US
 
@@ -174,7 +174,7 @@ class MultiActionClickListener(
                 val backgroundName = color[0].toString()
                 val activity = adapter.activity
                 (activity as MyDiaryEditActivity).applyBackground(backgroundName, "Color")
-                SortUtils.addRecentImage(activity, backgroundName)
+                AppPreferences.addRecentImage(activity, backgroundName)
                 dialog.dismiss()
                 adapter.optionsDialog.dismiss()
             }
@@ -184,7 +184,7 @@ class MultiActionClickListener(
                 val templateId = payload as String
                 val window = holder as PopupWindow
 
-                val db = (adapter.databaseHelper as NoteRepository).writableDatabase
+                val db = (adapter.databaseHelper as DiaryDatabaseHelper).writableDatabase
 
                 // The id is a bound argument, so it is never spliced into the SQL text.
                 db.delete(
@@ -195,7 +195,7 @@ class MultiActionClickListener(
 
                 adapter.localTemplateList = ArrayList()
                 adapter.localTemplateList =
-                    (adapter.databaseHelper as NoteRepository).getAllTemplateNotes()
+                    (adapter.databaseHelper as DiaryDatabaseHelper).getAllTemplateNotes()
 
                 adapter.d()
 
@@ -203,7 +203,7 @@ class MultiActionClickListener(
 
                 // The table is read again for the empty-state check. An empty result shows
                 // emptyLayout and hides the list.
-                val notes = (adapter.databaseHelper as NoteRepository).getAllTemplateNotes()
+                val notes = (adapter.databaseHelper as DiaryDatabaseHelper).getAllTemplateNotes()
 
                 if (!notes.isEmpty()) {
                     templateActivity.emptyLayout.visibility = View.GONE
@@ -218,7 +218,7 @@ class MultiActionClickListener(
 
             6 -> {
                 // Toggles one item's selection. selectedMediaItems, selectedImages and
-                // Prefs.selectedCount must change together so the count matches the lists.
+                // AppUtils.selectedCount must change together so the count matches the lists.
                 val adapter = target as ImageListAdapter
                 val item = payload as MediaItem
                 val holder = holder as PhotoViewHolder
@@ -229,66 +229,66 @@ class MultiActionClickListener(
                     adapter.selectedMediaItems.remove(item)
                     adapter.selectedImages.remove(item.path)
 
-                    Prefs.selectedCount =
-                        Prefs.selectedCount - 1
+                    AppUtils.selectedCount =
+                        AppUtils.selectedCount - 1
 
                 } else {
 
                     // Subscribers are limited to 40 files, each under 10 MB. An item of exactly 10
                     // MB is refused.
-                    val sizeInMB = Prefs.toMegabytes(item.size)
+                    val sizeInMB = AppUtils.toMegabytes(item.size)
                     val context = adapter.activity
 
                     if (AdUtils.isSubscribed(context)) {
 
-                        if (Prefs.selectedCount >= 40) {
-                            Prefs.showToast(context, context.getString(R.string.only_select_40_files))
+                        if (AppUtils.selectedCount >= 40) {
+                            AppUtils.showToast(context, context.getString(R.string.only_select_40_files))
                             return
                         }
 
                         if (!(10 > sizeInMB)) {
-                            Prefs.showToast(context, context.getString(R.string.sizeMB))
+                            AppUtils.showToast(context, context.getString(R.string.sizeMB))
                             return
                         }
 
                         adapter.selectedMediaItems.add(item)
                         adapter.selectedImages.add(item.path)
 
-                        Prefs.selectedCount =
-                            Prefs.selectedCount + 1
+                        AppUtils.selectedCount =
+                            AppUtils.selectedCount + 1
 
                     } else {
 
                         // For free users the size check runs first, but the message depends on the
                         // count: an oversized pick at 40 selections shows the 40-file toast.
                         if (!(10 > sizeInMB)) {
-                            if (40 > Prefs.selectedCount) {
-                                Prefs.showToast(context, context.getString(R.string.sizeMB))
+                            if (40 > AppUtils.selectedCount) {
+                                AppUtils.showToast(context, context.getString(R.string.sizeMB))
                             } else {
-                                Prefs.showToast(context, context.getString(R.string.only_select_40_files))
+                                AppUtils.showToast(context, context.getString(R.string.only_select_40_files))
                             }
                             return
                         }
 
-                        if (Prefs.selectedCount >= 40) {
-                            Prefs.showToast(context, context.getString(R.string.only_select_40_files))
+                        if (AppUtils.selectedCount >= 40) {
+                            AppUtils.showToast(context, context.getString(R.string.only_select_40_files))
                             return
                         }
 
                         // Below freeLimit the item is added directly. At or above it, the item is
                         // not added here and the ad configuration decides what follows.
-                        if (Prefs.freeLimit > Prefs.selectedCount) {
+                        if (AppUtils.freeLimit > AppUtils.selectedCount) {
 
                             adapter.selectedMediaItems.add(item)
                             adapter.selectedImages.add(item.path)
 
-                            Prefs.selectedCount =
-                                Prefs.selectedCount + 1
+                            AppUtils.selectedCount =
+                                AppUtils.selectedCount + 1
 
                         } else {
 
                             // Free selection limit reached: the ad configuration decides what follows
-                            val adInfo = AppUtils.adConfig
+                            val adInfo = AdManager.adConfig
 
                             // adMode 0 shows a dialog. adFormat "0" uses the reward layout; any
                             // other format uses the countdown layout.

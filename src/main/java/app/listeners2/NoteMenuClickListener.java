@@ -23,8 +23,8 @@ import com.test.secretdairy.Model.MyNotesModel;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import tasks.DelayedRunnable;
-import util.AppUtils;
+import app.tasks.DelayedRunnable;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import com.test.secretdairy.Activity.MyDiaryShowActivity;
 import com.test.secretdairy.Activity.MyReminderActivity;
 
-import ads.AppUtils;
-import common.Prefs;
-import core.AlertDialogBuilder;
-import core.ConfirmDialog;
-import core.DialogHelper;
-import database.NoteRepository;
+import app.ads.AdManager;
+import utils.AppUtils;
+import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import app.core.DialogHelper;
+import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import permissions.PermissionPrefs;
-import permissions.PermissionUtils;
+import permission.PermissionPrefs;
+import permission.PermissionUtils;
 
 /**
  * Handles the note menu: 0 reminder, 1 duplicate, 2 share, 3 delete, 4 pin toggle, 5 favourite
@@ -43,14 +43,14 @@ public final class NoteMenuClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(noteActivity, MyReminderActivity.class);
                 // The reminder screen finds its note through the "NOTE_ID" extra.
                 intent.putExtra("NOTE_ID", noteActivity.noteId);
-                AppUtils.launchActivity(noteActivity, intent);
+                AdManager.startNextActivity(noteActivity, intent);
                 popupWindow.dismiss();
                 return;
             case 1:
                 // The copy is inserted from currentNote as it stands. When the reminder key is 1,
                 // notification work for currentNote's id is then cancelled.
-                new NoteRepository(noteActivity, 0).insertNote(noteActivity.currentNote);
-                Prefs.showToast(noteActivity, noteActivity.getString(R.string.the_note_has_been_duplicated));
+                new DiaryDatabaseHelper(noteActivity, 0).insertNote(noteActivity.currentNote);
+                AppUtils.showToast(noteActivity, noteActivity.getString(R.string.the_note_has_been_duplicated));
                 if (noteActivity.currentNote.getReminderKey() == 1) {
                     MyDiaryShowActivity.cancelNotificationWork(noteActivity, noteActivity.currentNote.getId());
                 }
@@ -62,7 +62,7 @@ public final class NoteMenuClickListener2 implements View.OnClickListener {
                 // dismiss it last.
                 popupWindow.dismiss();
                 View shareView = LayoutInflater.from(noteActivity).inflate(R.layout.dialog_share, null);
-                ConfirmDialog dialog = new AlertDialogBuilder(noteActivity).create();
+                AlertDialog dialog = new AlertDialogBuilder(noteActivity).create();
                 LinearLayout textShareLayout = (LinearLayout) DialogHelper.setDialogContent(0, dialog.getWindow(), dialog, shareView, R.id.textShareRelativeLayout);
                 LinearLayout imageShareLayout = (LinearLayout) shareView.findViewById(R.id.imageShareRelativeLayout);
                 ImageView textShareImage = (ImageView) shareView.findViewById(R.id.textShareImage);
@@ -83,7 +83,7 @@ public final class NoteMenuClickListener2 implements View.OnClickListener {
             case 3: {
                 popupWindow.dismiss();
                 View deleteView = LayoutInflater.from(noteActivity).inflate(R.layout.dialog_delete, null);
-                ConfirmDialog dialog = new AlertDialogBuilder(noteActivity).create();
+                AlertDialog dialog = new AlertDialogBuilder(noteActivity).create();
                 TextView deleteTitleTextView = (TextView) DialogHelper.setDialogContent(0, dialog.getWindow(), dialog, deleteView, R.id.deleteTitleTextView);
                 TextView deleteSubTitleTextView = (TextView) deleteView.findViewById(R.id.deleteSubTitleTextView);
                 TextView cancelTextView = (TextView) deleteView.findViewById(R.id.cancelTextView);
@@ -123,7 +123,7 @@ public final class NoteMenuClickListener2 implements View.OnClickListener {
                     noteActivity.notesDbHelper.updateFavourite(noteActivity.currentNote.getFavourite(), 1,
                             noteActivity.currentNote.getId());
                 }
-                Prefs.showToast(noteActivity, noteActivity.getString(i));
+                AppUtils.showToast(noteActivity, noteActivity.getString(i));
                 popupWindow.dismiss();
                 return;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.test.secretdairy.Activity.NotificationActivity;
 
-import app.core.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.core.AlertDialogBuilder;
 import app.core.DialogUtils;
 import app.data.AppPreferences;

@@ -10,8 +10,8 @@ import com.test.secretdairy.Activity.OCRActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import tasks.DelayedRunnable;
-import util.AppUtils;
+import app.tasks.DelayedRunnable;
+import utils.AppUtils;
 
 public final class OcrTextClickListener implements View.OnClickListener {
     public final int action;

@@ -10,7 +10,7 @@ import com.test.secretdairy.Activity.BaseActivity;
 import com.test.secretdairy.Activity.ExportImportActivity;
 import com.test.secretdairy.Activity.MyDiaryShowActivity;
 
-import common.Prefs;
+import utils.AppUtils;
 
 /**
  * Printing starts only after the page has finished loading, so the print adapter sees the rendered
@@ -35,7 +35,7 @@ public final class PdfPrintWebViewClient extends WebViewClient {
         switch (index) {
             case 0:
                 ExportImportActivity exportImportActivity = (ExportImportActivity) activity;
-                String fileName = "PDF_" + Prefs.getTimestamp() + ".pdf";
+                String fileName = "PDF_" + AppUtils.getTimestamp() + ".pdf";
                 PrintManager printManager = (PrintManager) exportImportActivity.getSystemService("print");
                 PrintDocumentAdapter createPrintDocumentAdapter = webView2.createPrintDocumentAdapter(fileName);
                 PrintAttributes.Builder builder = new PrintAttributes.Builder();
@@ -46,13 +46,13 @@ public final class PdfPrintWebViewClient extends WebViewClient {
                 return;
             default:
                 MyDiaryShowActivity noteActivity = (MyDiaryShowActivity) activity;
-                String fileName2 = "PDF_" + Prefs.getTimestamp() + ".pdf";
+                String fileName2 = "PDF_" + AppUtils.getTimestamp() + ".pdf";
                 PrintManager printManager2 = (PrintManager) noteActivity.getSystemService("print");
                 PrintDocumentAdapter createPrintDocumentAdapter2 = webView2.createPrintDocumentAdapter(fileName2);
                 PrintAttributes.Builder builder2 = new PrintAttributes.Builder();
                 builder2.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
                 // The job name comes from a second getTimestamp call and has no .pdf suffix.
-                printManager2.print("PDF_" + Prefs.getTimestamp(), createPrintDocumentAdapter2, builder2.build());
+                printManager2.print("PDF_" + AppUtils.getTimestamp(), createPrintDocumentAdapter2, builder2.build());
                 return;
         }
     }

@@ -7,8 +7,8 @@ import android.widget.PopupWindow;
 import com.test.secretdairy.Activity.QuoteCategoryActivity;
 import com.test.secretdairy.Activity.QuoteFavoriteActivity;
 
-import app.permissions.PermissionPrefs;
-import app.permissions.PermissionUtils;
+import permission.PermissionPrefs;
+import permission.PermissionUtils;
 import app.ads.AdManager;
 
 /**

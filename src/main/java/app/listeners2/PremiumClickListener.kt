@@ -19,17 +19,17 @@ class PremiumClickListener(val activity: PremiumActivity,val action: Int) : View
     override fun onClick(v: View) {
         when(action){
             0->{
-                activity.yearlyPlanView.background=activity.getDrawable(R.drawable.ic_select_premium)
-                activity.monthlyPlanView.background=activity.getDrawable(R.drawable.ic_unselect_premium)
-                activity.thirdPlanView.background=activity.getDrawable(R.drawable.ic_unselect_premium)
+                activity.yearlyButton.background=activity.getDrawable(R.drawable.ic_select_premium)
+                activity.monthlyButton.background=activity.getDrawable(R.drawable.ic_unselect_premium)
+                activity.lifeTimeButton.background=activity.getDrawable(R.drawable.ic_unselect_premium)
                 // The product is selected before the billing flow is launched for this activity.
                 activity.selectProduct("diary.journal.mydiary.yearly")
                 PremiumActivity.launchBillingFlow(activity)
             }
             1->{
-                activity.yearlyPlanView.background=activity.getDrawable(R.drawable.ic_unselect_premium)
-                activity.monthlyPlanView.background=activity.getDrawable(R.drawable.ic_select_premium)
-                activity.thirdPlanView.background=activity.getDrawable(R.drawable.ic_unselect_premium)
+                activity.yearlyButton.background=activity.getDrawable(R.drawable.ic_unselect_premium)
+                activity.monthlyButton.background=activity.getDrawable(R.drawable.ic_select_premium)
+                activity.lifeTimeButton.background=activity.getDrawable(R.drawable.ic_unselect_premium)
                 activity.selectProduct("diary.journal.mydiary.monthly")
                 PremiumActivity.launchBillingFlow(activity)
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.ui.QuoteListAdapter;
 import app.ads.AdManager;
 import app.data.AppPreferences;
-import runnables.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 import com.test.secretdairy.Activity.QuoteFavoriteActivity;
 import com.test.secretdairy.Model.Quotes;

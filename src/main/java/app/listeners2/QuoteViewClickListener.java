@@ -14,7 +14,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import app.core.DialogUtils;
 import app.data.AppPreferences;
-import runnable.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -13,16 +13,16 @@ import android.widget.TimePicker;
 
 import androidx.work.WorkManager;
 
-import app.common.Prefs;
-import app.database.NoteRepository;
-import app.dialog.AlertDialogBuilder;
-import app.dialog.ConfirmDialog;
-import app.dialog.DialogHelper;
+import utils.AppUtils;
+import diary.database.DiaryDatabaseHelper;
+import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import app.core.DialogHelper;
 import app.listeners.ActionClickListener;
-import app.permission.PermissionPrefs;
-import app.permission.PermissionUtils;
-import app.settings.SortUtils;
-import app.strings.TagUtils;
+import permission.PermissionPrefs;
+import permission.PermissionUtils;
+import app.data.AppPreferences;
+import app.util.TagUtils;
 import app.theme.DatePickerContext;
 
 import com.test.secretdairy.Activity.MyReminderActivity;
@@ -65,7 +65,7 @@ public final class ReminderClickListener implements View.OnClickListener {
 
                 // Writes zero and empty strings into the note's reminder fields after its work is
                 // cancelled.
-                NoteRepository noteRepository = new NoteRepository(activity, 0);
+                DiaryDatabaseHelper noteRepository = new DiaryDatabaseHelper(activity, 0);
                 noteRepository.updateReminder(0, "", "", "0", noteId);
 
                 activity.finish();
@@ -90,14 +90,14 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // Seeds the picker from activity.calendar. The today block below then overrides
                 // it.
                 datePicker.updateDate(activity.calendar.get(Calendar.YEAR), activity.calendar.get(Calendar.MONTH), activity.calendar.get(Calendar.DATE));
-                // Kept in Prefs.firstDayOfWeek as well as being applied here.
-                Prefs.firstDayOfWeek = SortUtils.getDayWeek(activity);
+                // Kept in AppUtils.weekStart as well as being applied here.
+                AppUtils.weekStart = AppPreferences.getDayWeek(activity);
                 // "Auto" and "Monday" both map to 2 (Monday). Sunday is 1 and Saturday is 7, the
                 // Calendar day constants. Any other value leaves the picker's own default.
-                if (!Prefs.firstDayOfWeek.equals("Auto") && !Prefs.firstDayOfWeek.equals("Monday")) {
-                    if (Prefs.firstDayOfWeek.equals("Sunday")) {
+                if (!AppUtils.weekStart.equals("Auto") && !AppUtils.weekStart.equals("Monday")) {
+                    if (AppUtils.weekStart.equals("Sunday")) {
                         datePicker.setFirstDayOfWeek(1);
-                    } else if (Prefs.firstDayOfWeek.equals("Saturday")) {
+                    } else if (AppUtils.weekStart.equals("Saturday")) {
                         datePicker.setFirstDayOfWeek(7);
                     }
                 } else {
@@ -170,7 +170,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 activity.repeatLayout.setEnabled(false);
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_repeat, null);
-                ConfirmDialog repeatDialog = dialogBuilder.create();
+                AlertDialog repeatDialog = dialogBuilder.create();
                 LinearLayout autoLayout = (LinearLayout) DialogHelper.attachAndFind(0, repeatDialog.getWindow(), repeatDialog, dialogView, R.id.autoLay);
                 LinearLayout mondayLayout = (LinearLayout) dialogView.findViewById(R.id.mondayLay);
                 LinearLayout sundayLayout = (LinearLayout) dialogView.findViewById(R.id.sundayLay);

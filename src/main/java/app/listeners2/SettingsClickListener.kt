@@ -24,7 +24,7 @@ import app.ads.AdManager
 import app.core.AlertDialogBuilder
 import app.core.DialogUtils
 import app.data.AppPreferences
-import app.helpers.AppUtils
+import utils.AppUtils
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -144,11 +144,11 @@ class SettingsClickListener(val activity: SettingsActivity,val action: Int) : Vi
                 val image_Monday = dialogView.findViewById<ImageView>(R.id.mondayImage)
                 val image_Sunday = dialogView.findViewById<ImageView>(R.id.sundayImage)
                 val image_Saturday = dialogView.findViewById<ImageView>(R.id.saturdayImage)
-                // AppUtils.dayWeek is refreshed from preferences before the current choice is
+                // AppUtils.weekStart is refreshed from preferences before the current choice is
                 // marked. A stored value other than the four names leaves every image as the
                 // layout defines it.
-                AppUtils.dayWeek = AppPreferences.getDayWeek(activity)
-                when (AppUtils.dayWeek) {
+                AppUtils.weekStart = AppPreferences.getDayWeek(activity)
+                when (AppUtils.weekStart) {
                     "Auto" -> {
                         image_Auto.setImageResource(R.drawable.ic_select_short_bg)
                         image_Monday.setImageResource(R.drawable.ic_unselect_short_bg)
@@ -248,10 +248,10 @@ class SettingsClickListener(val activity: SettingsActivity,val action: Int) : Vi
                 // stored time format. "dd MMM yyyy" pads the day to two digits and prints a
                 // three-letter month name.
                 val format1 = "dd MMM yyyy"
-                val format2 = AppUtils.getFirstFormatPattern(
+                val format2 = AppUtils.getSecondFormatPattern(
                     activity, AppPreferences.getTimeFormat(activity)
                 )
-                val format3 = AppUtils.getSecondFormatPattern(
+                val format3 = AppUtils.getThirdFormatPattern(
                     activity, AppPreferences.getTimeFormat(activity)
                 )
                 // Locale.US keeps month names in English whatever the device language is.

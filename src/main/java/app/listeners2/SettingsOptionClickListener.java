@@ -40,10 +40,10 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
             case 1: {
                 // label: show and save the selected first day of week
                 String day_details = "";
-                // AppUtils.firstDayOfWeek holds an English key; only the preview label is
+                // AppUtils.weekStart holds an English key; only the preview label is
                 // localized. A value outside the four cases leaves the preview unchanged but is
                 // still saved.
-                switch (AppUtils.firstDayOfWeek) {
+                switch (AppUtils.weekStart) {
                     case "Saturday":
                         day_details = activity.getString(R.string.sat);
                         activity.firstDayWeekTextPreview.setText(day_details);
@@ -61,7 +61,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                         activity.firstDayWeekTextPreview.setText(day_details);
                         break;
                 }
-                String key_day_week = AppUtils.firstDayOfWeek;
+                String key_day_week = AppUtils.weekStart;
                 List<?> filterList = AppPreferences.filterTabs;
                 // Both settings go to "MyNotesPrefs". apply() writes asynchronously, so the dialog
                 // closes without waiting for the write to finish.

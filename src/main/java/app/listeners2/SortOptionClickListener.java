@@ -3,7 +3,7 @@ package app.listeners2;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.prefs.Prefs;
+import utils.AppUtils;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
@@ -42,7 +42,7 @@ public final class SortOptionClickListener implements android.view.View.OnClickL
                 // This changes only the in-memory choice. HomeSortDialogListener type 1 passes it
                 // to SortUtils when the dialog is confirmed. It matches the names exactly, so
                 // these strings must stay identical to its cases.
-                Prefs.sortType = "creationTime";
+                AppUtils.sortType = "creationTime";
                 radio0.setImageResource(R.drawable.ic_radio_button_selection);
                 radio1.setImageResource(R.drawable.ic_radio_button);
                 radio2.setImageResource(R.drawable.ic_radio_button);
@@ -51,7 +51,7 @@ public final class SortOptionClickListener implements android.view.View.OnClickL
                 radio5.setImageResource(R.drawable.ic_radio_button);
                 break;
             case 1:
-                Prefs.sortType = "newest";
+                AppUtils.sortType = "newest";
                 radio0.setImageResource(R.drawable.ic_radio_button);
                 radio1.setImageResource(R.drawable.ic_radio_button_selection);
                 radio2.setImageResource(R.drawable.ic_radio_button);
@@ -60,7 +60,7 @@ public final class SortOptionClickListener implements android.view.View.OnClickL
                 radio5.setImageResource(R.drawable.ic_radio_button);
                 break;
             case 2:
-                Prefs.sortType = "oldest";
+                AppUtils.sortType = "oldest";
                 radio0.setImageResource(R.drawable.ic_radio_button);
                 radio1.setImageResource(R.drawable.ic_radio_button);
                 radio2.setImageResource(R.drawable.ic_radio_button_selection);
@@ -69,7 +69,7 @@ public final class SortOptionClickListener implements android.view.View.OnClickL
                 radio5.setImageResource(R.drawable.ic_radio_button);
                 break;
             case 3:
-                Prefs.sortType = "AtoZ";
+                AppUtils.sortType = "AtoZ";
                 radio0.setImageResource(R.drawable.ic_radio_button);
                 radio1.setImageResource(R.drawable.ic_radio_button);
                 radio2.setImageResource(R.drawable.ic_radio_button);
@@ -78,7 +78,7 @@ public final class SortOptionClickListener implements android.view.View.OnClickL
                 radio5.setImageResource(R.drawable.ic_radio_button);
                 break;
             case 4:
-                Prefs.sortType = "ZtoA";
+                AppUtils.sortType = "ZtoA";
                 radio0.setImageResource(R.drawable.ic_radio_button);
                 radio1.setImageResource(R.drawable.ic_radio_button);
                 radio2.setImageResource(R.drawable.ic_radio_button);
@@ -88,7 +88,7 @@ public final class SortOptionClickListener implements android.view.View.OnClickL
                 break;
             // Any type above 4 lands here, not only 5.
             default:
-                Prefs.sortType = "manual";
+                AppUtils.sortType = "manual";
                 radio0.setImageResource(R.drawable.ic_radio_button);
                 radio1.setImageResource(R.drawable.ic_radio_button);
                 radio2.setImageResource(R.drawable.ic_radio_button);

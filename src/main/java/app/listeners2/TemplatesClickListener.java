@@ -7,7 +7,7 @@ import com.test.secretdairy.Activity.CreateTemplateActivity;
 import com.test.secretdairy.Activity.MyTemplatesActivity;
 import com.test.secretdairy.Activity.TemplatesActivity;
 
-import app.ads.AppUtils;
+import app.ads.AdManager;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
@@ -29,11 +29,11 @@ public final class TemplatesClickListener implements android.view.View.OnClickLi
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                AppUtils.showInterstitialAd(activity, new Intent(activity,
+                AdManager.showInterstitialAd(activity, new Intent(activity,
                         CreateTemplateActivity.class));
                 break;
             case 1:
-                AppUtils.showInterstitialAd(activity, new Intent(activity,
+                AdManager.showInterstitialAd(activity, new Intent(activity,
                         MyTemplatesActivity.class));
                 break;
             case 2:

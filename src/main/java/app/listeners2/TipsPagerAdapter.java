@@ -11,8 +11,8 @@ import com.test.secretdairy.Activity.TipsActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.ads.AppUtils;
-import app.common.Prefs;
+import app.ads.AdManager;
+import utils.AppUtils;
 import app.model.LicenseInfo;
 
 /**
@@ -53,10 +53,10 @@ public final class TipsPagerAdapter extends PagerAdapter {
         } else if (position == 1) {
             currentLayoutRes = R.layout.intro_slide2;
         } else if (position == 2) {
-            LicenseInfo licenseInfo = AppUtils.adConfig;
+            LicenseInfo licenseInfo = AdManager.adConfig;
             // The ad slide needs every condition: no skip flag, a loaded config, ads enabled, an
             // ad type other than "0" and introFlag 1. Failing any one gives the plain third slide.
-            if (!Prefs.skipAdSlide && licenseInfo != null && licenseInfo.adsEnabled != 0 && !licenseInfo.adType.equals("0") && AppUtils.adConfig.introFlag == 1) {
+            if (!AppUtils.skipAdSlide && licenseInfo != null && licenseInfo.adsEnabled != 0 && !licenseInfo.adType.equals("0") && AdManager.adConfig.introFlag == 1) {
                 currentLayoutRes = R.layout.intro_slide5;
             } else {
                 currentLayoutRes = R.layout.intro_slide3;
@@ -74,13 +74,13 @@ public final class TipsPagerAdapter extends PagerAdapter {
         collection.addView(layout);
 
         if (currentLayoutRes == R.layout.intro_slide5) {
-            LicenseInfo licenseInfo = AppUtils.adConfig;
+            LicenseInfo licenseInfo = AdManager.adConfig;
             if (licenseInfo != null && licenseInfo.fullScreenFlag == 1) {
                 // fullScreenFlag 1 shows the full native ad directly; any other value, or a null
                 // config, takes the fallback call.
-                AppUtils.showNativeAd(activity, "FULL", activity.findViewById(R.id.adsLayout1), activity.findViewById(R.id.shimmerLayout1), false);
+                AdManager.showNativeAd(activity, "FULL", activity.findViewById(R.id.adsLayout1), activity.findViewById(R.id.shimmerLayout1), false);
             } else {
-                AppUtils.showNativeAdWithFallback(activity, activity.findViewById(R.id.adsLayout1), activity.findViewById(R.id.shimmerLayout1), "FULL");
+                AdManager.showNativeAdWithFallback(activity, activity.findViewById(R.id.adsLayout1), activity.findViewById(R.id.shimmerLayout1), "FULL");
             }
         }
         return layout;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.test.secretdairy.Activity.TrashActivity;
 
-import app.core.g0_2;
+import app.core.DialogUtils;
 import app.core.j_2;
 import app.core.k_2;
 
@@ -34,7 +34,7 @@ public final class TrashClickListener implements View.OnClickListener {
                 trashActivity.getClass();
                 View dialogView = LayoutInflater.from(trashActivity).inflate(R.layout.dialog_delete, null);
                 k_2 dialog = new j_2(trashActivity).g();
-                TextView titleTextView = (TextView) g0_2.f(0, dialog.getWindow(), dialog, dialogView, R.id.deleteTitleTextView);
+                TextView titleTextView = (TextView) DialogUtils.setupContentView(0, dialog.getWindow(), dialog, dialogView, R.id.deleteTitleTextView);
                 TextView subTitleTextView = (TextView) dialogView.findViewById(R.id.deleteSubTitleTextView);
                 TextView cancelTextView = (TextView) dialogView.findViewById(R.id.cancelTextView);
                 TextView deleteTextView = (TextView) dialogView.findViewById(R.id.deleteTextView);

@@ -3,7 +3,7 @@ package app.listeners2;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import app.dialog.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.test.secretdairy.Activity.TrashActivity;
 
@@ -13,11 +13,11 @@ import com.test.secretdairy.Activity.TrashActivity;
  */
 public final class TrashClickListener2 implements View.OnClickListener {
 
-    public final ConfirmDialog dialog;
+    public final AlertDialog dialog;
     public final TrashActivity activity;
     public final int action;
 
-    public TrashClickListener2(TrashActivity activity, ConfirmDialog dialog, int action) {
+    public TrashClickListener2(TrashActivity activity, AlertDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

@@ -16,7 +16,7 @@ import app.config.AdConfig;
 import app.data.MediaLoader;
 import app.model.MediaBackup;
 import app.ui.MediaListAdapter;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -98,11 +98,11 @@ public final class VideoActivityTask implements Runnable {
                 if (loadedItems != null && !loadedItems.isEmpty()) {
                     AdConfig adConfig = AdManager.adConfig;
                     if (adConfig != null && adConfig.nativeAdType == 1) {
-                        AdManager.loadCustomNativeAd(activity, "MEDIUM",
+                        AdManager.showNativeAd(activity, "MEDIUM",
                                 (LinearLayout) activity.findViewById(R.id.adsLayout),
                                 (ShimmerFrameLayout) activity.findViewById(R.id.shimmerLayout), false);
                     } else {
-                        AdManager.loadNativeAd(activity,
+                        AdManager.showNativeAdWithFallback(activity,
                                 (LinearLayout) activity.findViewById(R.id.adsLayout),
                                 (ShimmerFrameLayout) activity.findViewById(R.id.shimmerLayout), "MEDIUM");
                     }

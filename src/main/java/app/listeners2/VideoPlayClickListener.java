@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.test.secretdairy.Activity.VideoPlayActivity;
 
-import tasks.DelayedRunnable;
-import util.AppUtils;
+import app.tasks.DelayedRunnable;
+import utils.AppUtils;
 
 /**
  * Action 0 goes back and action 1 exports the video. Any other action shares it, with the share

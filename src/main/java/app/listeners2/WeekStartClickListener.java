@@ -3,12 +3,12 @@ package app.listeners2;
 import android.view.View;
 import android.widget.ImageView;
 
-import common.Prefs;
+import utils.AppUtils;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Radio-style choice of the first weekday: index 0 Auto, 1 Monday, 2 Sunday, any other Saturday.
- * Each case writes Prefs.weekStart and marks exactly one of the four icons.
+ * Each case writes AppUtils.weekStart and marks exactly one of the four icons.
  */
 public final class WeekStartClickListener implements View.OnClickListener {
 
@@ -37,9 +37,9 @@ public final class WeekStartClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0:
-                // Only the static Prefs.weekStart changes here, and it is shared across the whole
+                // Only the static AppUtils.weekStart changes here, and it is shared across the whole
                 // process.
-                Prefs.weekStart = "Auto";
+                AppUtils.weekStart = "Auto";
                 autoImageView.setImageResource(R.drawable.ic_select_short_bg);
                 mondayImageView.setImageResource(R.drawable.ic_unselect_short_bg);
                 sundayImageView.setImageResource(R.drawable.ic_unselect_short_bg);
@@ -48,7 +48,7 @@ public final class WeekStartClickListener implements View.OnClickListener {
 
 
             case 1:
-                Prefs.weekStart = "Monday";
+                AppUtils.weekStart = "Monday";
                 autoImageView.setImageResource(R.drawable.ic_unselect_short_bg);
                 mondayImageView.setImageResource(R.drawable.ic_select_short_bg);
                 sundayImageView.setImageResource(R.drawable.ic_unselect_short_bg);
@@ -57,7 +57,7 @@ public final class WeekStartClickListener implements View.OnClickListener {
 
 
             case 2:
-                Prefs.weekStart = "Sunday";
+                AppUtils.weekStart = "Sunday";
                 autoImageView.setImageResource(R.drawable.ic_unselect_short_bg);
                 mondayImageView.setImageResource(R.drawable.ic_unselect_short_bg);
                 sundayImageView.setImageResource(R.drawable.ic_select_short_bg);
@@ -65,7 +65,7 @@ public final class WeekStartClickListener implements View.OnClickListener {
                 return;
 
             default:
-                Prefs.weekStart = "Saturday";
+                AppUtils.weekStart = "Saturday";
                 autoImageView.setImageResource(R.drawable.ic_unselect_short_bg);
                 mondayImageView.setImageResource(R.drawable.ic_unselect_short_bg);
                 sundayImageView.setImageResource(R.drawable.ic_unselect_short_bg);

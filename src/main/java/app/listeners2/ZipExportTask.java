@@ -19,7 +19,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import app.backup.FileUploadContent;
 import app.common.UiRunnable;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

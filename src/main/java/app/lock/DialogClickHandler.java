@@ -1,6 +1,6 @@
 package app.lock;
 
-import util.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.content.DialogInterface;

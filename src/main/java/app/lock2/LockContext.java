@@ -1,5 +1,6 @@
 package app.lock2;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.test.secretdairy.Activity.BaseActivity;
@@ -13,6 +14,22 @@ public final class LockContext extends BaseActivity {
 
     public LockContext(Context context) {
         appContext = context;
+    }
+
+    /** The one holder, made on first use. */
+    public static LockContext getInstance() {
+        if (instance == null) {
+            instance = new LockContext(appContext);
+        }
+        return instance;
+    }
+
+    /** The app-wide lock manager, made for the application on first use. */
+    public LockManager getLockManager(Application application) {
+        if (lockManager == null) {
+            lockManager = new LockManager(application);
+        }
+        return lockManager;
     }
 
 

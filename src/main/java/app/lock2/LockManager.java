@@ -18,8 +18,9 @@ import app.data.AppPreferences;
 import java.util.HashSet;
 
 import base.ActivityExclusions;
+import app.lock.AppStateListener;
 
-public final class LockManager extends ActivityExclusions implements LockCallback {
+public final class LockManager extends ActivityExclusions implements AppStateListener {
 
     public int launchCount = 0;
     public int resumeCount = 0;
@@ -60,7 +61,7 @@ public final class LockManager extends ActivityExclusions implements LockCallbac
         return exclusions.contains(current);
     }
 
-    public final void checkLockOnResume(ThemedActivity activity) {
+    public final void checkLockOnResume(Activity activity) {
         allowScreenshots(activity);
         if (BaseActivity.activityVisible) {
             BaseActivity.activityVisible = false;

@@ -41,7 +41,7 @@ class CrashHandler(slate: Thread.UncaughtExceptionHandler?) :
             candidate = candidate.cause
         }
         if (isValid) {
-            AdManager.recordCrash(e)
+            AdManager.trackFacebookFeatureUsage(e)
             ReportData(
                 e,
                 ReportKind.CrashReport

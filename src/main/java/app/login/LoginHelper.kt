@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.Base64
 
 import app.collections.ListSorting
-import app.common.PermissionPrefs
+import permission.PermissionPrefs
 import app.dialogs.NotesDialog
 import app.executors.ExecutorHolder
 import app.factory.DefaultFactory

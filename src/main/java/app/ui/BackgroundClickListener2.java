@@ -98,7 +98,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                             } else if (adConfig != null && 2 == adConfig.unlockMode) {
                                 adapter.showAd(position, 101, value);
                             }
-                        } else if (!adConfig.adType.equals("0")) {
+                        } else if (!adConfig.adValue.equals("0")) {
                             BackgroundGridAdapter.showInterstitialVideo(adapter, adapter.activity, position, value, 101);
                         } else {
                             adapter.showRewardVideo(position, 101, adapter.activity, value);
@@ -117,7 +117,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                             } else if (adConfig4 != null && 2 == adConfig4.unlockMode) {
                                 adapter.showAd(position, 102, value);
                             }
-                        } else if (!adConfig4.adType.equals("0")) {
+                        } else if (!adConfig4.adValue.equals("0")) {
                             BackgroundGridAdapter.showInterstitialVideo(adapter, adapter.activity, position, value, 102);
                         } else {
                             adapter.showRewardVideo(position, 102, adapter.activity, value);
@@ -150,7 +150,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                             } else if (adConfig7 != null && 2 == adConfig7.unlockMode) {
                                 adapter.showAd(position, 103, value);
                             }
-                        } else if (!adConfig7.adType.equals("0")) {
+                        } else if (!adConfig7.adValue.equals("0")) {
                             BackgroundGridAdapter.showInterstitialVideo(adapter, activity2, position, value, 103);
                         } else {
                             adapter.showRewardVideo(position, 103, activity2, value);
@@ -188,7 +188,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                             } else if (adConfig10 != null && 2 == adConfig10.unlockMode) {
                                 gridAdapter.showAd(position, 103, value);
                             }
-                        } else if (!adConfig10.adType.equals("0")) {
+                        } else if (!adConfig10.adValue.equals("0")) {
                             BackgroundGridAdapter.showInterstitialVideo(gridAdapter, activity3, position, value, 103);
                         } else {
                             gridAdapter.showRewardVideo(position, 103, activity3, value);

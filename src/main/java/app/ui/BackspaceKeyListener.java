@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.test.secretdairy.EditTextModule.AREditText;
 import com.test.secretdairy.Model.MediaItem;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ads.AdManager;
-import app.common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 

@@ -13,7 +13,7 @@ import com.test.secretdairy.Model.CheckListImage;
 import com.test.secretdairy.Model.MediaItem;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import h0.FontUtils;
+import app.font.FontUtils;
 import app.core.DispatchClickListener;
 import m9.TextChangeWatcher;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.core.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both modes only dismiss the dialog. TagMenuClickListener passes 0 and 1, and the value does not

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppUtils;
-import app.core.AlertDialog;
+import utils.AppUtils;
+import androidx.appcompat.app.AlertDialog;
 import app.text.TextCleaner;
 import com.test.secretdairy.Activity.BaseActivity;
 import com.test.secretdairy.Model.MyNotesModel;

@@ -10,7 +10,7 @@ import diary.database.DiaryDatabaseHelper;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 

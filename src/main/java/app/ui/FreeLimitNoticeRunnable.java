@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import xf.AppUtils;
+import utils.AppUtils;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.test.secretdairy.Model.MediaItem;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 public final class ImageItemClickListener implements View.OnClickListener {
     public final Activity activity;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.test.secretdairy.EditTextModule.AREditText;
 import com.test.secretdairy.Model.MediaItem;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.core.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Save handler for the link edit dialog. It keeps the dialog open until both fields pass

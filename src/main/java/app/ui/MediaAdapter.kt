@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.callbacks.PositionSelectedListener
 import app.core.AlertDialogBuilder
 import app.core.ClickTask
@@ -19,7 +19,7 @@ import app.listeners2.ActionClickListener2
 import app.listeners2.ColorChangeListener
 import app.listeners2.DialogDismissClickListener3
 import app.listeners2.SelectToggleClickListener
-import app.util.DialogWindowUtils
+import app.core.DialogHelper as DialogWindowUtils
 import com.bumptech.glide.Glide
 import com.test.secretdairy.DrawImage.DrawView.ColorPickerView
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R

@@ -49,8 +49,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.ApiUrlBuilder;
-import app.common.AppUtils;
-import app.core.AlertDialog;
+import utils.AppUtils;
+import androidx.appcompat.app.AlertDialog;
 import app.core.AlertDialogBuilder;
 import app.core.DialogUtils;
 import app.core.DispatchClickListener;

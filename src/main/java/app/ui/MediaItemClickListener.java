@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.test.secretdairy.Model.MediaItem;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Opens the item menu for one media item. Both branches run the same steps, so mode does not

@@ -16,7 +16,7 @@ import app.core.AlertDialogBuilder
 import app.core.ClickTask
 import app.core.DialogUtils
 import app.listeners2.EditTextChangeWatcher
-import billing.BillingUtils
+import app.util.AdUtils as BillingUtils
 import com.test.secretdairy.Activity.EditImageActivity
 import com.test.secretdairy.Activity.PremiumActivity
 import com.test.secretdairy.EditTextModule.AREditText
@@ -63,8 +63,8 @@ class MediaOptionsClickListener(
                     }
                     // These checks use safe calls, so if AdManager.initialized is null no mode
                     // branch matches and only the popup is dismissed.
-                    AdManager.initialized?.unlockMode == 0 -> {
-                        if (AdManager.initialized?.videoAdType == "0") {
+                    AdManager.adConfig?.unlockMode == 0 -> {
+                        if (AdManager.adConfig?.videoAdType == "0") {
                             // loadingFlag stops repeated taps from stacking a second reward
                             // dialog. It is set here and not cleared in this method.
                             if (!owner.loadingFlag) {
@@ -115,7 +115,7 @@ class MediaOptionsClickListener(
                             }
                         }
                     }
-                    AdManager.initialized?.unlockMode == 1 -> {
+                    AdManager.adConfig?.unlockMode == 1 -> {
                         // unlockMode 1 sends the same image extras to PremiumActivity along with
                         // ACTION_EDIT 109.
                         val intent = Intent(activity, PremiumActivity::class.java).apply {
@@ -128,7 +128,7 @@ class MediaOptionsClickListener(
                         }
                         activity.startActivity(intent)
                     }
-                    AdManager.initialized?.unlockMode == 2 -> {
+                    AdManager.adConfig?.unlockMode == 2 -> {
                         // unlockMode 2 runs SubscriptionUpdateParams at once, with no dialog. The
                         // countdown dialog runs the same task when its timer finishes.
                         val task = SubscriptionUpdateParams(owner,item, position)

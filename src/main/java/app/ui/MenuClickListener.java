@@ -19,7 +19,7 @@ import com.test.secretdairy.Activity.FavoritesActivity;
 import com.test.secretdairy.Activity.HomeActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
 import com.test.secretdairy.Activity.TrashActivity;
-import com.test.secretdairy.AppUtils;
+import utils.AppUtils;
 import com.test.secretdairy.EditTextModule.AREditText;
 import com.test.secretdairy.Model.MediaItem;
 import com.test.secretdairy.Model.MyNotesModel;

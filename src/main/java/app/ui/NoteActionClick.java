@@ -9,7 +9,7 @@ import com.test.secretdairy.Model.MyNotesModel;
 import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Action 0 saves the edited note, and any other action inserts a copy under a new id. Both move

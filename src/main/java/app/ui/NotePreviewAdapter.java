@@ -24,9 +24,9 @@ import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import app.data.AppPreferences;
-import app.fonts.FontUtils;
+import app.font.FontUtils;
 import app.text.TextCleaner;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 

@@ -20,10 +20,10 @@ import com.test.secretdairy.Model.MyNotesModel;
 import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import fonts.FontUtils;
-import text.TextCleaner;
+import app.font.FontUtils;
+import app.text.TextCleaner;
 import utils.AppUtils;
-import helpers.TagUtils;
+import app.util.TagUtils;
 
 import java.util.ArrayList;
 
@@ -136,19 +136,19 @@ public final class NotesAdapter extends RecyclerView.Adapter {
         // FirstFormat hides the time. SecondFormat shows the getTime... value and ThirdFormat the
         // getTimeDay... value. Any other timeFormat or displayFormat leaves timeText as it was.
         if (AppUtils.timeFormat.equals("24 Hour")) {
-            if (AppUtils.displayFormat.equals("FirstFormat")) {
+            if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteHolder.timeText.setVisibility(View.GONE);
-            } else if (AppUtils.displayFormat.equals("SecondFormat")) {
+            } else if (AppUtils.dateFormat.equals("SecondFormat")) {
                 noteHolder.timeText.setText(note.getTime24Hr());
-            } else if (AppUtils.displayFormat.equals("ThirdFormat")) {
+            } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
                 noteHolder.timeText.setText(note.getTimeDay24Hr());
             }
         } else if (AppUtils.timeFormat.equals("12 Hour")) {
-            if (AppUtils.displayFormat.equals("FirstFormat")) {
+            if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteHolder.timeText.setVisibility(View.GONE);
-            } else if (AppUtils.displayFormat.equals("SecondFormat")) {
+            } else if (AppUtils.dateFormat.equals("SecondFormat")) {
                 noteHolder.timeText.setText(note.getTime12Hr());
-            } else if (AppUtils.displayFormat.equals("ThirdFormat")) {
+            } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
                 noteHolder.timeText.setText(note.getTimeDay12Hr());
             }
         } else if (AppUtils.timeFormat.equals("System Default")) {
@@ -156,15 +156,15 @@ public final class NotesAdapter extends RecyclerView.Adapter {
             // Follows the device's 12/24-hour setting as it is at bind time.
             boolean is24HourFormat = DateFormat.is24HourFormat(activity);
 
-            if (AppUtils.displayFormat.equals("FirstFormat")) {
+            if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteHolder.timeText.setVisibility(View.GONE);
-            } else if (AppUtils.displayFormat.equals("SecondFormat")) {
+            } else if (AppUtils.dateFormat.equals("SecondFormat")) {
                 if (is24HourFormat) {
                     noteHolder.timeText.setText(note.getTime24Hr());
                 } else {
                     noteHolder.timeText.setText(note.getTime12Hr());
                 }
-            } else if (AppUtils.displayFormat.equals("ThirdFormat")) {
+            } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
                 if (is24HourFormat) {
                     noteHolder.timeText.setText(note.getTimeDay24Hr());
                 } else {
@@ -176,33 +176,33 @@ public final class NotesAdapter extends RecyclerView.Adapter {
         // dateText follows the same format choice. It appends ", " and the time to fullDate, and
         // FirstFormat gives the date alone.
         if (AppUtils.timeFormat.equals("24 Hour")) {
-            if (AppUtils.displayFormat.equals("FirstFormat")) {
+            if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteHolder.dateText.setText(fullDate);
-            } else if (AppUtils.displayFormat.equals("SecondFormat")) {
+            } else if (AppUtils.dateFormat.equals("SecondFormat")) {
                 noteHolder.dateText.setText(fullDate + ", " + note.getTime24Hr());
-            } else if (AppUtils.displayFormat.equals("ThirdFormat")) {
+            } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
                 noteHolder.dateText.setText(fullDate + ", " + note.getTimeDay24Hr());
             }
         } else if (AppUtils.timeFormat.equals("12 Hour")) {
-            if (AppUtils.displayFormat.equals("FirstFormat")) {
+            if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteHolder.dateText.setText(fullDate);
-            } else if (AppUtils.displayFormat.equals("SecondFormat")) {
+            } else if (AppUtils.dateFormat.equals("SecondFormat")) {
                 noteHolder.dateText.setText(fullDate + ", " + note.getTime12Hr());
-            } else if (AppUtils.displayFormat.equals("ThirdFormat")) {
+            } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
                 noteHolder.dateText.setText(fullDate + ", " + note.getTimeDay12Hr());
             }
         } else if (AppUtils.timeFormat.equals("System Default")) {
 
             boolean is24HourFormat = DateFormat.is24HourFormat(activity);
-            if (AppUtils.displayFormat.equals("FirstFormat")) {
+            if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteHolder.dateText.setText(fullDate);
-            } else if (AppUtils.displayFormat.equals("SecondFormat")) {
+            } else if (AppUtils.dateFormat.equals("SecondFormat")) {
                 if (is24HourFormat) {
                     noteHolder.dateText.setText(fullDate + ", " + note.getTime24Hr());
                 } else {
                     noteHolder.dateText.setText(fullDate + ", " + note.getTime12Hr());
                 }
-            } else if (AppUtils.displayFormat.equals("ThirdFormat")) {
+            } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
                 if (is24HourFormat) {
                     noteHolder.dateText.setText(fullDate + ", " + note.getTimeDay24Hr());
                 } else {

@@ -24,10 +24,10 @@ import com.test.secretdairy.Model.MyNotesModel;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import diary.database.DiaryDatabaseHelper;
 import app.data.AppPreferences;
-import a2.TagUtils;
-import h0.FontUtils;
-import x7.TextCleaner;
-import xf.AppUtils;
+import app.util.TagUtils;
+import app.font.FontUtils;
+import app.text.TextCleaner;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 

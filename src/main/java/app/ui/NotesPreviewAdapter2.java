@@ -26,9 +26,9 @@ import com.test.secretdairy.Model.MyNotesModel;
 import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import fonts.FontUtils;
-import text.TextCleaner;
-import common.AppUtils;
+import app.font.FontUtils;
+import app.text.TextCleaner;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 

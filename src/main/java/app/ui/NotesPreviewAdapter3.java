@@ -27,7 +27,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import app.font.FontUtils;
 import app.data.AppPreferences;
 import app.text.TextCleaner;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 

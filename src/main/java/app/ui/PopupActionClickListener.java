@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.test.secretdairy.Activity.CalenderActivity;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.test.secretdairy.Activity.FavoritesActivity;
-import com.test.secretdairy.AppUtils;
+import utils.AppUtils;
 import com.test.secretdairy.Model.MyNotesModel;
 
 import diary.database.DiaryDatabaseHelper;

@@ -13,7 +13,7 @@ import com.test.secretdairy.Model.MyNotesModel;
 import com.test.secretdairy.Model.TemplateModel;
 
 import app.ads.AdManager;
-import app.core.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.core.AlertDialogBuilder;
 import app.core.DialogUtils;
 import app.listeners.ActionClickListener;

@@ -16,7 +16,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Handles one popup entry for a media item. Kind 0 saves the image to the public Downloads folder,

@@ -16,7 +16,7 @@ import com.redhoodhan.draw.DrawView;
 
 import diary.ActivityDelegate;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import font.FontUtils;
+import app.font.FontUtils;
 
 import java.util.ArrayList;
 import java.util.List;

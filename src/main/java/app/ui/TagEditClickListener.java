@@ -7,9 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
-import app.common.AppUtils;
-import app.core.AlertDialog;
-import app.core.BaseDialog;
+import utils.AppUtils;
+import androidx.appcompat.app.AlertDialog;
 import app.data.AppPreferences;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.EditTextModule.AREditText;
@@ -57,7 +56,7 @@ public final class TagEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int actionType = this.actionType;
-        BaseDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         int j = 0;
         AREditText editText = this.editText;
         int index = this.index;
@@ -106,8 +105,8 @@ public final class TagEditClickListener implements View.OnClickListener {
                 } else {
                     focusIndex = -1 + index;
                 }
-                AppUtils.pendingFocusIndex = focusIndex;
-                AppUtils.hasPendingFocus = true;
+                AppUtils.focusPosition = focusIndex;
+                AppUtils.focusPending = true;
                 ((MyDiaryEditActivity) hostActivity).refreshNoteList();
                 editText.setSelection(editText.getText().length());
                 dialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.core.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.core.AlertDialogBuilder;
 import app.core.DialogUtils;
 import app.listeners2.ActionClickListener;

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.util
 
 import android.app.Activity
@@ -22,14 +24,14 @@ import com.google.android.gms.tasks.Tasks
 import com.google.common.collect.e0_2
 import com.google.common.collect.h0_2
 import com.google.common.collect.t0_2
-import common.NotePreviewViewHolder
-import common.PermissionPrefs
-import common.PermissionUtils
+import helpers.ActivityUtils as NotePreviewViewHolder
+import permission.PermissionPrefs
+import permission.PermissionUtils
 import comparisons.SharedComparisons
 import components.ComponentDependency
 import components.InstanceFactory
 import components.ServiceComponent
-import coroutines.AppUtils
+import utils.AppUtils
 import coroutines.CoroutineJob
 import coroutines.ExceptionHandler
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
@@ -76,7 +78,7 @@ object AdUtils {
     var layoutSuppressSupported = true
 
     @JvmField
-    val pathCache: LoginHelper<Any, Any> = LoginHelper(10)
+    val pathCache: LoginHelper = LoginHelper(10)
 
     @JvmField
     val valueCache: ValueCache<String> = ValueCache(10)

@@ -5,7 +5,7 @@ import app.ads.AdManager;
 import com.facebook.t0_2;
 import com.facebook.u_2;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import instrument.InstrumentReport;
 import instrument.ReportType;

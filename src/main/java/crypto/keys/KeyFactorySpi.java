@@ -19,7 +19,7 @@ import keyinfo.PrivateKeyInfoData;
 
 import oids.KeyOids;
 
-import tags.TagUtils;
+import app.util.TagUtils;
 
 /**
  * Key factory for the six OIDs registered below. It builds and accepts only this package's

@@ -2,8 +2,8 @@ package crypto.keys;
 
 import algorithms.AlgorithmNames;
 
-import common.PermissionPrefs;
-import common.PermissionUtils;
+import permission.PermissionPrefs;
+import permission.PermissionUtils;
 
 import encoding.AttributeSet;
 

@@ -4,7 +4,7 @@ import algorithms.AlgorithmNames;
 
 import app.crypto.params.EncryptedDataHolder;
 
-import common.PermissionPrefs;
+import permission.PermissionPrefs;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -18,7 +18,7 @@ import keyparams.PublicKeyParams;
 
 import parsing.PublicKeyParser;
 
-import text.TextCleaner;
+import app.text.TextCleaner;
 
 /**
  * Public key kept as parsed parameters. Equality and hashing compare the encoded bytes.

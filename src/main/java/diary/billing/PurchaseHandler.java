@@ -7,7 +7,7 @@ import com.test.secretdairy.MyApplication;
 
 import app.util.AdUtils;
 
-import ads.AdDefaults;
+import settings.AdDefaults;
 
 import java.util.ArrayList;
 
@@ -59,19 +59,19 @@ public final class PurchaseHandler {
                 context = app.getApplicationContext();
                 // optLong yields 0 when purchaseTime is absent, so 0 would be saved. Every plan
                 // passes the same "1".
-                AdUtils.saveSubscribeTime(purchaseJson.optLong("purchaseTime"), context, "1");
+                AdUtils.saveSubscription(purchaseJson.optLong("purchaseTime"), context, "1");
                 eventName = "PurchaseYearly";
                 AdDefaults.logEvent(app.getApplicationContext(), "PurchaseType", eventName);
                 break;
             case 1:
                 context = app.getApplicationContext();
-                AdUtils.saveSubscribeTime(purchaseJson.optLong("purchaseTime"), context, "1");
+                AdUtils.saveSubscription(purchaseJson.optLong("purchaseTime"), context, "1");
                 eventName = "PurchaseLifeTime";
                 AdDefaults.logEvent(app.getApplicationContext(), "PurchaseType", eventName);
                 break;
             case 2:
                 context = app.getApplicationContext();
-                AdUtils.saveSubscribeTime(purchaseJson.optLong("purchaseTime"), context, "1");
+                AdUtils.saveSubscription(purchaseJson.optLong("purchaseTime"), context, "1");
                 eventName = "PurchaseMonthly";
                 AdDefaults.logEvent(app.getApplicationContext(), "PurchaseType", eventName);
                 break;

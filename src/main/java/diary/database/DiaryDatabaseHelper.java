@@ -1170,4 +1170,23 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
         return templatesList;
     }
 
+    // Names other callers use for the methods above.
+
+    /** All notes, in the saved sort order. */
+    public ArrayList<MyNotesModel> getAllNotes(Context mContext) {
+        return getSortedNotes(mContext);
+    }
+
+    public ArrayList<MyNotesModel> getNotesById(String noteId) {
+        return getNoteById(noteId);
+    }
+
+    /** Keeps a copy of a note that is about to be deleted in the trash table. */
+    public void insertDeletedNote(MyNotesModel note) {
+        insertTrashNote(note);
+    }
+
+    public ArrayList<TemplateModel> getAllTemplateNotes() {
+        return getTemplates();
+    }
 }

@@ -1,6 +1,6 @@
 package graphics.paint;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.graphics.Paint;
 import android.graphics.PorterDuff;

@@ -1,6 +1,6 @@
 package security.keys;
 
-import common.PermissionPrefs;
+import permission.PermissionPrefs;
 
 import crypto.KeyMaterial;
 

@@ -5,7 +5,7 @@ import androidx.credentials.playservices.HiddenActivity;
 import com.facebook.login.v_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import functions.BooleanCallback;
 

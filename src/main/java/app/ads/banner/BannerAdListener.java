@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.util.Log;
 
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.AdManager;
 
-import app.AppUtils;
+import utils.AppUtils;
 
 public final class BannerAdListener extends AdListener {
 

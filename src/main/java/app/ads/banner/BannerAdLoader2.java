@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 import app.ads.AdManager;
 
 import android.app.Activity;
@@ -43,7 +43,7 @@ public abstract class BannerAdLoader2 {
         }
 
         // The shimmer starts before the request; the listener is handed the same shimmer.
-        AdManager.showBannerShimmer(shimmerFrameLayout);
+        AdManager.showShimmerForBanner(shimmerFrameLayout);
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, startId);
         PreloadableBannerListener preloadableBannerListener = new PreloadableBannerListener(adHolderLayout, activity,
@@ -51,6 +51,6 @@ public abstract class BannerAdLoader2 {
 
 
         // The listener is attached through the load config; there is no separate setter call.
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(preloadableBannerListener).build_2());
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(preloadableBannerListener).build());
     }
 }

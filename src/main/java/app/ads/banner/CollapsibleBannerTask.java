@@ -54,7 +54,7 @@ public final class CollapsibleBannerTask implements Runnable {
         switch (i) {
             case 0:
                 z = z2;
-                AdManager.showBannerShimmer(shimmerFrameLayout);
+                AdManager.showShimmerForBanner(shimmerFrameLayout);
                 adView = new AdView(activity);
 
                 // get width of Display (device)
@@ -85,7 +85,7 @@ public final class CollapsibleBannerTask implements Runnable {
 
                 break;
             default:
-                AdManager.showBannerShimmer(shimmerFrameLayout);
+                AdManager.showShimmerForBanner(shimmerFrameLayout);
                 AdView adView2 = new AdView(activity);
                 Display defaultDisplay2 = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics2 = new DisplayMetrics();

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.app.Activity;
 import android.util.Log;

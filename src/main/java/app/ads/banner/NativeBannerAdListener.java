@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 import app.ads.AdManager;
 
 import android.util.Log;

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 import app.ads.AdManager;
 import app.util.AdUtils;
 
@@ -64,7 +64,7 @@ public abstract class PreloadBannerAdLoader {
         // The loaded ad goes to NativeBannerAdCache through the listener; nothing is attached to
         // adHolderLayout here.
         NativeBannerAdListener listener = new NativeBannerAdListener(shimmerLayout, nativeBannerAd);
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(listener).build_2());
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
 

@@ -23,11 +23,11 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import purchases.PurchaseCallback;
 
-import billingclient.BillingResult;
-import billingclient.SubscriptionFeatures;
-import billingclient.BillingServiceConnection;
-import billingclient.BillingEventFactory;
-import billingclient.BillingResponse;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SubscriptionFeatures;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.BillingEventFactory;
+import com.android.billingclient.api.BillingResponse;
 
 import app.ads.ComponentHost;
 
@@ -55,7 +55,7 @@ import app.lock2.LockContext;
 
 import notifications.NotificationHelper;
 
-import billingclient.BillingClientImpl;
+import com.android.billingclient.api.BillingClientImpl;
 
 import billing.PurchaseListener;
 
@@ -88,7 +88,7 @@ public class MyApplication extends Application {
         // Share the app-wide lock manager with every activity
         LockManager lockManager = LockContext.getInstance().getLockManager(this);
         // Shared statically, so it has to be set before any BaseActivity uses it.
-        BaseActivity.lockManager = lockManager;
+        BaseActivity.appStateListener = lockManager;
         ComponentHost.init(this);
         CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) ComponentHost.getRegistry().get(CrashlyticsComponent.class);
         // Crash reporting is required: a missing component stops startup instead of continuing

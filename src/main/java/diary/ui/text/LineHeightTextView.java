@@ -1,6 +1,6 @@
 package diary.ui.text;
 
-import ui.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.content.Context;
 import android.content.res.Resources;

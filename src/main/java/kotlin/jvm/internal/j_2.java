@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import java.io.Serializable;
 

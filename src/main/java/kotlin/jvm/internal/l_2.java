@@ -4,7 +4,7 @@ import app.reflect.CallableMember;
 
 import functions.Action;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 public abstract class l_2 extends n_2 implements Action {
     public l_2(Object receiver) {

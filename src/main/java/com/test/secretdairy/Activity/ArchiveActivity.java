@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import diary.database.DiaryDatabaseHelper;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 

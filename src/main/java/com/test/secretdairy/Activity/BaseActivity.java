@@ -1,6 +1,6 @@
 package com.test.secretdairy.Activity;
 
-import dialogs.DialogHelper;
+import app.core.DialogHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,15 +13,17 @@ import app.core.ThemedActivity;
 import app.data.AppPreferences;
 import app.listeners2.ActionClickListener2;
 import app.lock2.LockManager;
-import lock.AppStateListener;
+import app.lock.AppStateListener;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import java.util.Locale;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import utils.AppUtils;
+
+import helpers.ActivityUtils;
 
 public class BaseActivity extends ThemedActivity {
     public static AppStateListener appStateListener;
@@ -131,6 +133,11 @@ public class BaseActivity extends ThemedActivity {
         if (appStateListener != null) {
             ((LockManager) appStateListener).checkLockOnResume(this);
         }
+    }
+
+    /** Opens the next screen of the start route (language, tips, unlock or home) and closes this one. */
+    public static void openNextScreen(Activity activity) {
+        ActivityUtils.openMainScreen(activity);
     }
 
     public static void applyStatusBarColor(Activity activity, int color) {

@@ -33,7 +33,7 @@ import java.util.HashSet;
 
 import callbacks.ActivityRunnable;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import utils.AppUtils;
 
@@ -99,18 +99,18 @@ public class CalenderActivity extends BaseActivity {
         DateDecorator todayDecorator = new DateDecorator(today, getColor(R.color.white));
         this.calendarView.a(todayDecorator);
         String dayWeek = AppPreferences.getDayWeek(this);
-        AppUtils.firstDayOfWeek = dayWeek;
+        AppUtils.weekStart = dayWeek;
         // "Auto" is treated like Monday. The values follow java.util.Calendar numbering: 1 Sunday,
         // 2 Monday, 7 Saturday. Any other stored value leaves the calendar's default first day.
-        if (dayWeek.equals("Auto") || AppUtils.firstDayOfWeek.equals("Monday")) {
+        if (dayWeek.equals("Auto") || AppUtils.weekStart.equals("Monday")) {
             CalendarStateBuilder mondayState = this.calendarView.R.b();
             mondayState.firstDayOfWeek = 2;
             mondayState.commit();
-        } else if (AppUtils.firstDayOfWeek.equals("Sunday")) {
+        } else if (AppUtils.weekStart.equals("Sunday")) {
             CalendarStateBuilder sundayState = this.calendarView.R.b();
             sundayState.firstDayOfWeek = 1;
             sundayState.commit();
-        } else if (AppUtils.firstDayOfWeek.equals("Saturday")) {
+        } else if (AppUtils.weekStart.equals("Saturday")) {
             CalendarStateBuilder saturdayState = this.calendarView.R.b();
             saturdayState.firstDayOfWeek = 7;
             saturdayState.commit();

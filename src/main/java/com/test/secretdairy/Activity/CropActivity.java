@@ -48,11 +48,11 @@ public class CropActivity extends BaseActivity {
 		// the fallback path.
 		if (AdManager.adConfig != null && AdManager.adConfig.activityAdMode == 1)
 		{
-			AdManager.loadActivityAd(this);
+			AdManager.loadPreloadBannerAd(this);
 		}
 		else
 		{
-			AdManager.loadFallbackActivityAd(this,false);
+			AdManager.showNormalBannerAd(this,false);
 		}
 
 		imagePath = getIntent().getStringExtra("CROP_IMAGE");

@@ -50,13 +50,13 @@ public class DiaryLockActivity extends BaseActivity {
 		if (AdManager.adConfig != null && AdManager.adConfig.nativeAdMode == 1)
 		{
 			ShimmerFrameLayout mShimmerViewContainer = findViewById(R.id.shimmerLayout);
-			AdManager.loadNativeAd(this, "BIG", findViewById(R.id.adsLayout), mShimmerViewContainer, false);
+			AdManager.showNativeAd(this, "BIG", findViewById(R.id.adsLayout), mShimmerViewContainer, false);
 
 		}
 		else
 		{
 			ShimmerFrameLayout mShimmerViewContainer = findViewById(R.id.shimmerLayout);
-			AdManager.loadFallbackNativeAd(this, findViewById(R.id.adsLayout), mShimmerViewContainer, "BIG");
+			AdManager.showNativeAdWithFallback(this, findViewById(R.id.adsLayout), mShimmerViewContainer, "BIG");
 		}
 
 		backImageView = findViewById(R.id.backImageView);
@@ -171,6 +171,6 @@ public class DiaryLockActivity extends BaseActivity {
 
 		Intent intent = new Intent(this, UnLockActivity.class);
 		intent.putExtras(bundle);
-		AdManager.startActivityWithAd(this, intent);
+		AdManager.showInterstitialAd(this, intent);
 	}
 }

@@ -1,6 +1,6 @@
 package com.test.secretdairy.Activity;
 
-import a2.TagUtils;
+import app.util.TagUtils;
 
 import app.ui.BackgroundPagerAdapter;
 import app.ui.StyleAdapter;
@@ -47,7 +47,7 @@ import app.data.AppPreferences;
 
 import app.bottomsheet.g_2;
 
-import xf.AppUtils;
+import utils.AppUtils;
 
 import app.listeners.ActionClickListener;
 
@@ -57,7 +57,6 @@ import app.listeners2.DrawClickListener;
 import app.listeners2.DrawDismissListener;
 import app.listeners2.DrawSaveListener;
 import app.listeners2.IntroPageChangeListener;
-import app.listeners2.RewardClickListener;
 import app.listeners2.TabColorListener;
 import app.listeners2.UndoRedoSetup;
 
@@ -252,7 +251,7 @@ public class DrawActivity extends BaseActivity {
         );
 
         rewardLinearLayout.setOnClickListener(
-                new RewardClickListener(this, selectedTool, 0, rewardedDialog)
+                new app.listeners2.ActionClickListener(this, selectedTool, 0, rewardedDialog)
         );
 
         closeImageView.setOnClickListener(new androidx.appcompat.widget.c_2(5, this, rewardedDialog));

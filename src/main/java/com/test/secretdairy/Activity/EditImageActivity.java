@@ -89,7 +89,7 @@ public class EditImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_image);
         // The ad config decides between the preloaded banner and the normal banner
-        AdConfig adConfig = AdManager.cachedConfig;
+        AdConfig adConfig = AdManager.adConfig;
         // A missing cached config also falls back to the normal banner.
         if(adConfig != null && adConfig.preloadBannerFlag==1){
             AdManager.loadPreloadBannerAd(EditImageActivity.this);

@@ -31,14 +31,14 @@ import com.test.secretdairy.Model.MyNotesModel
 import diary.database.DiaryDatabaseHelper
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
 
-import ui.TagUtils
+import app.util.TagUtils
 import permission.PermissionPrefs
 import permission.PermissionUtils
 
 import app.ads.AdManager
 import app.core.AlertDialogBuilder
 import app.core.DialogUtils
-import core.TimerDialogClickListener
+import app.core.ClickTask as TimerDialogClickListener
 import app.data.AppPreferences
 import listeners.ActionClickListener
 import app.listeners2.ActionCountdownTimer
@@ -48,7 +48,7 @@ import app.listeners2.DismissFlagListener
 import app.listeners2.ExportImportClickListener
 import app.listeners2.PdfPrintWebViewClient
 import app.listeners2.PeriodOptionClickListener
-import callbacks.RewardClickListener
+import app.listeners2.ActionClickListener as RewardClickListener
 import app.listeners2.ZipExportTask
 import app.util.AdUtils
 
@@ -59,7 +59,7 @@ import export.TextExportTask
 import org.json.JSONArray
 import org.json.JSONException
 
-import config.AdConfig
+import app.config.AdConfig
 
 import utils.AppUtils
 
@@ -535,8 +535,8 @@ class ExportImportActivity : BaseActivity() {
 
         // These arrays must be set on PermissionUtils before any permission check.
         // checkPermissionsThenRun and onRequestPermissionsResult both depend on them.
-        PermissionUtils.storagePermissions = storagePermissions
-        PermissionUtils.mediaPermissions = mediaPermissions
+        PermissionUtils.requestedPermissionsAlt = storagePermissions
+        PermissionUtils.requestedPermissions = mediaPermissions
         val now = Calendar.getInstance()
         val year = now[Calendar.YEAR]
         val month = now[Calendar.MONTH]

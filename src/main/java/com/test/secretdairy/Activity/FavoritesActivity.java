@@ -72,7 +72,7 @@ public class FavoritesActivity extends BaseActivity {
 
             // A native ad is requested only when favourites exist; a missing config takes the
             // fallback path.
-            AdConfig cached = AdManager.cachedConfig;
+            AdConfig cached = AdManager.adConfig;
             if(cached != null && cached.nativeAdFlag==1){
                 AdManager.showNativeAd(FavoritesActivity.this, "MEDIUM",
                         findViewById(R.id.adsLayout),

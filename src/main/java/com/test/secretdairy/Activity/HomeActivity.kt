@@ -30,24 +30,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AdUtils
 import callbacks.HomeCallback
 import com.facebook.shimmer.ShimmerFrameLayout
-import common.ActivityUtils
-import common.PermissionPrefs
-import common.PermissionUtils
+import helpers.ActivityUtils
+import permission.PermissionPrefs
+import permission.PermissionUtils
 import counters.PermissionsUtill
 import diary.database.DiaryDatabaseHelper
-import dialogs.TagUtils
+import app.util.TagUtils
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
 import home.ExitDialogClickListener
 import home.HomeClickListener
 import home.HomeEventListener
 import app.listeners2.HomeSortDialogListener
 import app.listeners2.SortMenuClickListener
-import app.core.g0_2
+import app.core.DialogUtils
 import app.core.h0_2
 import kotlin.jvm.internal.i_2
 import listeners.AppEventListener
 import app.data.AppPreferences
-import purchase.AdDefaults
+import settings.AdDefaults
 import receivers.WatcherReceiver
 import services.AppServices
 import tasks.HomeRunnable
@@ -163,15 +163,15 @@ class HomeActivity : BaseActivity() {
 
 
         // Load Banner Ad
-        if (AdManager.config != null) {
+        if (AdManager.adConfig != null) {
             // bannerType 1 loads the banner 2000 ms later through HomeRunnable. Any other type, or
             // a missing config, loads the small banner at once.
-            if (AdManager.config!!.bannerType == 1) {
+            if (AdManager.adConfig!!.bannerType == 1) {
                 Handler(Looper.getMainLooper()).postDelayed(
                     HomeRunnable(this, 8), 2000
                 )
             } else {
-                AdManager.loadBanner(
+                AdManager.showNativeAdWithFallback(
                     this,
                     findViewById<LinearLayout>(R.id.adsLayout),
                     findViewById<ShimmerFrameLayout>(R.id.shimmerLayout),
@@ -179,7 +179,7 @@ class HomeActivity : BaseActivity() {
                 )
             }
         } else {
-            AdManager.loadBanner(
+            AdManager.showNativeAdWithFallback(
                 this,
                 findViewById<LinearLayout>(R.id.adsLayout),
                 findViewById<ShimmerFrameLayout>(R.id.shimmerLayout),
@@ -190,8 +190,8 @@ class HomeActivity : BaseActivity() {
         // Which permissions are checked is set through these two static fields right before each
         // checkAndRequestPermissions call. The camera and audio intent branches below overwrite
         // them.
-        PermissionUtils.legacyPermissions = noPermissions
-        PermissionUtils.permissions = notificationPermissions
+        PermissionUtils.requestedPermissionsAlt = noPermissions
+        PermissionUtils.requestedPermissions = notificationPermissions
         checkAndRequestPermissions(104) // Notification permission for reminders
         val applicationContext = applicationContext
         // Below Android O, FLAG_SECURE is always cleared. From O on, it is cleared only when a
@@ -340,12 +340,12 @@ class HomeActivity : BaseActivity() {
             val json = Intent(this, MyDiaryEditActivity::class.java)
             startActivity(json)
         } else if (intent != null && intent.action != null && intent.action == "addCamera") {
-            PermissionUtils.legacyPermissions = cameraPermissionsAlt
-            PermissionUtils.permissions = cameraPermissions
+            PermissionUtils.requestedPermissionsAlt = cameraPermissionsAlt
+            PermissionUtils.requestedPermissions = cameraPermissions
             checkAndRequestPermissions(101)
         } else if (intent != null && intent.action != null && intent.action == "addRecord") {
-            PermissionUtils.legacyPermissions = audioPermissionsAlt
-            PermissionUtils.permissions = audioPermissions
+            PermissionUtils.requestedPermissionsAlt = audioPermissionsAlt
+            PermissionUtils.requestedPermissions = audioPermissions
             checkAndRequestPermissions(102)
         } else if (intent != null && intent.action != null && intent.action == "addSetting") {
             val json = Intent(this, SettingsActivity::class.java)
@@ -434,7 +434,7 @@ class HomeActivity : BaseActivity() {
                 val dialog = dialogBuilder.create()
 
                 // Initialize views in the custom layout
-                val skip = g0_2.f(
+                val skip = DialogUtils.setupContentView(
                     0,
                     dialog.window,
                     dialog,
@@ -472,7 +472,7 @@ class HomeActivity : BaseActivity() {
 
         // Kept separate from the purchase check above: the bottom ad area follows AdUtils.isAdFree
         // alone.
-        if (AdUtils.isAdFree(this)) {
+        if (AdUtils.isSubscribed(this)) {
             adsBottomLayout.visibility = View.GONE
         } else {
             adsBottomLayout.visibility = View.VISIBLE

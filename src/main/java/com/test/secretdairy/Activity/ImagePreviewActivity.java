@@ -23,7 +23,7 @@ import app.util.AdUtils;
 
 import app.ads.AdManager;
 
-import model.AdConfig;
+import app.config.AdConfig;
 
 import app.data.AppPreferences;
 
@@ -32,7 +32,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import app.listeners2.ImagePreviewClickListener;
 

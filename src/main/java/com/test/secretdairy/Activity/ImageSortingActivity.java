@@ -16,7 +16,7 @@ import com.facebook.appevents.j_2;
 
 import app.ads.AdManager;
 
-import model.AdConfig;
+import app.config.AdConfig;
 
 import app.data.AppPreferences;
 

@@ -19,7 +19,7 @@ import com.test.secretdairy.Model.LanguageModel;
 
 import app.ads.AdManager;
 
-import model.AdConfig;
+import app.config.AdConfig;
 
 import app.data.AppPreferences;
 

@@ -25,7 +25,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import java.util.ArrayList;
 
-import tasks.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 /**
  * Language picker. It also forwards the action it was launched with, plus that action's extras, to

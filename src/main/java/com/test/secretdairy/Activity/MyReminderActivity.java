@@ -1,7 +1,7 @@
 package com.test.secretdairy.Activity;
 
-import ab.PermissionPrefs;
-import ab.PermissionUtils;
+import permission.PermissionPrefs;
+import permission.PermissionUtils;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -31,9 +31,9 @@ import app.ads.AdManager;
 
 import app.data.AppPreferences;
 
-import x7.TextCleaner;
+import app.text.TextCleaner;
 
-import xf.AppUtils;
+import utils.AppUtils;
 
 import app.listeners2.ReminderClickListener;
 
@@ -90,8 +90,8 @@ public class MyReminderActivity extends BaseActivity {
         }
         // These static lists are set before any click listener can ask for permissions.
         // Notification posting is required, and nothing is optional.
-        PermissionUtils.requiredPermissions = notificationPermissions;
-        PermissionUtils.optionalPermissions = noPermissions;
+        PermissionUtils.requestedPermissions = notificationPermissions;
+        PermissionUtils.requestedPermissionsAlt = noPermissions;
 
 
 

@@ -1,7 +1,7 @@
 package com.test.secretdairy.Activity;
 
-import ab.PermissionPrefs;
-import ab.PermissionUtils;
+import permission.PermissionPrefs;
+import permission.PermissionUtils;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -38,9 +38,9 @@ import n4.PinNotificationHelper;
 
 import app.data.AppPreferences;
 
-import ud.AdConfig;
+import app.config.AdConfig;
 
-import xf.AppUtils;
+import utils.AppUtils;
 
 import app.listeners2.NotificationClickListener;
 
@@ -77,15 +77,15 @@ public class NotificationActivity extends BaseActivity {
         // A null config falls back to the regular native ad; preloading is used only when the flag
         // is exactly 1.
         if (adConfig != null && adConfig.notificationNativePreload == 1) {
-            AdManager.loadPreloadNativeAd(this, "MEDIUM", findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false);
+            AdManager.showNativeAd(this, "MEDIUM", findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false);
         } else {
-            AdManager.showNativeAd(this, findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), "MEDIUM");
+            AdManager.showNativeAdWithFallback(this, findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), "MEDIUM");
         }
 
         // These are static fields, so they keep these lists after this screen closes until another
         // screen assigns its own.
-        PermissionUtils.requiredPermissions = notificationPermissions;
-        PermissionUtils.optionalPermissions = noPermissions;
+        PermissionUtils.requestedPermissions = notificationPermissions;
+        PermissionUtils.requestedPermissionsAlt = noPermissions;
 
         pinSwitchImage= findViewById(R.id.enableDiaryLockImageView);
         backImage = findViewById(R.id.backImageView);

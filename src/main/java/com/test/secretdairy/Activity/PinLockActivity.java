@@ -15,7 +15,7 @@ import app.ads.AdManager;
 
 import app.data.AppPreferences;
 
-import ud.AdConfig;
+import app.config.AdConfig;
 
 import app.listeners2.PinLockClickListener;
 

@@ -25,18 +25,18 @@ import app.core.DialogUtils;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import params.SubscriptionUpdateParams;
+import com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams;
 
-import payments.BillingClientImpl;
-import payments.BillingFlowParams;
-import payments.BillingResult;
-import payments.SubscriptionFeatures;
-import payments.QueryPurchasesTask;
-import payments.BuyIntentTask;
-import payments.BillingEventFactory;
-import payments.BillingResponse;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SubscriptionFeatures;
+import com.android.billingclient.api.QueryPurchasesTask;
+import com.android.billingclient.api.BuyIntentTask;
+import com.android.billingclient.api.BillingEventFactory;
+import com.android.billingclient.api.BillingResponse;
 
-import prefs.AdDefaults;
+import settings.AdDefaults;
 
 import java.util.ArrayList;
 import java.util.Arrays;

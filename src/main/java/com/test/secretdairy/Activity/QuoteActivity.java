@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.appevents.BackPressHandler;
+import com.facebook.appevents.j_2;
 import com.test.secretdairy.Model.Quotes;
 
 import diary.database.DiaryDatabaseHelper;
@@ -28,7 +28,7 @@ import app.listeners2.QuoteViewClickListener;
 
 import app.bottomsheet.DispatchRunnable;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.ads.AdManager;
 
@@ -168,7 +168,7 @@ public class QuoteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handleBackPress(this);
+        j_2.e(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.test.secretdairy.Activity;
 
-import permissions.PermissionPrefs;
-import permissions.PermissionUtils;
+import permission.PermissionPrefs;
+import permission.PermissionUtils;
 
 import app.ui.QuoteListAdapter;
 
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.facebook.appevents.BackPressHandler;
+import com.facebook.appevents.j_2;
 import com.test.secretdairy.CustomNotification.New.QuotesNotification;
 
 import app.ads.AdManager;
@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.listeners2.QuoteCategoryClickListener;
 import app.listeners2.PopupClickListener;
@@ -81,8 +81,8 @@ public class QuoteCategoryActivity extends BaseActivity {
         // These are static fields, so the lists stay in force for every later caller until another
         // screen assigns its own. Notification permission sits in the second list, and the first
         // stays empty.
-        PermissionUtils.requiredPermissionLists = noPermissions;
-        PermissionUtils.requiredPermissionListsT = notificationPermissions;
+        PermissionUtils.requestedPermissionsAlt = noPermissions;
+        PermissionUtils.requestedPermissions = notificationPermissions;
 
         backImageView = findViewById(R.id.backImageView);
         moreImageView = findViewById(R.id.moreImageView);
@@ -102,7 +102,7 @@ public class QuoteCategoryActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handleBackPress(this);
+        j_2.e(this);
     }
 
     @Override

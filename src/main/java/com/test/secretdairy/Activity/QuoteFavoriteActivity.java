@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.appevents.BackPressHandler;
+import com.facebook.appevents.j_2;
 import com.test.secretdairy.Model.Quotes;
 
 import diary.database.DiaryDatabaseHelper;
@@ -30,7 +30,7 @@ import app.listeners2.QuoteFavoriteClickListener;
 
 import app.bottomsheet.DispatchRunnable;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.ads.AdManager;
 
@@ -190,7 +190,7 @@ public class QuoteFavoriteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handleBackPress(this);
+        j_2.e(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.BackPressHandler;
+import com.facebook.appevents.j_2;
 import com.google.gson.Gson;
 import com.test.secretdairy.Model.MediaItem;
 import com.test.secretdairy.Model.MyNotesModel;
@@ -171,6 +171,6 @@ public class SearchDairyActivity extends BaseActivity {
     public void onBackPressed() {
         // Runs the exit preparation before the shared back-press handling.
         AppUtils.prepareForExit(this);
-        BackPressHandler.handleBackPress(this);
+        j_2.e(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.test.secretdairy.Activity;
 
-import common.ActivityUtils;
+import helpers.ActivityUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import app.data.AppPreferences;
 
 import app.ads.AdManager;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import app.listeners2.SettingsClickListener;
 
@@ -165,8 +165,8 @@ public class SettingsActivity extends BaseActivity {
         }
         // The value is kept in AppUtils as well as shown. A stored value matching none of the
         // cases leaves the preview text as the layout defines it.
-        AppUtils.dayWeekSetting = AppPreferences.getDayWeek(SettingsActivity.this);
-        switch (AppUtils.dayWeekSetting) {
+        AppUtils.weekStart = AppPreferences.getDayWeek(SettingsActivity.this);
+        switch (AppUtils.weekStart) {
             case "Sunday":
                 firstDayWeekTextPreview.setText(getString(R.string.sun));
                 break;
@@ -182,8 +182,8 @@ public class SettingsActivity extends BaseActivity {
         }
         // The time format is shown with the same rule: an unmatched value leaves the preview
         // unchanged.
-        AppUtils.timeFormatSetting = AppPreferences.getTimeFormat(SettingsActivity.this);
-        switch (AppUtils.timeFormatSetting) {
+        AppUtils.timeFormat = AppPreferences.getTimeFormat(SettingsActivity.this);
+        switch (AppUtils.timeFormat) {
             case "24 Hour":
                 timeFormatTextPreview.setText(
                         getString(R.string.twenty_four_hours));
@@ -212,10 +212,10 @@ public class SettingsActivity extends BaseActivity {
                         SettingsActivity.this,
                         AppPreferences.getTimeFormat(SettingsActivity.this)),
                         Locale.US).format(new Date());
-        AppUtils.dateFormatSetting =
+        AppUtils.dateFormat =
                 AppPreferences.getDateFormat(SettingsActivity.this);
         // Only the three named formats set a preview. Any other stored value leaves it untouched.
-        switch (AppUtils.dateFormatSetting) {
+        switch (AppUtils.dateFormat) {
             case "FirstFormat":
                 diaryDateFormatTextPreview.setText(oldFormat);
                 break;

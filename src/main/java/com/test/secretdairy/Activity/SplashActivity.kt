@@ -13,6 +13,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
 import kotlin.jvm.internal.i_2
 
 class SplashActivity : BaseActivity() {
+    @JvmField
     var shouldNavigate = true
 
 

@@ -7,7 +7,7 @@ import app.data.AppPreferences;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import app.listeners2.IntroPageChangeListener;
 import app.listeners2.TipsPagerAdapter;
-import util.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 import android.content.Intent;
 import android.graphics.Color;

@@ -1,7 +1,7 @@
 package com.test.secretdairy.Activity;
 
-import util.PermissionPrefs;
-import util.PermissionUtils;
+import permission.PermissionPrefs;
+import permission.PermissionUtils;
 
 import android.Manifest;
 import android.app.PendingIntent;
@@ -30,7 +30,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import compat.ReceiverCompat;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 /**
  * Screen of widget shortcuts. Once a permission request with code 101 leaves nothing missing, it
@@ -78,8 +78,8 @@ public class WidgetActivity extends BaseActivity {
         
         // These are static fields, so the lists apply to every later PermissionUtils check in the
         // process, not just this screen.
-        PermissionUtils.storagePermissions = storagePermissions;
-        PermissionUtils.mediaPermissions = imagePermissions;
+        PermissionUtils.requestedPermissionsAlt = storagePermissions;
+        PermissionUtils.requestedPermissions = imagePermissions;
 
         // Initialize views
         calendarImageView = findViewById(R.id.calenderImageView);

@@ -1,0 +1,12 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+/**
+ * The list part of an AlertDialogBuilder: the rows to show and the listener told which row was
+ * picked. create() hands them to the dialog.
+ */
+public final class AlertParams {
+    public CharSequence[] items;
+    public DialogInterface.OnClickListener onClickListener;
+}

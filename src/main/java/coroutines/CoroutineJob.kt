@@ -1,0 +1,4 @@
+package coroutines
+
+/** The Job of a coroutine context (kotlinx.coroutines.Job). */
+typealias CoroutineJob = kotlinx.coroutines.Job

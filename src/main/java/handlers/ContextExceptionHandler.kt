@@ -1,0 +1,4 @@
+package handlers
+
+/** A coroutine exception handler, called with the failing context (CoroutineExceptionHandler). */
+typealias ContextExceptionHandler = kotlinx.coroutines.CoroutineExceptionHandler
