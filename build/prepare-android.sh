@@ -15,6 +15,8 @@ mkdir -p $T/classes $T/generated-sources/r $T/native $T/compiled-src
 for d in stubs/*/; do
   [ "$d" = stubs/native/ ] || cp -r "$d". $T/compiled-src/
 done
+# the pom's left-out list names files by their path in the package tree: it holds for stubs/ too
+sed -n 's|.*<exclude>\(.*\)</exclude>.*|\1|p' pom.xml | while read -r f; do rm -f "$T/compiled-src/$f"; done
 
 for f in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$f" .aar)

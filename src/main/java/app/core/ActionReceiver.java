@@ -63,7 +63,7 @@ import app.data.MediaLoader;
 import app.lock.AppStateListener;
 import app.lock2.LockManager;
 
-import app.screen.ScreenOnNotifier;
+import tasks.ServiceTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -369,7 +369,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         // never shown next to the reloaded note.
                         myDiaryShowActivity.mediaItems = new ArrayList<>();
                         myDiaryShowActivity.mediaAdapter = new MediaEditAdapter(myDiaryShowActivity, myDiaryShowActivity.mediaItems, myDiaryShowActivity.mediaRecyclerView, false);
-                        myDiaryShowActivity.mediaRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        myDiaryShowActivity.mediaRecyclerView.setLayoutManager(new LinearLayoutManager(myDiaryShowActivity, 1, false));
                         myDiaryShowActivity.mediaRecyclerView.setAdapter(myDiaryShowActivity.mediaAdapter);
                         myDiaryShowActivity.mediaRecyclerView.setHasFixedSize(true);
                         myDiaryShowActivity.bindNoteDetails();
@@ -402,8 +402,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                     if (homeActivity != null && context.equals(homeActivity)) {
                         if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                             // Handle screen on action here
-                            if (((ScreenOnNotifier) ActionReceiver.this.target).lockListener!=null){
-                                PatternLockListener patternLockListener = ((PatternLockListener) ((ScreenOnNotifier) ActionReceiver.this.target).lockListener);
+                            if (((ServiceTask) ActionReceiver.this.target).listener!=null){
+                                PatternLockListener patternLockListener = ((PatternLockListener) ((ServiceTask) ActionReceiver.this.target).listener);
                                 patternLockListener.getClass();
                                 // The app is marked visible before the lock check so that the
                                 // check sees the foreground state.

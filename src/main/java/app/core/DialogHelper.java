@@ -30,6 +30,11 @@ public final class DialogHelper {
         setWindowLayout(windowSize, window, dialog, width, height);
     }
 
+    /** Also imported as display.WindowUtils. */
+    public static void applyDialogLayout(int windowSize, Window window, Dialog dialog, int width, int height) {
+        setWindowLayout(windowSize, window, dialog, width, height);
+    }
+
     public static View setupTitle(int windowSize, Window window, Dialog dialog, View dialogView, int layoutId) {
         return DialogUtils.setupContentView(windowSize, window, dialog, dialogView, layoutId);
     }

@@ -37,7 +37,7 @@ import com.test.secretdairy.Model.MyNotesModel;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import app.core.DialogUtils;
-import app.core.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.MediaListAdapter;
 import app.ui.NotePreviewAdapter;
@@ -254,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     editActivity.tags.add(tagName);
                     editActivity.tagAdapter.d();
                 }
-                ((k_2) primary).dismiss();
+                ((AlertDialog) primary).dismiss();
                 return;
             }
             // Eye-protection toggle: the saved flag is flipped, and the icon and overlay follow
@@ -298,7 +298,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Locale.US keeps AM/PM and weekday names in English. The four strings are 12-hour
                 // and 24-hour time, each without and then with the weekday.
                 editActivity.updateTimeDisplay(new SimpleDateFormat("hh:mm a", Locale.US).format(date), new SimpleDateFormat("HH:mm", Locale.US).format(date), new SimpleDateFormat("EEE hh:mm a", Locale.US).format(date), new SimpleDateFormat("EEE HH:mm", Locale.US).format(date));
-                ((k_2) primary).dismiss();
+                ((AlertDialog) primary).dismiss();
                 return;
             }
             case 13:
@@ -366,7 +366,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // tagList is reloaded and the empty view refreshed either way.
                 tagActivity.tagList = AppPreferences.getTags(tagActivity);
                 tagActivity.updateEmptyView(tagActivity.tagList);
-                ((k_2) primary).dismiss();
+                ((AlertDialog) primary).dismiss();
                 return;
             }
             case 19:
@@ -417,7 +417,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // time for the empty state.
                 ArchiveActivity archiveActivity = (ArchiveActivity) notePreviewAdapter.activity;
                 archiveActivity.updateEmptyState(notePreviewAdapter.database.getArchivedNotes(notePreviewAdapter.activity));
-                ((k_2) primary).dismiss();
+                ((AlertDialog) primary).dismiss();
                 return;
             }
             // Any other type moves a note to trash. The copy into trash comes before the delete.
@@ -431,7 +431,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (myNotesModel.getReminderKey() == 1) {
                     notesPreviewAdapter.cancelNotificationWork(myNotesModel.getId());
                 }
-                ((k_2) primary).dismiss();
+                ((AlertDialog) primary).dismiss();
                 return;
             }
         }

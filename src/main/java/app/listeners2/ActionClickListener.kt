@@ -90,7 +90,7 @@ class ActionClickListener private constructor(val kind: Int,
                 val holder = adapter.listener
                 val bulletPrefix = (payload as bulletListItem).bullet
                 val act = holder.activity as MyDiaryEditActivity
-                val itemList = holder.bullets as List<bulletListItem>
+                val itemList = holder.item as List<bulletListItem>
 
                 // Swap the selection in the picker adapter
                 val pickerAdapter = act.pickerHelper
@@ -153,10 +153,10 @@ class ActionClickListener private constructor(val kind: Int,
                 if (adapter.showLockIcon) {
                     val dialog = payload as MyNotesModel
                     // Each flag counts as on only when it equals 1.
-                    val isFav = adapter.notes!![position].favourite
-                    val pin = adapter.notes!![position].pin
-                    val noteId = adapter.notes!![position].id
-                    val reminderKey = adapter.notes!![position].reminderKey
+                    val isFav = (adapter.notes!![position] as MyNotesModel).favourite
+                    val pin = (adapter.notes!![position] as MyNotesModel).pin
+                    val noteId = (adapter.notes!![position] as MyNotesModel).id
+                    val reminderKey = (adapter.notes!![position] as MyNotesModel).reminderKey
                     val context = adapter.activity
                     val dialogView = LayoutInflater.from(context)
                         .inflate(R.layout.dialog_my_notes_options, null)
@@ -293,8 +293,8 @@ class ActionClickListener private constructor(val kind: Int,
                     license == null -> {
 
                     }
-                    license.status == 0 -> {
-                        if (license.code == "0") {
+                    license.adMode == 0 -> {
+                        if (license.adFormat == "0") {
                             // Returns while expanded is set, so repeated taps do not stack reward
                             // dialogs.
                             if (a.expanded) return
@@ -358,13 +358,13 @@ class ActionClickListener private constructor(val kind: Int,
                         }
                     }
 
-                    license.status == 1 -> {
+                    license.adMode == 1 -> {
                         // The index is stored statically before PremiumActivity opens.
                         MoodStyleActivity.pendingCategoryIndex = index
                         activity.startActivity(Intent(activity, PremiumActivity::class.java))
                     }
 
-                    license.status == 2 -> {
+                    license.adMode == 2 -> {
                         kotlin.jvm.internal.i_2.A(activity, AlertDialogBuilder(index, 12, a))
                     }
                 }
@@ -436,14 +436,14 @@ class ActionClickListener private constructor(val kind: Int,
                 a.notifyItemRangeChanged(position, a.items.size)
 
                 // Persists the remaining tags after removal.
-                AppPreferences.setTags(a.activity, a.items)
+                AppPreferences.setTags(a.activity, a.items as List<String>)
 
                 (a.activity as TagActivity).updateEmptyView(a.items)
 
                 (payload as ConfirmDialog).dismiss()
             }
             else -> {
-                ((target as AdapterHolder).remover as ItemRemover).remove(position)
+                ((target as AdapterHolder).remover as ItemRemover).removeTagAt(position)
                 (payload as ConfirmDialog).dismiss()
             }
         }

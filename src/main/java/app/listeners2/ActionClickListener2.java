@@ -170,7 +170,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 if (AppUtils.freeSelectLimit <= AppUtils.selectedCount) {
                                     // Free limit reached: the ad config decides between an ad, the premium screen or a direct add
                                     if (AdManager.adConfig != null && AdManager.adConfig.adMode == 0) {
-                                        if (AdManager.adConfig.adType.equals("0"))
+                                        if (AdManager.adConfig.adFormat.equals("0"))
                                             mediaListAdapter.showRewardVideoDialog(mediaListAdapter.activity, mItem);
                                         else
                                             mediaListAdapter.showInterstitialVideoDialog(mediaListAdapter.activity, mItem);
@@ -366,7 +366,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 if (AppUtils.freeSelectLimit <= AppUtils.selectedCount) {
                                     // Free limit reached: the ad config decides between an ad, the premium screen or a direct add
                                     if (AdManager.adConfig != null && AdManager.adConfig.adMode == 0) {
-                                        if (AdManager.adConfig.adType.equals("0"))
+                                        if (AdManager.adConfig.adFormat.equals("0"))
                                             adapter.showRewardVideoDialog(adapter.activity, mediaItem3);
                                         else
                                             adapter.showInterstitialVideoDialog(adapter.activity, mediaItem3);

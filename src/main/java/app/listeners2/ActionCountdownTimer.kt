@@ -57,11 +57,11 @@ class ActionCountdownTimer(
             }
             1 -> {
                 dialog.dismiss()
-                (activity as ExportImportActivity).performPendingAction(index)
+                (activity as ExportImportActivity).showAdThenRun(index)
             }
             else -> {
                 dialog.dismiss()
-                (activity as MyDiaryEditActivity).performPendingEditAction(index)
+                (activity as MyDiaryEditActivity).showUpgradePrompt(index)
             }
         }
     }

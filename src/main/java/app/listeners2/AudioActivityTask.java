@@ -134,7 +134,7 @@ public final class AudioActivityTask implements Runnable {
                 return;
             case 2:
                 ArrayList<MediaItem> loadedAudios = audioActivity.audioFiles;
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(audioActivity, 1, 1, false);
                 audioActivity.audioAdapter = new MediaListAdapter(audioActivity, loadedAudios, audioActivity.audioList, 0);
                 audioActivity.audioRecyclerView.setLayoutManager(gridLayoutManager);
                 audioActivity.audioRecyclerView.setAdapter(audioActivity.audioAdapter);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.test.secretdairy.Activity.AudioActivity;
 
-import app.bottomsheet.d_2;
-import app.bottomsheet.g_2;
+import app.bottomsheet.DispatchRunnable;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import utils.AppUtils;
 
@@ -38,7 +38,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
             case 0:
                 int defaultId = AudioActivity.DEFAULT_ID;
                 audioActivity.getClass();
-                g_2 bottomSheetDialog = new g_2(audioActivity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(audioActivity);
                 View sheetView = audioActivity.getLayoutInflater().inflate(R.layout.dialog_bottom_sheet_record, null);
                 bottomSheetDialog.setContentView(sheetView);
                 audioActivity.timerText = (TextView) sheetView.findViewById(R.id.recordDurationTextView);
@@ -75,7 +75,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         // The start time and elapsed total are reset only after start succeeds.
                         audioActivity.recordStartTime = System.currentTimeMillis();
                         audioActivity.elapsedTime = 0L;
-                        d_2 timerTask = new d_2(audioActivity, 4);
+                        DispatchRunnable timerTask = new DispatchRunnable(audioActivity, 4);
                         audioActivity.timerRunnable = timerTask;
                         audioActivity.timerHandler.post(timerTask);
                     } catch (IOException e) {
@@ -89,7 +89,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                     audioActivity.recorder.resume();
                     // The clock restarts at resume. Time already recorded stays in elapsedTime.
                     audioActivity.recordStartTime = System.currentTimeMillis();
-                    d_2 resumedTimerTask = new d_2(audioActivity, 4);
+                    DispatchRunnable resumedTimerTask = new DispatchRunnable(audioActivity, 4);
                     audioActivity.timerRunnable = resumedTimerTask;
                     audioActivity.timerHandler.post(resumedTimerTask);
                     audioActivity.isPaused = false;

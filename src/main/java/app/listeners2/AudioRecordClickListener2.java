@@ -11,9 +11,9 @@ import com.test.secretdairy.Activity.MyDiaryEditActivity;
 public final class AudioRecordClickListener2 implements View.OnClickListener {
     public final int type;
     public final MyDiaryEditActivity activity;
-    public final i.k_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public AudioRecordClickListener2(MyDiaryEditActivity activity, i.k_2 dialog, int type) {
+    public AudioRecordClickListener2(MyDiaryEditActivity activity, androidx.appcompat.app.AlertDialog dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;
@@ -22,7 +22,7 @@ public final class AudioRecordClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        i.n0_2 baseDialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog baseDialog = this.dialog;
         switch (i) {
             case 0:
                 MyDiaryEditActivity myDiaryEditActivity = this.activity;

@@ -42,9 +42,9 @@ public final class DatePickerClickListener implements View.OnClickListener {
         selectedDate.append(String.format(Locale.ENGLISH, "%02d", month + 1)).append("-");
         selectedDate.append(String.format(Locale.ENGLISH, "%02d", day)).toString();
         if (isStartDate) {
-            this.activity.firstDate = selectedDate.toString();
-        } else {
             this.activity.secondDate = selectedDate.toString();
+        } else {
+            this.activity.firstDate = selectedDate.toString();
         }
         dateTextView.setText(selectedDate.toString());
         dialog.dismiss();

@@ -3,7 +3,7 @@ package app.listeners2
 import android.app.Dialog
 import android.os.CountDownTimer
 import android.widget.TextView
-import app.actions.ShowActivityTask
+import app.tasks.ShowActivityTask
 import app.tasks.ActivityRunnable
 import com.test.secretdairy.Activity.BaseActivity
 import com.test.secretdairy.Activity.ImagePreviewActivity

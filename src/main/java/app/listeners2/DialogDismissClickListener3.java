@@ -16,16 +16,16 @@ import com.test.secretdairy.EditTextModule.styles.toolitems.styles.ARE_Style_Fon
  */
 public final class DialogDismissClickListener3 implements View.OnClickListener {
     public final int actionId;
-    public final i.k_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissClickListener3(i.k_2 alertDialog, int currentPos) {
+    public DialogDismissClickListener3(androidx.appcompat.app.AlertDialog alertDialog, int currentPos) {
         actionId = currentPos;
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View v) {
-        i.k_2 dialog;
+        androidx.appcompat.app.AlertDialog dialog;
         CardView cardView;
         // Ids 0 to 5 only dismiss the dialog. Ids 6 and 7 pass both the dialog and the clicked
         // view to the background-color or font-color handler.

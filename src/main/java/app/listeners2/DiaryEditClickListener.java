@@ -40,7 +40,7 @@ import org.json.JSONArray;
 
 import app.ads.AdManager;
 import app.bottomsheet.DispatchRunnable;
-import app.callback.ApiUrlBuilder;
+import app.api.ApiUrlBuilder;
 import utils.AppUtils;
 import app.core.DialogHelper;
 import app.listeners.ActionClickListener;
@@ -87,10 +87,10 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 final ImageView imageView2 = (ImageView) viewInflate.findViewById(R.id.doneRecordingImageView);
                 // Codes 11 to 14 choose the sheet item behaviour: record, pick an audio file,
                 // close and done.
-                linearLayout.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogAudio, 11));
-                linearLayout2.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogAudio, 12));
-                imageView.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogAudio, 13));
-                imageView2.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogAudio, 14));
+                linearLayout.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogAudio, 11));
+                linearLayout2.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogAudio, 12));
+                imageView.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogAudio, 13));
+                imageView2.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogAudio, 14));
                 bottomSheetDialogAudio.show();
                 // The button stays disabled while the sheet opens, so a second tap cannot stack
                 // another sheet; the runnable with code 12 runs after this click returns.
@@ -133,10 +133,10 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                             } else {
                                 myDiaryEditActivity.showInterstitialDialog(myDiaryEditActivity, 201);
                             }
-                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, i11), 100L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new FreeLimitNotifier(this, i11), 100L);
                         } else if (licenseInfo != null && licenseInfo.subscriptionStatus == 1) {
                             myDiaryEditActivity.startActivity(new Intent(myDiaryEditActivity, (Class<?>) PremiumActivity.class).putExtra("UPDATE_MAX_VALUE", 201));
-                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, i10), 100L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new FreeLimitNotifier(this, i10), 100L);
                         } else if (licenseInfo != null && licenseInfo.subscriptionStatus == 2) {
                             myDiaryEditActivity.showUpgradePrompt(201);
                         }
@@ -213,10 +213,10 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 final LinearLayout linearLayout6 = (LinearLayout) viewInflate3.findViewById(R.id.videoLinearLayout);
                 final LinearLayout linearLayout7 = (LinearLayout) viewInflate3.findViewById(R.id.ocrLinearLayout);
                 ((ImageView) viewInflate3.findViewById(R.id.crownOCRImageView)).setVisibility(AdUtils.isSubscribed(myDiaryEditActivity) ? 8 : 0);
-                linearLayout4.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogImage, 15));
-                linearLayout5.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogImage, 16));
-                linearLayout6.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogImage, 17));
-                linearLayout7.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogImage, 18));
+                linearLayout4.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogImage, 15));
+                linearLayout5.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogImage, 16));
+                linearLayout6.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogImage, 17));
+                linearLayout7.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogImage, 18));
                 bottomSheetDialogImage.show();
                 myDiaryEditActivity.bottomImageImageView.setEnabled(false);
                 myDiaryEditActivity.bottomImageImageView.post(new DelayedRunnable(this, 13));
@@ -284,8 +284,8 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 } else if (AppUtils.weekStart.equals("Saturday")) {
                     datePicker.setFirstDayOfWeek(7);
                 }
-                textView.setOnClickListener(new DatePickerOkListener(myDiaryEditActivity, datePicker, dialog, 2));
-                textView2.setOnClickListener(new DialogCancelListener(dialog, 0));
+                textView.setOnClickListener(new MultiActionClickListener(myDiaryEditActivity, datePicker, dialog, 2));
+                textView2.setOnClickListener(new DialogDismissClickListener(dialog, 0));
                 dialog.setOnDismissListener(new DialogDismissListener(myDiaryEditActivity, dialog, 1));
                 // A colour of 0 is fully transparent, so only the layout's own background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -317,7 +317,7 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 // Tags scroll in one horizontal row (orientation 0).
                 recyclerView2.setLayoutManager(new LinearLayoutManager(myDiaryEditActivity, 0, false));
                 recyclerView2.setAdapter(tagAdapter);
-                textView3.setOnClickListener(new LinkDialogCancelListener(myDiaryEditActivity, confirmDialogBuild, 1));
+                textView3.setOnClickListener(new AudioRecordClickListener2(myDiaryEditActivity, confirmDialogBuild, 1));
                 textView4.setOnClickListener(new ActionClickListener((Object) myDiaryEditActivity, (Object) aREditText, (Object) confirmDialogBuild, 10));
                 confirmDialogBuild.show();
                 break;
@@ -362,17 +362,17 @@ public final class DiaryEditClickListener implements View.OnClickListener {
                 }
                 // Codes 0 to 10 follow the item order: table, divider, link, camera, image, video,
                 // audio, OCR, speech, draw, document.
-                linearLayout8.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 0));
-                linearLayout9.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 1));
-                linearLayout10.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 2));
-                linearLayout11.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 3));
-                linearLayout12.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 4));
-                linearLayout13.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 5));
-                linearLayout14.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 6));
-                linearLayout15.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 7));
-                linearLayout16.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 8));
-                linearLayout17.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 9));
-                linearLayout18.setOnClickListener(new BottomSheetItemClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 10));
+                linearLayout8.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 0));
+                linearLayout9.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 1));
+                linearLayout10.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 2));
+                linearLayout11.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 3));
+                linearLayout12.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 4));
+                linearLayout13.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 5));
+                linearLayout14.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 6));
+                linearLayout15.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 7));
+                linearLayout16.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 8));
+                linearLayout17.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 9));
+                linearLayout18.setOnClickListener(new DiaryEditMenuClickListener(myDiaryEditActivity, bottomSheetDialogPlus, 10));
                 bottomSheetDialogPlus.show();
                 myDiaryEditActivity.bottomPlusImageView.setEnabled(false);
                 myDiaryEditActivity.bottomPlusImageView.post(new DelayedRunnable(this, 14));

@@ -19,12 +19,12 @@ import app.ads.AdManager;
 import app.util.AdUtils;
 import app.data.MediaLoader;
 import app.core.DialogUtils;
-import app.core.j_2;
-import app.core.k_2;
-import app.core.n0_2;
+import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import permission.PermissionUtils;
 import app.config.AdConfig;
-import app.bottomsheet.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import utils.AppUtils;
 
 import com.test.secretdairy.Activity.DrawActivity;
@@ -49,9 +49,9 @@ import java.util.Locale;
 public final class DiaryEditMenuClickListener implements View.OnClickListener {
     public final int action;
     public final MyDiaryEditActivity activity;
-    public final g_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DiaryEditMenuClickListener(MyDiaryEditActivity activity, g_2 dialog, int i) {
+    public DiaryEditMenuClickListener(MyDiaryEditActivity activity, BottomSheetDialog dialog, int i) {
         this.action = i;
         this.activity = activity;
         this.dialog = dialog;
@@ -61,7 +61,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = this.action;
         final MyDiaryEditActivity this_ = this.activity;
-        final n0_2 bottomSheet = this.dialog;
+        final AppCompatDialog bottomSheet = this.dialog;
         switch (i) {
             case 0:
                 View textView = MyDiaryEditActivity.textSizeView;
@@ -168,7 +168,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                 View textView2 = MyDiaryEditActivity.textSizeView;
                 android.view.LayoutInflater inflater = android.view.LayoutInflater.from(this_);
                 final View diaryDialog = inflater.inflate(R.layout.dialog_link, null);
-                k_2 alertDialog = new j_2(this_).g();
+                AlertDialog alertDialog = new AlertDialogBuilder(this_).create();
                 AREditText customDialogTitle = (AREditText) DialogUtils.setupContentView(0, alertDialog.getWindow(), alertDialog, diaryDialog, R.id.linkTitleEditText);
                 AREditText noteTitleTK = diaryDialog.findViewById(R.id.linkEditText);
                 TextView cancelTV = diaryDialog.findViewById(R.id.cancelTextView);

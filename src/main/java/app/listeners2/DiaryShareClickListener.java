@@ -17,9 +17,9 @@ import app.text.TextCleaner;
 public final class DiaryShareClickListener implements View.OnClickListener {
     public final int actionId;
     public final MyDiaryShowActivity activity;
-    public final i.k_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DiaryShareClickListener(MyDiaryShowActivity activity, i.k_2 dialog, int actionId) {
+    public DiaryShareClickListener(MyDiaryShowActivity activity, androidx.appcompat.app.AlertDialog dialog, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
         this.dialog = dialog;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.test.secretdairy.Activity.EditImageActivity;
 
-import drawing.LineType;
+import app.drawing.LineType;
 
 /**
  * One listener class serves every button of the drawing toolbar. Types 0 to 3 pick solid, dash,

@@ -24,7 +24,7 @@ public final class ExportImportOptionListener implements View.OnClickListener {
     /**
      * The option fields have loose types because their meaning depends on buttonId. For ids 0 to
      * 3, all four are ImageViews. For other ids, the first three are preview Strings and the
-     * fourth is an i.k_2 that is dismissed.
+     * fourth is an androidx.appcompat.app.AlertDialog that is dismissed.
      */
     public final BaseActivity activity;
     public final Object option1View;
@@ -130,7 +130,7 @@ public final class ExportImportOptionListener implements View.OnClickListener {
                         break;
                 }
 
-                ((i.k_2) this.option4View).dismiss();
+                ((androidx.appcompat.app.AlertDialog) this.option4View).dismiss();
                 break;
         }
     }

@@ -11,9 +11,9 @@ import utils.AppUtils;
  */
 public final class FreeLimitRunnable implements Runnable {
     public final int type;
-    public final BottomSheetItemClickListener owner;
+    public final DiaryEditMenuClickListener owner;
 
-    public FreeLimitRunnable(BottomSheetItemClickListener bottomSheetItemClickListener, int i) {
+    public FreeLimitRunnable(DiaryEditMenuClickListener bottomSheetItemClickListener, int i) {
         this.type = i;
         this.owner = bottomSheetItemClickListener;
     }
@@ -21,14 +21,14 @@ public final class FreeLimitRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.type;
-        BottomSheetItemClickListener bottomSheetItemClickListener = this.owner;
+        DiaryEditMenuClickListener bottomSheetItemClickListener = this.owner;
         switch (i) {
             case 0:
-                Context context = bottomSheetItemClickListener.context;
+                Context context = bottomSheetItemClickListener.activity;
                 AppUtils.showMessage(context, context.getString(R.string.not_free_limit));
                 return;
             default:
-                Context context2 = bottomSheetItemClickListener.context;
+                Context context2 = bottomSheetItemClickListener.activity;
                 AppUtils.showMessage(context2, context2.getString(R.string.not_free_limit));
                 return;
         }

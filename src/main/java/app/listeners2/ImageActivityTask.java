@@ -61,7 +61,7 @@ public final class ImageActivityTask implements Runnable {
             case 2:
                 ArrayList<MediaItem> arrayList = imageActivity.imageList;
                 // The grid uses four columns.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(imageActivity, 4, 1, false);
                 imageActivity.imageAdapter = new ImageListAdapter(imageActivity, arrayList, imageActivity.selectedImages);
                 imageActivity.imageRecyclerView.setLayoutManager(gridLayoutManager);
                 imageActivity.imageRecyclerView.setAdapter(imageActivity.imageAdapter);

@@ -72,7 +72,7 @@ public final class ImageBackgroundTask implements Runnable {
                 // With no images the adapter is not set, so the grid keeps whatever it showed
                 // before.
                 if (items != null && !items.isEmpty()) {
-                    GridLayoutManager rvLayoutManager = new GridLayoutManager(4, 1);
+                    GridLayoutManager rvLayoutManager = new GridLayoutManager(activity, 4, 1, false);
                     activity.imageAdapter = new MediaAdapter2(activity, items);
                     activity.imageRecyclerView.setLayoutManager(rvLayoutManager);
                     activity.imageRecyclerView.setAdapter(activity.imageAdapter);

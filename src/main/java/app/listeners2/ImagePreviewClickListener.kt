@@ -43,9 +43,9 @@ class ImagePreviewClickListener(
                 // first.
                 if (AdUtils.isSubscribed(activity)) {
 
-                    // currentPosition must be within mediaList and point at a MediaItem, or this
+                    // currentPosition must be within mediaItems and point at a MediaItem, or this
                     // line throws.
-                    val mediaItem = activity.mediaList[activity.currentPosition] as MediaItem
+                    val mediaItem = activity.mediaItems[activity.currentPosition] as MediaItem
 
                     val intent = Intent(activity, EditImageActivity::class.java)
                     intent.putExtra("MANAGE_ON_ACTIVITY_REQUEST", true)
@@ -178,7 +178,7 @@ class ImagePreviewClickListener(
 
             1 -> {
 
-                val mediaItem = activity.mediaList[activity.currentPosition] as MediaItem
+                val mediaItem = activity.mediaItems[activity.currentPosition] as MediaItem
                 // decodeFile returns null for an unreadable file. The compress call then lands in
                 // the catch below, so no success toast appears.
                 val bitmap = BitmapFactory.decodeFile(mediaItem.path)
@@ -219,12 +219,12 @@ class ImagePreviewClickListener(
             }
 
             2 -> {
-                // isLoaded blocks repeat taps and is cleared 1000 ms later, whether the load
+                // isAwaitingShare blocks repeat taps and is cleared 1000 ms later, whether the load
                 // worked or not.
-                if (!activity.isLoaded) {
-                    activity.isLoaded = true
+                if (!activity.isAwaitingShare) {
+                    activity.isAwaitingShare = true
 
-                    val mediaItem = activity.mediaList[activity.currentPosition] as MediaItem
+                    val mediaItem = activity.mediaItems[activity.currentPosition] as MediaItem
                     val imageUrl = mediaItem.path
 
                     try {
@@ -247,7 +247,7 @@ class ImagePreviewClickListener(
 
                     // Handler() binds to the calling thread's looper, here the main thread that
                     // runs click listeners.
-                    Handler().postDelayed(Runnable { activity.isLoaded = false }, 1000)
+                    Handler().postDelayed(Runnable { activity.isAwaitingShare = false }, 1000)
                 }
             }
 

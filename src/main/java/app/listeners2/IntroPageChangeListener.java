@@ -7,7 +7,7 @@ import com.test.secretdairy.Activity.BaseActivity;
 import com.test.secretdairy.Activity.TipsActivity;
 
 import app.ads.AdManager;
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import utils.AppUtils;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -15,7 +15,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Reacts to page changes in two ways. Types 0 and 1 keep a TabLayout in step with the pager. Any
  * other type drives the controls of the tips screen.
  */
-public final class IntroPageChangeListener implements PageChangeListener {
+public final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
 
 
     public final int type;
@@ -127,6 +127,6 @@ public final class IntroPageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(final int position, final float positionOffset) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 }

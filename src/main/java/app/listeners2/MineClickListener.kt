@@ -53,7 +53,7 @@ class MineClickListener(val activity: MineActivity,val action: Int) : View.OnCli
                     activity.isLoading = true
                     // The share button is hidden while the card is drawn into the bitmap. It is
                     // shown again after the chooser starts.
-                    activity.shareImage.visibility = View.GONE
+                    activity.ImageShare.visibility = View.GONE
                     val appName: String = activity.getString(R.string.downloadHere)
                     val packageName = activity.packageName
                     val playStoreUrl = "http://play.google.com/store/apps/details?id=$packageName"
@@ -102,7 +102,7 @@ class MineClickListener(val activity: MineActivity,val action: Int) : View.OnCli
                     } catch (e: IllegalArgumentException) {
                         // The file lies outside the provider's paths; sharing is skipped
                     }
-                    activity.shareImage.visibility = View.VISIBLE
+                    activity.ImageShare.visibility = View.VISIBLE
                     // DelayedRunnable code 11 runs one second later on the looper of the thread
                     // that handled the click.
                     Handler().postDelayed(DelayedRunnable(activity, 11), 1000)
@@ -124,7 +124,7 @@ class MineClickListener(val activity: MineActivity,val action: Int) : View.OnCli
             5->{
                 // The mood chart opens only for subscribers or when premium is unlocked. Otherwise
                 // the click does nothing.
-                if (AdUtils.isSubscribed(activity) || activity.isPremiumUnlock) {
+                if (AdUtils.isSubscribed(activity) || activity.purchaseCompletedForMine) {
                     activity.moodChartPopup(v)
                 }
             }
@@ -150,10 +150,10 @@ val adConfigModel = AdManager.adConfig
                     // A value of "0" chooses the reward dialog. Any other value chooses the
                     // countdown dialog.
                     if (adConfigModel.value == "0") {
-                        if (!activity.isPremiumFlag) {
+                        if (!activity.purchaseFlow) {
                             // The flag is set before the dialog is built, so a repeated tap cannot
                             // stack a second reward dialog.
-                            activity.isPremiumFlag = true
+                            activity.purchaseFlow = true
                             val rewardDialog = Dialog(activity)
                             rewardDialog.setContentView(R.layout.reward_video_layout)
                             TagUtils.setDialogLayout(0, rewardDialog.window, rewardDialog, -1, -2)
@@ -189,11 +189,11 @@ val adConfigModel = AdManager.adConfig
                         }
                     } else {
                         
-                        if (!activity.isplusBtnAction) {
+                        if (!activity.purchaseHandled) {
                             
-                            // isplusBtnAction gives the countdown dialog the same one-at-a-time
+                            // purchaseHandled gives the countdown dialog the same one-at-a-time
                             // guard.
-                            activity.isplusBtnAction = true
+                            activity.purchaseHandled = true
                             val dialog = Dialog(activity)
                             dialog.setContentView(R.layout.intrestial_video_layout)
                             TagUtils.setDialogLayout(0, dialog.window, dialog, -1, -2)
@@ -232,7 +232,7 @@ val adConfigModel = AdManager.adConfig
                     }
                 } else if (adConfigModel != null && adConfigModel.type == 1) {
                     // The flag is set before the premium screen is started.
-                    activity.checkPremiumFlagBtnPlus = true
+                    activity.pendingPremiumCheck = true
                     activity.startActivity(Intent(activity, PremiumActivity::class.java))
                 } else {
                     if (adConfigModel != null && adConfigModel.type == 2) {

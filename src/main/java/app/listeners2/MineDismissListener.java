@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.test.secretdairy.Activity.MineActivity;
 
-// Actions: on the first dialog sets premiumLocked=false; on the second dialog sets flagUnused=false
+// Actions: on the first dialog sets purchaseFlow=false; on the second dialog sets purchaseHandled=false
 
 public final class MineDismissListener implements DialogInterface.OnDismissListener {
     public final int actionId;
@@ -17,14 +17,14 @@ public final class MineDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Id 0 clears premiumLocked. Any other id clears flagUnused, so each dialog needs its own
+        // Id 0 clears purchaseFlow. Any other id clears purchaseHandled, so each dialog needs its own
         // id.
         switch (actionId) {
             case 0:
-                activity.premiumLocked = false;
+                activity.purchaseFlow = false;
                 break;
             default:
-                activity.flagUnused = false;
+                activity.purchaseHandled = false;
                 break;
         }
     }

@@ -16,7 +16,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.TimePicker
 import app.ads.AdManager
-import app.callbacks.PendingItemAction
+import app.api.ApiUrlBuilder as PendingItemAction
 import app.core.ClickTask
 import androidx.appcompat.app.AlertDialog as ConfirmDialog
 import diary.database.DiaryDatabaseHelper
@@ -40,7 +40,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import app.ui.AdCountdownTimer
-import mediapicker.ArchiveAdapter
+import app.ui.NotePreviewAdapter as ArchiveAdapter
 import app.ui.FreeLimitRunnable
 import app.ui.ImageListAdapter
 import app.ui.ImageOptionAdapter
@@ -71,7 +71,7 @@ class MultiActionClickListener(
                 val dialog = holder as ConfirmDialog
 
                 // Only the first element of the IntArray is read; it carries the picked color.
-                activity.editImageHandler.setBrushColor(color[0])
+                activity.drawView.setBrushColor(color[0])
                 dialog.dismiss()
             }
 
@@ -176,7 +176,7 @@ class MultiActionClickListener(
                 (activity as MyDiaryEditActivity).applyBackground(backgroundName, "Color")
                 AppPreferences.addRecentImage(activity, backgroundName)
                 dialog.dismiss()
-                adapter.optionsDialog.dismiss()
+                adapter.clickHandler.dismiss()
             }
 
             5 -> {
@@ -184,7 +184,7 @@ class MultiActionClickListener(
                 val templateId = payload as String
                 val window = holder as PopupWindow
 
-                val db = (adapter.databaseHelper as DiaryDatabaseHelper).writableDatabase
+                val db = (adapter.loader as DiaryDatabaseHelper).writableDatabase
 
                 // The id is a bound argument, so it is never spliced into the SQL text.
                 db.delete(
@@ -193,9 +193,9 @@ class MultiActionClickListener(
                     arrayOf(templateId)
                 )
 
-                adapter.localTemplateList = ArrayList()
-                adapter.localTemplateList =
-                    (adapter.databaseHelper as DiaryDatabaseHelper).getAllTemplateNotes()
+                adapter.items = ArrayList()
+                adapter.items =
+                    (adapter.loader as DiaryDatabaseHelper).getAllTemplateNotes()
 
                 adapter.d()
 
@@ -203,31 +203,31 @@ class MultiActionClickListener(
 
                 // The table is read again for the empty-state check. An empty result shows
                 // emptyLayout and hides the list.
-                val notes = (adapter.databaseHelper as DiaryDatabaseHelper).getAllTemplateNotes()
+                val notes = (adapter.loader as DiaryDatabaseHelper).getAllTemplateNotes()
 
                 if (!notes.isEmpty()) {
                     templateActivity.emptyLayout.visibility = View.GONE
-                    templateActivity.templatesRecyclerView.visibility = View.VISIBLE
+                    templateActivity.temp_recycler.visibility = View.VISIBLE
                 } else {
                     templateActivity.emptyLayout.visibility = View.VISIBLE
-                    templateActivity.templatesRecyclerView.visibility = View.GONE
+                    templateActivity.temp_recycler.visibility = View.GONE
                 }
 
                 window.dismiss()
             }
 
             6 -> {
-                // Toggles one item's selection. selectedMediaItems, selectedImages and
+                // Toggles one item's selection. extraItems, selectedPaths and
                 // AppUtils.selectedCount must change together so the count matches the lists.
                 val adapter = target as ImageListAdapter
                 val item = payload as MediaItem
                 val holder = holder as PhotoViewHolder
 
                 // contains and remove depend on MediaItem equality.
-                if (adapter.selectedMediaItems.contains(item)) {
+                if (adapter.extraItems.contains(item)) {
 
-                    adapter.selectedMediaItems.remove(item)
-                    adapter.selectedImages.remove(item.path)
+                    adapter.extraItems.remove(item)
+                    adapter.selectedPaths.remove(item.path)
 
                     AppUtils.selectedCount =
                         AppUtils.selectedCount - 1
@@ -251,8 +251,8 @@ class MultiActionClickListener(
                             return
                         }
 
-                        adapter.selectedMediaItems.add(item)
-                        adapter.selectedImages.add(item.path)
+                        adapter.extraItems.add(item)
+                        adapter.selectedPaths.add(item.path)
 
                         AppUtils.selectedCount =
                             AppUtils.selectedCount + 1
@@ -279,8 +279,8 @@ class MultiActionClickListener(
                         // not added here and the ad configuration decides what follows.
                         if (AppUtils.freeLimit > AppUtils.selectedCount) {
 
-                            adapter.selectedMediaItems.add(item)
-                            adapter.selectedImages.add(item.path)
+                            adapter.extraItems.add(item)
+                            adapter.selectedPaths.add(item.path)
 
                             AppUtils.selectedCount =
                                 AppUtils.selectedCount + 1
@@ -298,9 +298,9 @@ class MultiActionClickListener(
 
                                     // The flag is set before the dialog is built, so repeated taps
                                     // cannot stack a second dialog.
-                                    if (!adapter.isRewardInterstitialSelected) {
+                                    if (!adapter.isSelectable) {
 
-                                        adapter.isRewardInterstitialSelected = true
+                                        adapter.isSelectable = true
 
                                         val dialog = Dialog(context)
                                         dialog.setContentView(R.layout.reward_video_layout)
@@ -344,8 +344,8 @@ class MultiActionClickListener(
 
                                     val activityContext = adapter.activity
 
-                                    if (!adapter.isInterstitialDialogOpened) {
-                                        adapter.isInterstitialDialogOpened = true
+                                    if (!adapter.isMultiSelect) {
+                                        adapter.isMultiSelect = true
 
                                         val dialog = Dialog(activityContext)
                                         dialog.setContentView(R.layout.intrestial_video_layout)
@@ -432,7 +432,7 @@ class MultiActionClickListener(
                 val note = payload as MyNotesModel
                 val window = holder as PopupWindow
 
-                val db = adapter.databaseHelper
+                val db = adapter.database
 
                 // The note is inserted before its archive row is deleted, so it is never absent
                 // from both tables between the two steps.
@@ -447,9 +447,9 @@ class MultiActionClickListener(
                 val archiveActivity = adapter.activity
 
                 // The list is reloaded from the database rather than edited in place.
-                adapter.archivedNotes = db.getArchivedNotes(archiveActivity)
+                adapter.notes = db.getArchivedNotes(archiveActivity)
 
-                adapter.d()
+                adapter.notifyDataSetChanged()
 
                 // A separate query feeds the empty-state check.
                 val notes = db.getArchivedNotes(archiveActivity)
@@ -477,7 +477,7 @@ class MultiActionClickListener(
 
                 val trashActivity = adapter.activity
 
-                adapter.trashNotes = db.getTrashNotes(trashActivity)
+                adapter.notes = db.getTrashNotes(trashActivity)
 
                 adapter.d()
 

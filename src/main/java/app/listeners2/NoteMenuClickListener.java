@@ -15,7 +15,7 @@ import app.ui.NotesPreviewAdapter;
 import app.ui.NotesPreviewAdapter2;
 import app.data.AppPreferences;
 import diary.database.DiaryDatabaseHelper;
-import app.core.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.test.secretdairy.Activity.CalenderActivity;
 import com.test.secretdairy.Model.MediaItem;
@@ -58,11 +58,11 @@ public final class NoteMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
             // Action 0 takes a NotificationClickListener, the title field, a view for hiding the
-            // keyboard and a k_2 dialog.
+            // keyboard and a AlertDialog dialog.
             final NotificationClickListener listener = (NotificationClickListener) host;
             EditText etTitle = (EditText) payload;
             View textView = (View) anchor;
-            final k_2 dialog = (k_2) popup;
+            final AlertDialog dialog = (AlertDialog) popup;
             String newTitle = etTitle.getText().toString();
             List data = AppPreferences.filterTabs;
             SharedPreferences sharedPreferences =

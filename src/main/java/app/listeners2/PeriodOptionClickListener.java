@@ -14,12 +14,12 @@ import java.util.List;
  */
 public final class PeriodOptionClickListener implements View.OnClickListener {
     public final int buttonId;
-    public final i.k_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final ExportImportActivity activity;
 
     public PeriodOptionClickListener(
             ExportImportActivity act,
-            i.k_2 alertDialog,
+            androidx.appcompat.app.AlertDialog alertDialog,
             int id
     ) {
         this.buttonId = id;

@@ -9,7 +9,7 @@ import com.test.secretdairy.Activity.TermsOfUseActivity
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
 
-import app.actions.ActivityRunnable
+import app.tasks.ActivityRunnable
 
 /**
  * Maps each action code to one click on the premium screen. Codes 0 and 1 repaint all three plan

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.test.secretdairy.Activity.MyReminderActivity;
 
-import app.core.k_2;
-import app.core.n0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -16,9 +16,9 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 public final class RepeatOptionClickListener implements View.OnClickListener {
     public final int action;
     public final MyReminderActivity activity;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
-    public RepeatOptionClickListener(MyReminderActivity myReminderActivity, k_2 confirmDialog, int action) {
+    public RepeatOptionClickListener(MyReminderActivity myReminderActivity, AlertDialog confirmDialog, int action) {
         this.action = action;
         this.activity = myReminderActivity;
         this.dialog = confirmDialog;
@@ -27,7 +27,7 @@ public final class RepeatOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        n0_2 confirmDialog = this.dialog;
+        AppCompatDialog confirmDialog = this.dialog;
         switch (action) {
             case 0:
                 confirmDialog.dismiss();

@@ -30,6 +30,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import app.listeners2.WeekStartClickListener as DayOfWeekClickListener
+import app.listeners2.FormatSelectClickListener as DateFormatClickListener
+import app.listeners2.ExportImportOptionListener as DateFormatOkClickListener
+
 /**
  * Maps each action code to one click on the settings screen. Code 14 and every code above it
  * toggle key_time_image in the else branch.
@@ -41,13 +45,13 @@ class SettingsClickListener(val activity: SettingsActivity,val action: Int) : Vi
                 // This toggles key_mood_selection in MyNotesPrefs. A stored true shows the off
                 // switch and saves false. A missing or false value shows the on switch and saves
                 // true. The icon always matches the value that gets saved.
-                val imageResId2: Int = if (activity.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE)
+                val imageResId2: Boolean = if (activity.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE)
                         .getBoolean("key_mood_selection", false)
                 ) {
-                    activity.enableMoodImage.setImageResource(R.drawable.ic_off_switch)
+                    activity.enableMoodImageView.setImageResource(R.drawable.ic_off_switch)
                     false
                 } else {
-                    activity.enableMoodImage.setImageResource(R.drawable.ic_on_switch)
+                    activity.enableMoodImageView.setImageResource(R.drawable.ic_on_switch)
                     true
                 }
 
@@ -125,7 +129,7 @@ class SettingsClickListener(val activity: SettingsActivity,val action: Int) : Vi
             11->{
                 // The row is disabled before the dialog is built, so repeated taps open only one
                 // dialog.
-                activity.firstDayWeek.isEnabled = false
+                activity.firstDayWeekLinearLayout.isEnabled = false
                 val inflater = LayoutInflater.from(activity)
                 val dialogView = inflater.inflate(R.layout.dialog_day_of_week, null)
                 val manager = AlertDialogBuilder(activity).create()
@@ -227,7 +231,7 @@ class SettingsClickListener(val activity: SettingsActivity,val action: Int) : Vi
             12->{
                 // The date format row is disabled before its dialog is built, the same way as the
                 // day-of-week row.
-                activity.diaryDateFormat.isEnabled = false
+                activity.diaryDateFormatLinearLayout.isEnabled = false
                 val inflater = LayoutInflater.from(activity)
                 val dialogView = inflater.inflate(R.layout.dialog_date_format, null)
                 val manager = AlertDialogBuilder(activity).create()
@@ -392,7 +396,7 @@ class SettingsClickListener(val activity: SettingsActivity,val action: Int) : Vi
                 alertDialog.setOnDismissListener(SettingsDismissListener(activity, 2))
                 alertDialog.show()
                 // This row is disabled only after its dialog is shown.
-                activity.timeFormatLayout.isEnabled = false
+                activity.timeFormatLinearLayout.isEnabled = false
             }
             else->{
                 // This is the same toggle as code 0, applied to key_time_image and
@@ -402,10 +406,10 @@ class SettingsClickListener(val activity: SettingsActivity,val action: Int) : Vi
                         Context.MODE_PRIVATE
                     ).getBoolean("key_time_image", false)
                 ) {
-                    activity.enableImageTimeImage.setImageResource(R.drawable.ic_off_switch)
+                    activity.enableImageTimeImageView.setImageResource(R.drawable.ic_off_switch)
                     false
                 } else {
-                    activity.enableImageTimeImage.setImageResource(R.drawable.ic_on_switch)
+                    activity.enableImageTimeImageView.setImageResource(R.drawable.ic_on_switch)
 
                     true
                 }

@@ -22,9 +22,9 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
      */
     public final int actionId;
     public final SettingsActivity activity;
-    public final i.k_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SettingsOptionClickListener(SettingsActivity activity, i.k_2 dialog, int actionId) {
+    public SettingsOptionClickListener(SettingsActivity activity, androidx.appcompat.app.AlertDialog dialog, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
         this.dialog = dialog;

@@ -13,10 +13,10 @@ import com.test.secretdairy.Activity.BackupRestoreActivity;
  */
 public final class SignInClickListener implements View.OnClickListener {
     public final int type;
-    public final i.k_2 owner;
+    public final androidx.appcompat.app.AlertDialog owner;
     public final BackupRestoreActivity backupRestoreActivity;
 
-    public SignInClickListener(BackupRestoreActivity backupRestoreActivity, i.k_2 alertDialog, int i) {
+    public SignInClickListener(BackupRestoreActivity backupRestoreActivity, androidx.appcompat.app.AlertDialog alertDialog, int i) {
         this.type = i;
         this.backupRestoreActivity = backupRestoreActivity;
         this.owner = alertDialog;
@@ -25,7 +25,7 @@ public final class SignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        i.n0_2 baseDialog = this.owner;
+        androidx.appcompat.app.AppCompatDialog baseDialog = this.owner;
         switch (i) {
             case 2:
                 BackupRestoreActivity backupRestoreActivity = this.backupRestoreActivity;

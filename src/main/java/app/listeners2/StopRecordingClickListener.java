@@ -21,9 +21,9 @@ public final class StopRecordingClickListener implements View.OnClickListener {
     public final MyDiaryEditActivity activity;
     public final TextView text;
     public final LottieAnimationView lottieView;
-    public final i.k_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public StopRecordingClickListener(MyDiaryEditActivity myDiaryEditActivity, TextView textView, LottieAnimationView lottieAnimationView, i.k_2 alertDialog) {
+    public StopRecordingClickListener(MyDiaryEditActivity myDiaryEditActivity, TextView textView, LottieAnimationView lottieAnimationView, androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = myDiaryEditActivity;
         this.text = textView;
         this.lottieView = lottieAnimationView;

@@ -11,15 +11,13 @@ import com.test.secretdairy.Activity.DrawActivity;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import app.tabs.TabItem;
-import app.tabs.TabSelectionListener;
 
 /**
  * Colors the selected tab label black and an unselected one gray, on either the drawing screen
  * (mode 0) or the diary editor (any other mode). The mode must match the activity type, or the
  * cast throws ClassCastException.
  */
-public final class TabColorListener implements TabSelectionListener {
+public final class TabColorListener implements TabLayout.OnTabSelectedListener {
     public final int mode;
     public final BaseActivity activity;
     public final TabLayout tabLayout;
@@ -33,8 +31,8 @@ public final class TabColorListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabSelected(TabItem tabItem) {
-        int position = tabItem.position;
+    public final void onTabSelected(TabLayout.Tab tabItem) {
+        int position = tabItem.getPosition();
         switch (this.mode) {
             case 0: {
                 View actionView = tabLayout.getTabAt(position).view;
@@ -59,8 +57,8 @@ public final class TabColorListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tabItem) {
-        int position = tabItem.position;
+    public final void onTabUnselected(TabLayout.Tab tabItem) {
+        int position = tabItem.getPosition();
         switch (this.mode) {
             case 0: {
                 // Unselecting only recolors the label. Moving the pager is left to the newly
@@ -85,6 +83,6 @@ public final class TabColorListener implements TabSelectionListener {
      * Nothing is needed when the tabs settle.
      */
     @Override
-    public final void onIdle() {
+    public final void onTabReselected(TabLayout.Tab tabItem) {
     }
 }

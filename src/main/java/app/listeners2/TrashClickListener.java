@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.test.secretdairy.Activity.TrashActivity;
 
 import app.core.DialogUtils;
-import app.core.j_2;
-import app.core.k_2;
+import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -33,7 +33,7 @@ public final class TrashClickListener implements View.OnClickListener {
             case 0:
                 trashActivity.getClass();
                 View dialogView = LayoutInflater.from(trashActivity).inflate(R.layout.dialog_delete, null);
-                k_2 dialog = new j_2(trashActivity).g();
+                AlertDialog dialog = new AlertDialogBuilder(trashActivity).create();
                 TextView titleTextView = (TextView) DialogUtils.setupContentView(0, dialog.getWindow(), dialog, dialogView, R.id.deleteTitleTextView);
                 TextView subTitleTextView = (TextView) dialogView.findViewById(R.id.deleteSubTitleTextView);
                 TextView cancelTextView = (TextView) dialogView.findViewById(R.id.cancelTextView);

@@ -8,7 +8,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Listener for a Boolean availability value. Type 0 drives the undo button icon; any other type
  * drives the redo icon.
  */
-public final class UndoRedoCallback implements of.l_2 {
+public final class UndoRedoCallback implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final UndoRedoSetup owner;
 

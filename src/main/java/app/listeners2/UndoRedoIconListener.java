@@ -6,13 +6,13 @@ import com.test.secretdairy.Activity.DrawActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Switches the undo (mode 0) or redo icon of {@link DrawActivity} between its
  * enabled and disabled drawable.
  */
-public final class UndoRedoIconListener implements BooleanCallback {
+public final class UndoRedoIconListener implements Function1 {
 
     public final UndoRedoSetup owner;
     public final int mode;

@@ -4,13 +4,13 @@ import com.test.secretdairy.Activity.BaseActivity;
 import com.test.secretdairy.Activity.DrawActivity;
 import com.test.secretdairy.Activity.EditImageActivity;
 
-import app.callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Registers the undo/redo state callbacks on the drawing view of
  * {@link DrawActivity} (mode 0) or {@link EditImageActivity}.
  */
-public final class UndoRedoSetup implements Action {
+public final class UndoRedoSetup implements Function0 {
 
     public final BaseActivity activity;
     public final int mode;

@@ -74,7 +74,7 @@ public final class VideoActivityTask implements Runnable {
 
             case 2: { // set up RecyclerView and handle empty/has-data state
                 ArrayList<MediaItem> items = activity.selectedItems;
-                GridLayoutManager layoutManager = new GridLayoutManager(4, 1);
+                GridLayoutManager layoutManager = new GridLayoutManager(activity, 4, 1, false);
                 // The adapter is created and attached even when items is null or empty. Only the
                 // surrounding views change for the empty state.
                 activity.videoAdapter = new MediaListAdapter(activity, items,

@@ -8,12 +8,12 @@ import android.view.WindowManager;
 import com.test.secretdairy.Activity.BaseActivity;
 import com.test.secretdairy.Activity.HomeActivity;
 
-import host.HostHolder;
+import tasks.ServiceTask;
 
 public final class HomeKeyReceiver extends BroadcastReceiver {
-    public final HostHolder host;
+    public final ServiceTask host;
 
-    public HomeKeyReceiver(HostHolder anActivity) {
+    public HomeKeyReceiver(ServiceTask anActivity) {
         this.host = anActivity;
     }
 
@@ -26,7 +26,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                 && intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
             String reason = intent.getStringExtra("reason");
             if (reason != null) {
-                if (host.homeKeyListener != null) {
+                if (host.listener != null) {
                     if (reason.equals("homekey")) {
                         BaseActivity.activityVisible = true;
                         HomeActivity.instance.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);

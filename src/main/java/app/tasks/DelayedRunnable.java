@@ -14,6 +14,7 @@ import app.listeners2.VideoPlayClickListener;
 import app.ui.AudioViewHolder2;
 
 import com.test.secretdairy.Activity.EditImageActivity;
+import com.test.secretdairy.Activity.HomeActivity;
 import com.test.secretdairy.Activity.MainLanguageActivity;
 import com.test.secretdairy.Activity.MineActivity;
 import com.test.secretdairy.Activity.OCRActivity;
@@ -51,6 +52,12 @@ public final class DelayedRunnable implements Runnable {
             case 6:
                 ((ExportImportClickListener) target).activity.pendingFlag = false;
                 return;
+            case 8: {
+                // Home's banner when the config asks for it 2 s after the screen opens.
+                HomeActivity activity = (HomeActivity) target;
+                AdManager.showNativeAdWithFallback(activity, activity.findViewById(R.id.adsLayout), activity.findViewById(R.id.shimmerLayout), "SMALL");
+                return;
+            }
             case 10: {
                 MainLanguageActivity activity = (MainLanguageActivity) target;
                 AdManager.showNativeAd(activity, "BIG", activity.findViewById(R.id.adsLayout), activity.findViewById(R.id.shimmerLayout), false);

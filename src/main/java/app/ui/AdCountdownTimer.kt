@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.CountDownTimer
 import android.widget.TextView
+import app.api.ApiUrlBuilder
 import com.test.secretdairy.Model.MediaItem
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
 

@@ -73,7 +73,7 @@ public final class BackgroundPagerAdapter extends BasePagerAdapter {
             mutableList.add(1, "Color");
         }
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.backgroundRecyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(3, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3, 1, false));
         final MediaAdapter mediaAdapter = new MediaAdapter(
                 this.activity,
                 mutableList,

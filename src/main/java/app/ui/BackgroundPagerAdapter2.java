@@ -75,7 +75,7 @@ public final class BackgroundPagerAdapter2 extends n2.a_2 {
         }
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.backgroundRecyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(3, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3, 1, false));
 
         // Selected index remembered for this page, -1 when nothing is selected
         int selectedIndex = (Integer) this.selectedIndexes.get(position, Integer.valueOf(-1));

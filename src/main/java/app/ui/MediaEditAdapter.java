@@ -68,7 +68,7 @@ import app.util.AdUtils;
  * list, each with its own rich-text note field. With editMode false, per-item menus are hidden and
  * note fields are disabled.
  */
-public final class MediaEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final boolean editMode;
     public final Activity activity;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.c_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.m0_2
 import androidx.recyclerview.widget.m1_2
-import api.ApiUrlBuilder
+import app.api.ApiUrlBuilder
 import app.core.ClickTask
 import app.listeners.ActionClickListener
 import app.listeners2.ActionClickListener2
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_text_common.a_2
 import com.test.secretdairy.Activity.BaseActivity
 import com.test.secretdairy.Model.MediaItem
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
-import display.WindowUtils
+import app.core.DialogHelper as WindowUtils
 import kotlin.jvm.internal.i_2
 import utils.AppUtils
 
@@ -55,24 +55,24 @@ class MediaListAdapter(
                 // mapping in one place without the other throws ClassCastException.
                 val audioHolder = holder as AudioViewHolder
                 val item = items[position]
-                audioHolder.title.text = item.title
-                audioHolder.sizeText.text = item.size
-                audioHolder.durationText.text = item.duration
+                audioHolder.titleTextView.text = item.title
+                audioHolder.sizeTextView.text = item.size
+                audioHolder.durationTextView.text = item.duration
                 // Selection is matched by path, so items sharing a path show as selected together
                 // and get the same number.
                 val isSelected = selectedPaths.contains(item.path)
                 val selectionImage = if (isSelected) {
-                    audioHolder.selectionImage.setImageResource(R.drawable.ic_select)
+                    audioHolder.selectionImageView.setImageResource(R.drawable.ic_select)
                     // The number is the 1-based order of selection. For example, if the selected
                     // paths are [a, b, c], the row with path c shows "3".
                     getSelectionNumber(item).toString()
                 } else {
-                    audioHolder.selectionImage.setImageResource(R.drawable.ic_unselect)
+                    audioHolder.selectionImageView.setImageResource(R.drawable.ic_unselect)
                     ""
                 }
                 // The count text is set on both branches, so a reused holder does not keep an
                 // earlier number.
-                audioHolder.countText.text = selectionImage
+                audioHolder.countTextView.text = selectionImage
 
                 audioHolder.a.setOnClickListener(ActionClickListener2(
                     4, this, item))

@@ -22,7 +22,7 @@ import com.test.secretdairy.Activity.PremiumActivity
 import com.test.secretdairy.EditTextModule.AREditText
 import com.test.secretdairy.Model.MediaItem
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
-import display.WindowUtils
+import app.core.DialogHelper as WindowUtils
 import kotlin.jvm.internal.i_2
 import params.SubscriptionUpdateParams
 
@@ -144,7 +144,7 @@ class MediaOptionsClickListener(
                 } else {
                     "0"
                 }
-                owner.e(position)
+                owner.notifyItemChanged(position)
                 popup.dismiss()
             }
             else -> {

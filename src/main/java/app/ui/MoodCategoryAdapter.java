@@ -66,7 +66,7 @@ public final class MoodCategoryAdapter extends m0_2 {
         }
         // A new nested adapter is built on every bind, from the category at this position.
         MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(this.activity, ((MoodStyleCategory) this.categories.get(i)).getAllMood(), ((MoodStyleCategory) this.categories.get(i)).getCategoryName(), null, 3);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(5);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 5);
         moodViewHolder.moodStyleSubRecyclerView.setLayoutManager(gridLayoutManager);
         moodViewHolder.moodStyleSubRecyclerView.setAdapter(multiTypeListAdapter);
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Adapter for note previews. A displayMode of 1 uses the card layout with an overlay, and any
  * other value uses the horizontal layout.
  */
-public final class NotePreviewAdapter extends RecyclerView.Adapter {
+public final class NotePreviewAdapter extends androidx.recyclerview.widget.m0_2 {
 
     public final Activity activity;
     public final DiaryDatabaseHelper database;
@@ -304,7 +304,7 @@ public final class NotePreviewAdapter extends RecyclerView.Adapter {
             }
         }
 
-        GridLayoutManager layoutManager = new GridLayoutManager(1, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, 1, false);
         viewHolder.imageList.setLayoutManager(layoutManager);
         // A new preview adapter is created on every bind and replaces the field, so the field
         // always refers to the most recently bound row.

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Binds one MyNotesModel per card. displayMode picks the layout: 1 uses the list layout and 0 uses
  * the horizontal one.
  */
-public final class NotesPreviewAdapter extends RecyclerView.Adapter {
+public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2 {
     public ArrayList items = new ArrayList();
     public final Activity activity;
     public final DiaryDatabaseHelper dbHelper;
@@ -270,7 +270,7 @@ public final class NotesPreviewAdapter extends RecyclerView.Adapter {
             }
         }
         // A single-column grid shows the one preview item.
-        notePreviewViewHolder.mediaRecyclerView.setLayoutManager(new GridLayoutManager(1, 1));
+        notePreviewViewHolder.mediaRecyclerView.setLayoutManager(new GridLayoutManager(this.activity, 1, 1, false));
         RecyclerView recyclerView = notePreviewViewHolder.mediaRecyclerView;
         // A new adapter is made on each bind. The field keeps the one for the most recently bound
         // row.

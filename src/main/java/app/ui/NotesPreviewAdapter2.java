@@ -275,7 +275,7 @@ public final class NotesPreviewAdapter2 extends m0_2 {
 
         // A new layout manager and adapter are built on every bind, so mediaAdapter ends up
         // referring to the adapter of the most recently bound row.
-        final GridLayoutManager layoutManager = new GridLayoutManager(1, 1);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, 1, false);
         noteViewHolder2.imageRecyclerView.setLayoutManager(layoutManager);
         this.mediaAdapter = new MediaPreviewAdapter(activity, mediaItems);
         noteViewHolder2.imageRecyclerView.setAdapter(this.mediaAdapter);

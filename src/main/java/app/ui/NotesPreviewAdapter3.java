@@ -207,7 +207,7 @@ public final class NotesPreviewAdapter3 extends m0_2 {
                 e.printStackTrace();
             }
         }
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 1, 1, false);
         RecyclerView recyclerView = noteViewHolder.imageRecycler;
         recyclerView.setLayoutManager(gridLayoutManager);
         // A new MediaPreviewAdapter is made on every bind. The field always refers to the adapter

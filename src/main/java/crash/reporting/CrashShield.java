@@ -7,8 +7,8 @@ import com.facebook.u_2;
 
 import helpers.ActivityUtils;
 
-import instrument.InstrumentReport;
-import instrument.ReportType;
+import app.instrument.ReportData;
+import app.instrument.ReportKind;
 
 import java.util.Collections;
 import java.util.Set;
@@ -39,7 +39,7 @@ public abstract class CrashShield
       if (t0_2.b())
       {
          AdManager.trackFacebookFeatureUsage(e);
-         new InstrumentReport(e, ReportType.CrashShield).submit();
+         new ReportData(e, ReportKind.CrashShield).save();
       }
    }
 

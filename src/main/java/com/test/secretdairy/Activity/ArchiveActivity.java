@@ -66,7 +66,7 @@ public class ArchiveActivity extends BaseActivity {
             deleteLayout.setVisibility(0);
             // View type 0 gives a one-column list; any other value gives a three-column grid.
             int spanCount = AppPreferences.getViewType(this) == 0 ? 1 : 3;
-            this.archiveRecyclerView.setLayoutManager(new GridLayoutManager(spanCount, 1));
+            this.archiveRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount, 1, false));
             final NotePreviewAdapter notePreviewAdapter = new NotePreviewAdapter(this, this.archivedNotes, AppPreferences.getViewType(this));
             this.archiveAdapter = notePreviewAdapter;
             this.archiveRecyclerView.setAdapter(notePreviewAdapter);

@@ -118,7 +118,7 @@ public class CalenderActivity extends BaseActivity {
         markNoteDates();
         int viewType = AppPreferences.getViewType(this);
         int spanCount = viewType == 0 ? 1 : 3;
-        this.notesRecyclerView.setLayoutManager(new GridLayoutManager(spanCount, 1));
+        this.notesRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount, 1, false));
         // The adapter starts with all notes, but showNotesForDate right after replaces its items
         // with only the selected day's notes.
         NotesPreviewAdapter notesPreviewAdapter2 = new NotesPreviewAdapter(this, this.allNotes, AppPreferences.getViewType(this));

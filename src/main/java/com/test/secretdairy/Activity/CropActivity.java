@@ -12,9 +12,9 @@ import com.facebook.appevents.j_2;
 import com.facebook.internal.m0_2;
 import com.test.secretdairy.CropImage.CropImageView;
 
-import crop.CropMode;
+import app.crop.CropMode;
 
-import crop.GuideShowMode;
+import app.crop.GuideShowMode;
 
 import app.ads.AdManager;
 

@@ -32,7 +32,7 @@ import com.test.secretdairy.Model.BackgroundCategory;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.util.SubscriptionUtils;
+import app.util.AdUtils;
 
 import app.core.ActionReceiver;
 import app.core.ClickTask;
@@ -41,11 +41,11 @@ import app.ads.AdManager;
 
 import java.util.ArrayList;
 
-import ld.h_2;
+import app.drawing.LineType;
 
 import app.data.AppPreferences;
 
-import app.bottomsheet.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import utils.AppUtils;
 
@@ -177,7 +177,7 @@ public class DrawActivity extends BaseActivity {
         premiumBrush3Image = findViewById(R.id.premiumBrush3);
 
         drawView.setBrushColor(Color.BLACK);
-        drawView.setLineType(h_2.SOLID);
+        drawView.setLineType(LineType.SOLID);
         highlightBrush(brush1Image);
 
         drawView.setBrushSize(15f);
@@ -304,7 +304,7 @@ public class DrawActivity extends BaseActivity {
 
         // This is re-checked on every resume, so a subscription bought elsewhere hides the lock
         // badges and the bottom ad on return.
-        if (SubscriptionUtils.isSubscribed(this)) {
+        if (AdUtils.isSubscribed(this)) {
             premiumBrush2Image.setVisibility(View.GONE);
             premiumBrush3Image.setVisibility(View.GONE);
             adsBottomLayout.setVisibility(View.GONE);
@@ -321,14 +321,14 @@ public class DrawActivity extends BaseActivity {
         if (pendingRequest != 0 && AppUtils.rewardEarned) {
             AppUtils.rewardEarned = false;
             if (pendingRequest == dashRequestCode) {
-                drawView.setLineType(h_2.DASH);
+                drawView.setLineType(LineType.DASH);
                 highlightBrush(brush2Image);
                 colorRecyclerView.setVisibility(View.VISIBLE);
 
                 dashUsed = true;
 
             } else if (pendingRequest == chiselRequestCode) {
-                drawView.setLineType(h_2.CHISEL);
+                drawView.setLineType(LineType.CHISEL);
                 highlightBrush(brush3Image);
                 colorRecyclerView.setVisibility(View.VISIBLE);
 
@@ -343,7 +343,7 @@ public class DrawActivity extends BaseActivity {
     }
 
 
-    public final void setupColorTabs(TabLayout tabLayout, ViewPager viewPager, g_2 bottomSheetDialog) {
+    public final void setupColorTabs(TabLayout tabLayout, ViewPager viewPager, BottomSheetDialog bottomSheetDialog) {
 
         BackgroundPagerAdapter adapter = new BackgroundPagerAdapter(this, backgroundCategories, bottomSheetDialog);
         viewPager.setAdapter(adapter);

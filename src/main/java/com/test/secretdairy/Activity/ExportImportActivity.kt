@@ -40,7 +40,7 @@ import app.core.AlertDialogBuilder
 import app.core.DialogUtils
 import app.core.ClickTask as TimerDialogClickListener
 import app.data.AppPreferences
-import listeners.ActionClickListener
+import app.listeners.ActionClickListener
 import app.listeners2.ActionCountdownTimer
 import app.listeners2.DatePickerClickListener
 import app.listeners2.DialogDismissClickListener2
@@ -52,7 +52,7 @@ import app.listeners2.ActionClickListener as RewardClickListener
 import app.listeners2.ZipExportTask
 import app.util.AdUtils
 
-import theme.DatePickerContext
+import androidx.appcompat.view.ContextThemeWrapper as DatePickerContext
 
 import export.TextExportTask
 

@@ -28,6 +28,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AdUtils
+import com.test.secretdairy.Model.MyNotesModel
 import callbacks.HomeCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import helpers.ActivityUtils
@@ -39,18 +40,18 @@ import app.util.TagUtils
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
 import home.ExitDialogClickListener
 import home.HomeClickListener
-import home.HomeEventListener
+import app.listeners2.PatternLockListener
 import app.listeners2.HomeSortDialogListener
 import app.listeners2.SortMenuClickListener
 import app.core.DialogUtils
-import app.core.h0_2
+import app.core.ActionReceiver
 import kotlin.jvm.internal.i_2
 import listeners.AppEventListener
 import app.data.AppPreferences
 import settings.AdDefaults
-import receivers.WatcherReceiver
+import app.lock2.HomeKeyReceiver
 import services.AppServices
-import tasks.HomeRunnable
+import app.tasks.DelayedRunnable
 import tasks.ServiceTask
 
 /**
@@ -143,13 +144,16 @@ class HomeActivity : BaseActivity() {
             dialog.setCancelable(false)
             dialog.setContentView(R.layout.exit_app)
 
-            val cancel = dialog.findViewById<TextView>(R.id.btnCancel)
-            val exit = dialog.findViewById<TextView>(R.id.btnExit)
+            val cancel = dialog.findViewById<TextView>(R.id.btnCancel)!!
+            val exit = dialog.findViewById<TextView>(R.id.btnExit)!!
             cancel.setOnClickListener(ExitDialogClickListener(this, dialog, 0))
             exit.setOnClickListener(ExitDialogClickListener(this, dialog, 1))
             dialog.show()
         }
     }
+
+    /** Every view this screen looks up is in its layout, so the lookup is typed non-null. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     /////////////////////////////////////////////////////////////////////////////////////////
 
@@ -159,7 +163,7 @@ class HomeActivity : BaseActivity() {
         // Assigned before any listener or task below receives this activity.
         instance = this
 
-        (i_2.j().b() as AppServices).getTask().addListener(HomeCallback(this, 3))
+        (i_2.j().b() as AppServices).getTask().addOnCompleteListener(HomeCallback(this, 3))
 
 
         // Load Banner Ad
@@ -168,7 +172,7 @@ class HomeActivity : BaseActivity() {
             // a missing config, loads the small banner at once.
             if (AdManager.adConfig!!.bannerType == 1) {
                 Handler(Looper.getMainLooper()).postDelayed(
-                    HomeRunnable(this, 8), 2000
+                    DelayedRunnable(this, 8), 2000
                 )
             } else {
                 AdManager.showNativeAdWithFallback(
@@ -245,12 +249,12 @@ class HomeActivity : BaseActivity() {
         }
 
         val serviceTask = ServiceTask(this, 23)
-        serviceTask.listener = HomeEventListener(this)
-        serviceTask.receiver = h0_2(serviceTask, 13)
+        serviceTask.listener = PatternLockListener(this)
+        serviceTask.receiver = ActionReceiver(serviceTask, 13)
         serviceTask.register()
         val otherServiceTask = ServiceTask(this, 22)
         otherServiceTask.listener = AppEventListener(this)
-        otherServiceTask.receiver = WatcherReceiver(otherServiceTask)
+        otherServiceTask.receiver = HomeKeyReceiver(otherServiceTask)
         otherServiceTask.register()
 
         // Init Repository
@@ -379,9 +383,9 @@ class HomeActivity : BaseActivity() {
         this.delegate.setSupportActionBar(toolbar)
         val ab = this.supportActionBar
         ab?.apply {
-            K("")
-            H(false)
-            I()
+            setTitle("")
+            setDisplayHomeAsUpEnabled(false)
+            show()
         }
 
         ActivityUtils.initialize(this)
@@ -441,7 +445,7 @@ class HomeActivity : BaseActivity() {
                     view,
                     R.id.backupRelativeLayout
                 ) as RelativeLayout
-                val restore = view.findViewById<TextView>(R.id.cancelTextView)
+                val restore = view.findViewById<TextView>(R.id.cancelTextView)!!
                 // Codes 2 and 3 tell HomeSortDialogListener which of the two dialog views was
                 // tapped.
                 skip.setOnClickListener(HomeSortDialogListener(this, dialog, 2))
@@ -609,10 +613,10 @@ class HomeActivity : BaseActivity() {
         popupWindow.isFocusable = true
 
         // Find views
-        val myViewLinearLayout = view.findViewById<LinearLayout>(R.id.myViewLinearLayout)
-        val myViewImageView = view.findViewById<ImageView>(R.id.myViewImageView)
-        val myViewTextView = view.findViewById<TextView>(R.id.myViewTextView)
-        val sortByLinearLayout = view.findViewById<LinearLayout>(R.id.sortByLinearLayout)
+        val myViewLinearLayout = view.findViewById<LinearLayout>(R.id.myViewLinearLayout)!!
+        val myViewImageView = view.findViewById<ImageView>(R.id.myViewImageView)!!
+        val myViewTextView = view.findViewById<TextView>(R.id.myViewTextView)!!
+        val sortByLinearLayout = view.findViewById<LinearLayout>(R.id.sortByLinearLayout)!!
         // Set current view state
         if (AppPreferences.getViewMode(this) == 1) {
             myViewImageView.setImageResource(R.drawable.ic_home_list)

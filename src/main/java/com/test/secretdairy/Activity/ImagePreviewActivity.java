@@ -51,6 +51,8 @@ public class ImagePreviewActivity extends BaseActivity {
     public boolean isAwaitingEdit = false;
     public boolean isAwaitingShare = false;
     public boolean isAwaitingExit = false;
+    /** Guards of the reward and the countdown unlock dialogs; ImagePreviewDismissListener clears them. */
+    public boolean isSaving = false, isDeleting = false;
     public static final int START_INDEX = 0;
 
 

@@ -62,7 +62,7 @@ public class ImageSortingActivity extends BaseActivity {
         protectionRelativeLayout = findViewById(R.id.protectionRelativeLayout);
         backImage.setOnClickListener(new DispatchClickListener(this, 11));
 
-        GridLayoutManager layoutManager = new GridLayoutManager(4, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4, 1, false);
         sortingRecyclerView.setLayoutManager(layoutManager);
         adapter = new MediaAdapter2(this, mediaItems); // Create MediaAdapter2 instance
         sortingRecyclerView.setAdapter(adapter);

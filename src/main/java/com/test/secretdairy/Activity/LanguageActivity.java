@@ -25,7 +25,7 @@ import app.data.AppPreferences;
 
 import app.core.DispatchClickListener;
 
-import callback.ItemSelectCallback;
+import app.callbacks.ItemSelectCallback;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -121,7 +121,7 @@ public class LanguageActivity extends BaseActivity {
         languageList.add(new LanguageModel("ar", "Arabic (Saudi Arabia)", R.drawable.ic_arabic));
 
         // Set RecyclerView
-        languageRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        languageRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // selectedLanguage starts as the saved language. The adapter is also given the saved
         // language, so it can mark the current choice.
         selectedLanguage = AppPreferences.getLanguage(LanguageActivity.this);

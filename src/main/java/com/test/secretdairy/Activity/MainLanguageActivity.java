@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.ui.MultiTypeListAdapter;
-import callbacks.ItemSelectCallback;
+import app.callbacks.ItemSelectCallback;
 import app.data.AppPreferences;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -140,7 +140,7 @@ public class MainLanguageActivity extends BaseActivity {
         languageModelList.add(new LanguageModel("uk", "Ukrainian (Ukraine)", R.drawable.ic_ukrainian));
         languageModelList.add(new LanguageModel("vi", "Vietnamese (Vietnam)", R.drawable.ic_vietnamese));
         languageModelList.add(new LanguageModel("ar", "Arabic (Saudi Arabia)", R.drawable.ic_arabic));
-        languageRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        languageRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // selectedLanguage has not been assigned at this point in onCreate, so the adapter
         // receives null for it.

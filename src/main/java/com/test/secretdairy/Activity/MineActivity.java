@@ -35,7 +35,7 @@ import app.listeners2.DateRangeClickListener;
 import app.listeners2.MineClickListener;
 import app.listeners2.MinePopupClickListener;
 import app.listeners2.PopupDismissListener;
-import listeners.ValueFormatterImpl;
+import app.listeners2.PercentAxisFormatter;
 
 import diary.database.DiaryDatabaseHelper;
 
@@ -70,6 +70,8 @@ public class MineActivity extends BaseActivity {
     public boolean pendingPremiumCheck = false; // Check if premium check is pending
     public boolean purchaseFlow = false;
     public boolean purchaseHandled = false;
+    /** Set while the stats card is being shared; DelayedRunnable code 11 clears it a second later. */
+    public boolean isLoading = false;
     public Calendar weekCalendar;
     public int selectedYear, selectedMonth, selectedDay;
     public String fromDate;
@@ -152,7 +154,7 @@ public class MineActivity extends BaseActivity {
                     iPieDataSet.b.clear();  // Clear existing values
                     iPieDataSet.b.add(Color.WHITE);
                 }
-                ValueFormatterImpl formatter = new ValueFormatterImpl(0);
+                PercentAxisFormatter formatter = new PercentAxisFormatter(0);
                 pieData.h(formatter);
                 moodsPieChart.setHighlightPerTapEnabled(false);
                 moodsPieChart.setData(pieData);
@@ -223,7 +225,7 @@ public class MineActivity extends BaseActivity {
                 iPieDataSet.b.add(Color.WHITE);
             }
 
-            ValueFormatterImpl formatter = new ValueFormatterImpl(1);
+            PercentAxisFormatter formatter = new PercentAxisFormatter(1);
             pieData.h(formatter);
 
             moodsPieChart.setHighlightPerTapEnabled(false);

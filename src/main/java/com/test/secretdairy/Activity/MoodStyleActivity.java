@@ -92,7 +92,7 @@ public class MoodStyleActivity extends BaseActivity {
                 categories.add(new MoodStyleCategory(categoryName, fileUrls));
             }
             // A one-column grid, which lays the categories out as a single vertical list.
-            GridLayoutManager layoutManager = new GridLayoutManager(1, 1);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 1, false);
 
             moodStyleRecyclerView.setLayoutManager(layoutManager);
             styleAdapter = new MoodStyleAdapter(MoodStyleActivity.this, categories);

@@ -115,7 +115,7 @@ public  class TagAllActivity extends BaseActivity {
             int spanCount = AppPreferences.getViewType(this) == 0
                     ? 1
                     : 3;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount, 1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, 1, false);
             dataRecyclerView.setLayoutManager(gridLayoutManager);
             NotesPreviewAdapter2 notesPreviewAdapter = new NotesPreviewAdapter2(this, result, AppPreferences.getViewType(this),false);
             dataRecyclerView.setAdapter(notesPreviewAdapter);
@@ -164,7 +164,7 @@ public  class TagAllActivity extends BaseActivity {
                     : 3;
             // Layout and adapter are replaced on each resume, so a view type changed elsewhere
             // takes effect here.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount, 1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, 1, false);
             dataRecyclerView.setLayoutManager(gridLayoutManager);
             NotesPreviewAdapter2 notesPreviewAdapter = new NotesPreviewAdapter2(this, result, AppPreferences.getViewType(this),false);
             dataRecyclerView.setAdapter(notesPreviewAdapter);

@@ -79,7 +79,7 @@ public  class TrashActivity extends BaseActivity {
             int spanCount = AppPreferences.getViewType(this) == 0
                     ? 1
                     : 3;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount, 1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, 1, false);
             trashRecyclerView.setLayoutManager(gridLayoutManager);
             // The adapter is given the trashNotes list itself.
             trashAdapter = new NotesPreviewAdapter3(this, trashNotes, AppPreferences.getViewType(this));
