@@ -7,7 +7,7 @@ import android.content.ContextWrapper
 import android.os.CountDownTimer
 import android.view.View
 import android.view.View.OnClickListener
-import app.tasks.ApiUrlBuilder
+import app.api.ApiUrlBuilder
 import app.ui.ImageListAdapter
 import com.test.secretdairy.Activity.PremiumActivity
 import com.test.secretdairy.Model.MediaItem
