@@ -26,7 +26,7 @@ done
 grep -rl --include='*.xml' '<id name=' $T/aars/*/res/values* 2>/dev/null | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' || true
 for aar in $T/aars/*/; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && { unzip -o -q "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; }
+    [ -f "$jar" ] && { unzip -o -q "$jar" -d $T/classes 2>/dev/null || true; }
   done
 done
 
