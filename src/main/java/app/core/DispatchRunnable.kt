@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.core
 
 import android.content.Context
@@ -19,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import androidx.room.InvalidationTracker
-import androidx.room.ObserverWrapper
+import androidx.room.InvalidationTracker.ObserverWrapper
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.RequestManager
 import com.facebook.ads.MediaView
@@ -36,11 +38,11 @@ import app.adsutil.AdLog
 import app.adsutil.DeferredAction
 import app.adsutil.ThreadTask
 import app.autoscroll.DragController
-import app.builders.SetBuilder
+import app.util.SetBuilder
 import app.collections.EmptySet
-import app.dragger.ViewHelper
-import app.drawable.DrawableHolder
-import app.drawer.DrawerLayoutParams
+import androidx.customview.widget.ViewDragHelper as ViewHelper
+import androidx.appcompat.graphics.drawable.DrawableContainer as DrawableHolder
+import androidx.drawerlayout.widget.DrawerLayout.LayoutParams as DrawerLayoutParams
 import app.drawer.DrawerState
 import com.android.billingclient.api.BillingEventFactory
 import com.android.billingclient.api.BillingResponse
@@ -54,11 +56,11 @@ import app.measurement.LifecycleTracker
 import app.measurement.TriggerTask
 import app.measurement.UploadTask
 import app.measurement.Uploader2
-import app.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 import app.pager.PagerState
 import app.sets.Sets
-import app.sqlite.SupportOpenHelper
-import app.sqlitedb.SimpleQuery
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SupportOpenHelper
+import androidx.sqlite.db.SimpleSQLiteQuery as SimpleQuery
 import app.util.Item
 import app.util.QueueHolder
 import app.wakelock.WakeLockHolder
@@ -394,7 +396,7 @@ class DispatchRunnable : Runnable {
                 val callback: zzbnd? = (owner as CompleteHolder).callback
                 if (callback != null) {
                     try {
-                        callback.zzb(Collections.emptyList())
+                        callback.zzb(Collections.emptyList<Any>())
                     } catch (e: RemoteException) {
                         AdLog.logNotifyFailure("Could not notify onComplete event.", e)
                     }

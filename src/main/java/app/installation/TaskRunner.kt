@@ -25,6 +25,7 @@ import errors.TaskExecutionException
 import events.EventItem
 import handling.ExceptionHandling
 import app.listeners2.ImageSaveRunnable
+import app.measurement.Flags
 import jobs.JobHolder
 import nodes.ValueNode
 import resources.RefCountedResource

@@ -43,7 +43,6 @@ import app.ui.MediaListAdapter;
 import app.ui.NotePreviewAdapter;
 import app.ui.NotesPreviewAdapter;
 
-import t2.j_2;
 
 import utils.AppUtils;
 
@@ -159,8 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (editActivity.recordingPaused) {
                         ((TextView) payload).setText(editActivity.getString(R.string.stop_recording));
                         LottieAnimationView animationView = (LottieAnimationView) primary;
-                        animationView.E.add(j_2.PLAY_OPTION);
-                        animationView.e.k();
+                        animationView.resumeAnimation();
                         MediaRecorder mediaRecorder = editActivity.audioRecorder;
                         if (mediaRecorder != null) {
                             // MediaRecorder.pause and resume exist only from API 24.
@@ -189,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     ((TextView) payload).setText(editActivity.getString(R.string.start_recording));
-                    ((LottieAnimationView) primary).a();
+                    ((LottieAnimationView) primary).pauseAnimation();
                     MediaRecorder pausedRecorder = editActivity.audioRecorder;
                     if (pausedRecorder != null) {
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -211,8 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((TextView) payload).setText(editActivity.getString(R.string.stop_recording));
                 LottieAnimationView startAnimationView = (LottieAnimationView) primary;
-                startAnimationView.E.add(j_2.PLAY_OPTION);
-                startAnimationView.e.i();
+                startAnimationView.playAnimation();
                 // recordingActive is set only after startAudioRecording returns, and this listener
                 // never sets it back to false.
                 editActivity.startAudioRecording();
@@ -361,7 +358,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!storedTags.contains(trimmedName)) {
                     storedTags.add(trimmedName);
                     AppPreferences.saveTags(tagActivity, storedTags);
-                    tagActivity.reloadTags();
+                    tagActivity.loadTags();
                 }
                 // tagList is reloaded and the empty view refreshed either way.
                 tagActivity.tagList = AppPreferences.getTags(tagActivity);

@@ -5,40 +5,56 @@ import android.app.ProgressDialog;
 
 import com.test.secretdairy.Activity.BackupRestoreActivity;
 
-import archive.ZipSource;
-import backup.BackupSession;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.FileList;
+
+import task.ZipSource;
 import backup.BackupWriter;
-import options.BackupParams;
-import runnables.UiRunnable;
+import app.backup.FileUploadContent;
+import app.common.UiRunnable;
 
 import java.io.File;
 
 /**
- * Runs a backup off the UI thread; the string, params and file given to the constructor are not
- * kept.
+ * Runs a backup off the UI thread: the zip (content, named str) replaces the Drive file of that
+ * name or becomes a new one; the outcome is reported on the UI thread. The file is not kept.
  */
 public final class BackupTask implements Runnable {
     public final BackupRestoreActivity activity;
-    public final BackupSession helper;
+    public final Drive helper;
     public final Dialog progressDialog;
+    public final String name;
+    public final FileUploadContent content;
 
-    public BackupTask(BackupRestoreActivity activity, BackupSession helper, String str, BackupParams backupParams, File file, ProgressDialog progressDialog) {
+    public BackupTask(BackupRestoreActivity activity, Drive helper, String str, FileUploadContent backupParams, File file, ProgressDialog progressDialog) {
         this.activity = activity;
         this.helper = helper;
         this.progressDialog = progressDialog;
+        this.name = str;
+        this.content = backupParams;
     }
 
     @Override
     public final void run() {
-        BackupSession helper = this.helper;
+        Drive helper = this.helper;
         String[] notificationPermissions = BackupRestoreActivity.notificationPermissions;
         BackupRestoreActivity activity = this.activity;
         // Any exception raised in this block lands in the catch below, which reports on the UI
         // thread and passes along the progress dialog.
         try {
             BackupWriter backupWriter = new BackupWriter(new ZipSource(helper, 23));
-            com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(backupWriter.execute());
-            throw null;
+            FileList existing = backupWriter.setQ("name = '" + name + "' and trashed = false").setFields("files(id)").execute();
+            com.google.api.services.drive.model.File metadata = new com.google.api.services.drive.model.File().setName(name);
+            final int status;
+            if (existing.getFiles() != null && !existing.getFiles().isEmpty()) {
+                helper.files().update(existing.getFiles().get(0).getId(), metadata, content).execute();
+                status = 2;
+            } else {
+                helper.files().create(metadata, content).execute();
+                status = 4;
+            }
+            activity.runOnUiThread(new BackupStatusRunnable(activity, status));
+            activity.runOnUiThread(progressDialog::dismiss);
         } catch (Exception e) {
             // Posted through runOnUiThread because dialogs and views may only be touched from the
             // main thread.

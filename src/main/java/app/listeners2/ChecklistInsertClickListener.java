@@ -58,7 +58,7 @@ public final class ChecklistInsertClickListener implements View.OnClickListener 
             MyDiaryEditActivity editActivity = this.activity;
             editActivity.currentCursor = new CursorData(selectionStart, lineForOffset, 0, editActivity.subTitleEditText);
         } else {
-            this.activity.currentCursor = this.activity.noteEditAdapter.getCursorData(RecyclerView.I(this.activity.noteEditRecyclerView.getFocusedChild()));
+            this.activity.currentCursor = this.activity.noteEditAdapter.getCursorData(this.activity.noteEditRecyclerView.getChildAdapterPosition(this.activity.noteEditRecyclerView.getFocusedChild()));
         }
         // The HTML after the cursor goes with the checklist so it can follow the new item. It
         // stays empty if there is no cursor or the split returns null.

@@ -17,7 +17,7 @@ public final class CreateTemplateClickListener implements View.OnClickListener {
         switch (buttonId) {
             case 0: {
                 // Back button
-                int i = CreateTemplateActivity.defaultAdInterval;
+                int i = CreateTemplateActivity.DEFAULT_TAG_INDEX;
                 activity.onBackPressed();
                 break;
             }

@@ -50,7 +50,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 // Locale.ENGLISH keeps the digits ASCII whatever the device locale, and %02d pads
                 // to two places. The start string therefore always has the yyyy-MM-dd shape; day
                 // 5, for example, becomes "05".
-                mineActivity.pendingString = sb.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
+                mineActivity.fromDate = sb.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
                 StringBuilder sb2 = new StringBuilder();
                 // The range ends at the date selected in the activity, not at the calendar.
                 // selectedMonth is zero-based like Calendar.MONTH, so it also gets +1.
@@ -60,13 +60,13 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 Object[] objArr = new Object[1];
                 objArr[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale, "%02d", objArr, sb2, "-");
-                mineActivity.lastString = sb2.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
+                mineActivity.toDate = sb2.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
                 // Every selection replaces databaseHelper with a new DiaryDatabaseHelper before
                 // querying.
                 mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
                 // The result is kept in notes, so the activity holds the filtered list after the
                 // popup closes.
-                mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
+                mineActivity.notes = mineActivity.databaseHelper.getNotesBetweenDates(mineActivity.fromDate, mineActivity.toDate);
                 mineActivity.loadMoodStyles(mineActivity.notes);
                 return;
             case 1:
@@ -78,7 +78,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 sb3.append(calendar.get(1));
                 sb3.append("-");
                 DialogHelper.appendFormatted(Locale.ENGLISH, "%02d", new Object[]{Integer.valueOf(calendar.get(2) + 1)}, sb3, "-");
-                mineActivity.pendingString = sb3.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
+                mineActivity.fromDate = sb3.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(mineActivity.selectedYear);
                 sb4.append("-");
@@ -86,9 +86,9 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale2, "%02d", objArr2, sb4, "-");
-                mineActivity.lastString = sb4.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
+                mineActivity.toDate = sb4.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
                 mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
-                mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
+                mineActivity.notes = mineActivity.databaseHelper.getNotesBetweenDates(mineActivity.fromDate, mineActivity.toDate);
                 mineActivity.loadMoodStyles(mineActivity.notes);
                 return;
             case 2:
@@ -100,7 +100,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 sb5.append(calendar.get(1));
                 sb5.append("-");
                 DialogHelper.appendFormatted(Locale.ENGLISH, "%02d", new Object[]{Integer.valueOf(calendar.get(2) + 1)}, sb5, "-");
-                mineActivity.pendingString = sb5.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
+                mineActivity.fromDate = sb5.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append(mineActivity.selectedYear);
                 sb6.append("-");
@@ -108,9 +108,9 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 Object[] objArr3 = new Object[1];
                 objArr3[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale3, "%02d", objArr3, sb6, "-");
-                mineActivity.lastString = sb6.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
+                mineActivity.toDate = sb6.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
                 mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
-                mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
+                mineActivity.notes = mineActivity.databaseHelper.getNotesBetweenDates(mineActivity.fromDate, mineActivity.toDate);
                 mineActivity.loadMoodStyles(mineActivity.notes);
                 return;
 
@@ -124,7 +124,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 sb7.append(calendar.get(1));
                 sb7.append("-");
                 DialogHelper.appendFormatted(Locale.ENGLISH, "%02d", new Object[]{Integer.valueOf(calendar.get(2) + 1)}, sb7, "-");
-                mineActivity.pendingString = sb7.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
+                mineActivity.fromDate = sb7.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
                 StringBuilder sb8 = new StringBuilder();
                 sb8.append(mineActivity.selectedYear);
                 sb8.append("-");
@@ -132,9 +132,9 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 Object[] objArr4 = new Object[1];
                 objArr4[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale4, "%02d", objArr4, sb8, "-");
-                mineActivity.lastString = sb8.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
+                mineActivity.toDate = sb8.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
                 mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
-                mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
+                mineActivity.notes = mineActivity.databaseHelper.getNotesBetweenDates(mineActivity.fromDate, mineActivity.toDate);
                 mineActivity.updateMoodChart(mineActivity.notes);
                 return;
             case 4:
@@ -145,7 +145,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 sb9.append(calendar.get(1));
                 sb9.append("-");
                 DialogHelper.appendFormatted(Locale.ENGLISH, "%02d", new Object[]{Integer.valueOf(calendar.get(2) + 1)}, sb9, "-");
-                mineActivity.pendingString = sb9.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
+                mineActivity.fromDate = sb9.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
                 StringBuilder sb10 = new StringBuilder();
                 sb10.append(mineActivity.selectedYear);
                 sb10.append("-");
@@ -153,9 +153,9 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 Object[] objArr5 = new Object[1];
                 objArr5[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale5, "%02d", objArr5, sb10, "-");
-                mineActivity.lastString = sb10.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
+                mineActivity.toDate = sb10.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
                 mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
-                mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
+                mineActivity.notes = mineActivity.databaseHelper.getNotesBetweenDates(mineActivity.fromDate, mineActivity.toDate);
                 mineActivity.updateMoodChart(mineActivity.notes);
                 return;
             // The default covers index 5 and any higher index as the 90-day chart range.
@@ -167,7 +167,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 sb11.append(calendar.get(1));
                 sb11.append("-");
                 DialogHelper.appendFormatted(Locale.ENGLISH, "%02d", new Object[]{Integer.valueOf(calendar.get(2) + 1)}, sb11, "-");
-                mineActivity.pendingString = sb11.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
+                mineActivity.fromDate = sb11.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(calendar.get(5)))).toString();
                 StringBuilder sb12 = new StringBuilder();
                 sb12.append(mineActivity.selectedYear);
                 sb12.append("-");
@@ -175,9 +175,9 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 Object[] objArr6 = new Object[1];
                 objArr6[0] = Integer.valueOf(mineActivity.selectedMonth + 1);
                 DialogHelper.appendFormatted(locale6, "%02d", objArr6, sb12, "-");
-                mineActivity.lastString = sb12.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
+                mineActivity.toDate = sb12.append(String.format(Locale.ENGLISH, "%02d", Integer.valueOf(mineActivity.selectedDay))).toString();
                 mineActivity.databaseHelper = new DiaryDatabaseHelper(mineActivity, 0);
-                mineActivity.notes = mineActivity.databaseHelper.getNotesBetween(mineActivity.pendingString, mineActivity.lastString);
+                mineActivity.notes = mineActivity.databaseHelper.getNotesBetweenDates(mineActivity.fromDate, mineActivity.toDate);
                 mineActivity.updateMoodChart(mineActivity.notes);
                 return;
 

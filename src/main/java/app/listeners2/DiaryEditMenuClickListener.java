@@ -136,7 +136,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                     }
                     this_.currentCursor = new CursorData(cursorPosition, line, index, this_.subTitleEditText);
                 } else {
-                    int adapterPosition = RecyclerView.I(
+                    int adapterPosition = this_.noteEditRecyclerView.getChildAdapterPosition(
                             this_.noteEditRecyclerView.getFocusedChild()
                     );
                     this_.currentCursor = this_.noteEditAdapter.getCursorData(adapterPosition);

@@ -8,7 +8,7 @@ import com.test.secretdairy.Activity.MyDiaryShowActivity;
 
 import app.util.TagUtils;
 
-import tasks.PopupShowRunnable;
+import runnables.PopupShowRunnable;
 
 import app.text.TextCleaner;
 

@@ -53,22 +53,22 @@ public final class DiaryShowClickListener implements View.OnClickListener {
                         // with its tint color; when off, it is hidden.
                         if (AppPreferences.getEyeProtectionMode(activity)) {
                             AppPreferences.setEyeProtectionMode(activity, false);
-                            activity.nightModeButton.setColorFilter(g0.h_2.getColor(activity, R.color.white), PorterDuff.Mode.SRC_ATOP);
+                            activity.nightModeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.SRC_ATOP);
                             activity.protectionLayout.setVisibility(View.GONE);
                         } else {
                             AppPreferences.setEyeProtectionMode(activity, true);
-                            activity.nightModeButton.setColorFilter(g0.h_2.getColor(activity, R.color.primary), PorterDuff.Mode.SRC_ATOP);
+                            activity.nightModeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.primary), PorterDuff.Mode.SRC_ATOP);
                             activity.protectionLayout.setVisibility(View.VISIBLE);
                             activity.protectionLayout.setBackgroundColor(activity.getColor(R.color.colorEyesProtectaion));
                         }
                     } else {
                         if (AppPreferences.getEyeProtectionMode(activity)) {
                             AppPreferences.setEyeProtectionMode(activity, false);
-                            activity.nightModeButton.setColorFilter(g0.h_2.getColor(activity, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
+                            activity.nightModeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
                             activity.protectionLayout.setVisibility(View.GONE);
                         } else {
                             AppPreferences.setEyeProtectionMode(activity, true);
-                            activity.nightModeButton.setColorFilter(g0.h_2.getColor(activity, R.color.primary), PorterDuff.Mode.SRC_ATOP);
+                            activity.nightModeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.primary), PorterDuff.Mode.SRC_ATOP);
                             activity.protectionLayout.setVisibility(View.VISIBLE);
                             activity.protectionLayout.setBackgroundColor(activity.getColor(R.color.colorEyesProtectaion));
                         }
@@ -76,11 +76,11 @@ public final class DiaryShowClickListener implements View.OnClickListener {
                 } else {
                     if (AppPreferences.getEyeProtectionMode(activity)) {
                         AppPreferences.setEyeProtectionMode(activity, false);
-                        activity.nightModeButton.setColorFilter(g0.h_2.getColor(activity, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
+                        activity.nightModeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
                         activity.protectionLayout.setVisibility(View.GONE);
                     } else {
                         AppPreferences.setEyeProtectionMode(activity, true);
-                        activity.nightModeButton.setColorFilter(g0.h_2.getColor(activity, R.color.primary), PorterDuff.Mode.SRC_ATOP);
+                        activity.nightModeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.primary), PorterDuff.Mode.SRC_ATOP);
                         activity.protectionLayout.setVisibility(View.VISIBLE);
                         activity.protectionLayout.setBackgroundColor(activity.getColor(R.color.colorEyesProtectaion));
                     }

@@ -66,7 +66,7 @@ public final class ForgotPasscodeClickListener implements View.OnClickListener {
                     // When no biometric is enrolled, this opens the system security settings. The
                     // flag is already true at this point and stays true even if nothing gets
                     // enrolled.
-                    if (q.s_2.c(activity).a(15) == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+                    if (BiometricManager.from(activity).canAuthenticate(15) == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                         activity.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
                     }
                 }

@@ -12,7 +12,7 @@ import app.ads.AdManager;
 import utils.AppUtils;
 import app.data.AppPreferences;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-import app.lock.CancelSignal;
+import androidx.biometric.BiometricManager;
 
 /**
  * One listener serves every lock settings row, and flag picks the row: 0 is the lock switch, 1
@@ -116,7 +116,7 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                         lockActivity.enableFingerprintImageView.setImageResource(R.drawable.ic_off_switch);
                         return;
                     }
-                    CancelSignal signal = CancelSignal.from(lockActivity);
+                    BiometricManager signal = BiometricManager.from(lockActivity);
                     // canAuthenticate is called again for each comparison. Any result other than 0
                     // or 11, including 1, ends in the "currently unavailable" toast.
                     if (signal.canAuthenticate(15) != 1) {

@@ -193,7 +193,7 @@ class MultiActionClickListener(
                     arrayOf(templateId)
                 )
 
-                adapter.items = ArrayList()
+                adapter.items = ArrayList<Any?>()
                 adapter.items =
                     (adapter.loader as DiaryDatabaseHelper).getAllTemplateNotes()
 

@@ -129,7 +129,7 @@ public final class NoteMenuClickListener implements View.OnClickListener {
         MediaItem mediaItem = (MediaItem) payload;
         LinearLayout linearLayout2 = (LinearLayout) anchor;
         final PopupWindow popup4 = (PopupWindow) popup;
-        MediaPlayer mediaPlayer = MediaEditAdapter.mediaPlayer;
+        MediaPlayer mediaPlayer = MediaEditAdapter.player;
         String path = mediaItem.getPath();
         // The row is disabled before sharing, so a second tap cannot start another share while the
         // chooser opens.

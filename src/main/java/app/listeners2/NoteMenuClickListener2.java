@@ -74,8 +74,8 @@ public final class NoteMenuClickListener2 implements View.OnClickListener {
                 noteActivity.permissionRequested = false;
                 textShareLayout.setOnClickListener(new ShareOptionClickListener(noteActivity, textShareImage, imageShareImage, 0));
                 imageShareLayout.setOnClickListener(new ShareOptionClickListener(noteActivity, textShareImage, imageShareImage, 1));
-                shareDataTextView.setOnClickListener(new NoteDialogClickListener(noteActivity, dialog, 0));
-                cancelTextView.setOnClickListener(new NoteDialogClickListener(noteActivity, dialog, 1));
+                shareDataTextView.setOnClickListener(new DiaryShareClickListener(noteActivity, dialog, 0));
+                cancelTextView.setOnClickListener(new DiaryShareClickListener(noteActivity, dialog, 1));
                 dialog.show();
                 return;
             }
@@ -91,8 +91,8 @@ public final class NoteMenuClickListener2 implements View.OnClickListener {
                 deleteTitleTextView.setText(noteActivity.getString(R.string.are_you_sure_you_want_to_delete_this_note));
                 // The delete dialog uses only its title line.
                 deleteSubTitleTextView.setVisibility(View.GONE);
-                cancelTextView.setOnClickListener(new NoteDialogClickListener(noteActivity, dialog, 2));
-                deleteTextView.setOnClickListener(new NoteDialogClickListener(noteActivity, dialog, 3));
+                cancelTextView.setOnClickListener(new DiaryShareClickListener(noteActivity, dialog, 2));
+                deleteTextView.setOnClickListener(new DiaryShareClickListener(noteActivity, dialog, 3));
                 dialog.show();
                 return;
             }

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import com.test.secretdairy.Activity.LockActivity;
 
-import app.ui.ItemRemover;
 import events.StreamListener;
 import patternlock.PatternIndexer;
 import patternlock.PatternKey;
@@ -19,7 +18,7 @@ import java.io.ByteArrayOutputStream;
  * arguments. Each method casts target to the type it needs, so calling it on the other kind throws
  * ClassCastException.
  */
-public final class PatternLockListener implements PatternIndexer, ItemRemover, StreamListener {
+public final class PatternLockListener implements PatternIndexer, StreamListener {
     public final Object target;
 
     public PatternLockListener(Object obj) {
@@ -53,7 +52,7 @@ public final class PatternLockListener implements PatternIndexer, ItemRemover, S
         } else if (lockActivity.enteredPin.equals(patternKey)) {
             // new Handler() binds to the current thread's Looper, so this must run on a looper
             // thread. The follow-up action runs 100 ms later.
-            new Handler().postDelayed(new t8.d_2(this, 5), 100L);
+            new Handler().postDelayed(new app.bottomsheet.DispatchRunnable(this, 5), 100L);
             return 1;
         } else {
             int count = lockActivity.pinCount;
@@ -99,7 +98,7 @@ public final class PatternLockListener implements PatternIndexer, ItemRemover, S
         ((ByteArrayOutputStream) this.target).write((byte) i);
     }
 
-    public final void writeCertificate(ii.c_2 certificate) {
+    public final void writeCertificate(java.security.cert.Certificate certificate) {
         try {
             ((ByteArrayOutputStream) this.target).write(certificate.getEncoded());
         } catch (Exception e) {

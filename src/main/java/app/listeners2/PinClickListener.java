@@ -3,7 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.ActivityLauncher;
+import app.ads.AdManager;
 
 import com.test.secretdairy.Activity.ForgotPasswordActivity;
 import com.test.secretdairy.Activity.SetQuestionActivity;
@@ -72,7 +72,7 @@ public final class PinClickListener implements View.OnClickListener {
                 if (activity.lockDiary != null && !activity.lockDiary.isEmpty()) {
                     intent.putExtra("FINISH_MY_ACTIVITY", true);
                 }
-                ActivityLauncher.launch(this.activity, intent);
+                AdManager.showInterstitialAd(this.activity, intent);
             }
             break;
             case 3: {
@@ -81,7 +81,7 @@ public final class PinClickListener implements View.OnClickListener {
                 if (activity.lockDiary != null && !activity.lockDiary.isEmpty()) {
                     intent.putExtra("FINISH_MY_ACTIVITY", true);
                 }
-                ActivityLauncher.launch(this.activity, intent);
+                AdManager.showInterstitialAd(this.activity, intent);
             }
             break;
             default: {

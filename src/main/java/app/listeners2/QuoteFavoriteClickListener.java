@@ -77,7 +77,7 @@ public final class QuoteFavoriteClickListener implements View.OnClickListener {
                 }
 
                 // Update adapter data
-                adapter.quotes = newList;
+                adapter.items = newList;
                 adapter.d();
 
                 // If no favorites left, exit
@@ -90,7 +90,7 @@ public final class QuoteFavoriteClickListener implements View.OnClickListener {
                 if (currentPos >= newList.size()) {
                     currentPos = newList.size() - 1;
                 }
-                activity.viewPager.b(currentPos, false);
+                activity.viewPager.setCurrentItem(currentPos, false);
 
                 // Update favorite icon based on the new current quote
                 Quotes newCurrent = newList.get(currentPos);

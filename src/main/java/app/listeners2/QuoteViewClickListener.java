@@ -42,7 +42,7 @@ public final class QuoteViewClickListener implements View.OnClickListener {
             case 1:
 
                 int currentItem = activity.viewPager.getCurrentItem();
-                Quotes quotes = activity.adapter.getItem(currentItem);
+                Quotes quotes = activity.adapter.getQuoteAt(currentItem);
                 // Quotes with an id of 0 or less are skipped, both here and in the share branch.
                 if (quotes.getQuoteId() > 0) {
                     int quoteId = quotes.getQuoteId();
@@ -71,7 +71,7 @@ public final class QuoteViewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Quotes sharedQuote = activity.adapter.getItem(activity.viewPager.getCurrentItem());
+                Quotes sharedQuote = activity.adapter.getQuoteAt(activity.viewPager.getCurrentItem());
                 // The loaded flag blocks repeated share requests until the delayed runnable runs
                 if (sharedQuote.getQuoteId() > 0 && !activity.loaded) {
                     activity.loaded = true;

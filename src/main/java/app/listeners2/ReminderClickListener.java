@@ -23,7 +23,7 @@ import permission.PermissionPrefs;
 import permission.PermissionUtils;
 import app.data.AppPreferences;
 import app.util.TagUtils;
-import app.theme.DatePickerContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.test.secretdairy.Activity.MyReminderActivity;
 
@@ -78,7 +78,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // The row stays disabled while its dialog is open, so repeated taps cannot stack
                 // several pickers.
                 activity.dateLayout.setEnabled(false);
-                Context themedContext = new DatePickerContext(activity, R.style.CustomDatePickerTheme);
+                Context themedContext = new ContextThemeWrapper(activity, R.style.CustomDatePickerTheme);
                 Dialog dialog = new Dialog(themedContext);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the platform throws.
@@ -145,7 +145,7 @@ public final class ReminderClickListener implements View.OnClickListener {
 
                 // Same guard as the date branch: the row is disabled while this dialog is open.
                 activity.timeLayout.setEnabled(false);
-                Context themedContext = new DatePickerContext(activity, R.style.CustomDatePickerTheme);
+                Context themedContext = new ContextThemeWrapper(activity, R.style.CustomDatePickerTheme);
                 Dialog dialog = new Dialog(themedContext);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.time_picker_dialog);
@@ -183,23 +183,23 @@ public final class ReminderClickListener implements View.OnClickListener {
                 ImageView saturdayImage = (ImageView) dialogView.findViewById(R.id.saturdayImage);
 
                 // Maps the displayed label back to an index: 0 does not repeat, 1 daily, 2 weekly,
-                // 3 monthly. Text matching none of the labels keeps the previous unusedCounter.
+                // 3 monthly. Text matching none of the labels keeps the previous selectedRepeatOption.
                 // The comparison is against string resources, so the label must come from the same
                 // resources.
                 if (activity.repeatText.getText().toString().equals(activity.getString(R.string.does_not_repeat))) {
-                    activity.unusedCounter = 0;
+                    activity.selectedRepeatOption = 0;
                 } else if (activity.repeatText.getText().toString().equals(activity.getString(R.string.daily))) {
-                    activity.unusedCounter = 1;
+                    activity.selectedRepeatOption = 1;
                 } else if (activity.repeatText.getText().toString().equals(activity.getString(R.string.weekly))) {
-                    activity.unusedCounter = 2;
+                    activity.selectedRepeatOption = 2;
                 } else if (activity.repeatText.getText().toString().equals(activity.getString(R.string.monthly))) {
-                    activity.unusedCounter = 3;
+                    activity.selectedRepeatOption = 3;
                 }
 
 
                 // Exactly one of the four rows is marked selected. The auto, monday, sunday and
                 // saturday views stand for the four repeat options in index order 0 to 3.
-                switch (activity.unusedCounter) {
+                switch (activity.selectedRepeatOption) {
                     case 0:
                         autoImage.setImageResource(R.drawable.ic_select_short_bg);
                         mondayImage.setImageResource(R.drawable.ic_unselect_short_bg);

@@ -38,28 +38,28 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // The stored index is always 0 to 3, whatever action value was passed in.
-                activity.unusedCounter = 0;
+                activity.selectedRepeatOption = 0;
                 firstOptionImage.setImageResource(R.drawable.ic_select_short_bg);
                 secondOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 thirdOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 fourthOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 return;
             case 1:
-                activity.unusedCounter = 1;
+                activity.selectedRepeatOption = 1;
                 firstOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 secondOptionImage.setImageResource(R.drawable.ic_select_short_bg);
                 thirdOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 fourthOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 return;
             case 2:
-                activity.unusedCounter = 2;
+                activity.selectedRepeatOption = 2;
                 firstOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 secondOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 thirdOptionImage.setImageResource(R.drawable.ic_select_short_bg);
                 fourthOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 return;
             default:
-                activity.unusedCounter = 3;
+                activity.selectedRepeatOption = 3;
                 firstOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 secondOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);
                 thirdOptionImage.setImageResource(R.drawable.ic_unselect_short_bg);

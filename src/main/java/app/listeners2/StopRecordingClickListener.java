@@ -38,7 +38,7 @@ public final class StopRecordingClickListener implements View.OnClickListener {
         MyDiaryEditActivity activity = this.activity;
         if (activity.recordingActive) {
             this.text.setText(activity.getString(R.string.start_recording));
-            this.lottieView.a();
+            this.lottieView.pauseAnimation();
             activity.stopAudioRecording();
             // Built after stopAudioRecording, and recordElapsed is read here before it is reset to
             // 0 below.

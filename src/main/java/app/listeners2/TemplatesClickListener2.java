@@ -3,7 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.ActivityLauncher;
+import app.ads.AdManager;
 
 import com.test.secretdairy.Activity.CreateTemplateActivity;
 import com.test.secretdairy.Activity.MyTemplatesActivity;
@@ -38,9 +38,9 @@ public final class TemplatesClickListener2 implements View.OnClickListener {
 
                 index = MyTemplatesActivity.defaultIndex;
                 intent = new Intent(this.activity, CreateTemplateActivity.class);
-                // Passed through ActivityLauncher with the FINISH_MY_ACTIVITY flag set to true.
+                // Passed through AdManager.showInterstitialAd with the FINISH_MY_ACTIVITY flag set to true.
                 intent.putExtra("FINISH_MY_ACTIVITY", true);
-                ActivityLauncher.launch(this.activity, intent);
+                AdManager.showInterstitialAd(this.activity, intent);
             }
             break;
         }

@@ -44,7 +44,7 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
         }
 
         if (enabled != 0) {
-            activity.scheduleDailyNotification(hourOfDay, minute);
+            activity.scheduleDailyWork(hourOfDay, minute);
         }
 
     }

@@ -87,7 +87,7 @@ public final class TipsPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup collection, Object view) {
+    public final void destroyItem(ViewGroup collection, int position, Object view) {
         collection.removeView((View) view);
     }
 

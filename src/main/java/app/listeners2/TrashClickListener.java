@@ -43,9 +43,9 @@ public final class TrashClickListener implements View.OnClickListener {
                 subTitleTextView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 // The cancel and delete buttons share the dialog. Action 0 on
-                // TrashDialogClickListener is cancel and action 1 is delete.
-                cancelTextView.setOnClickListener(new TrashDialogClickListener(trashActivity, dialog, 0));
-                deleteTextView.setOnClickListener(new TrashDialogClickListener(trashActivity, dialog, 1));
+                // TrashClickListener2 is cancel and action 1 is delete.
+                cancelTextView.setOnClickListener(new TrashClickListener2(trashActivity, dialog, 0));
+                deleteTextView.setOnClickListener(new TrashClickListener2(trashActivity, dialog, 1));
                 dialog.show();
                 return;
             default:

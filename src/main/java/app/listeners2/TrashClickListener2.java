@@ -44,7 +44,7 @@ public final class TrashClickListener2 implements View.OnClickListener {
                 activity.updateEmptyState(activity.trashNotes);
 
                 activity.trashAdapter.notes = activity.trashNotes;
-                activity.trashAdapter.refresh();
+                activity.trashAdapter.notifyDataSetChanged();
                 dialog.dismiss();
 
             }

@@ -207,9 +207,9 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
                 if (file.exists()) {
                     GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(backupActivity);
                     // With no signed-in Google account, no upload is attempted and
-                    // BackupRestoreAction mode 0 runs instead.
+                    // BackupStatusRunnable mode 0 runs instead.
                     if (signInAccount == null) {
-                        backupActivity.runOnUiThread(new BackupRestoreAction(backupActivity, 0));
+                        backupActivity.runOnUiThread(new BackupStatusRunnable(backupActivity, 0));
                     } else {
                         // The drive.file scope limits access to files this app creates or opens.
                         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(backupActivity,
@@ -224,7 +224,7 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
                         // The upload runs on its own thread because Android forbids network calls
                         // on the main thread. The progress dialog is handed over rather than
                         // dismissed on this path.
-                        new Thread(new DriveUploadRunnable(backupActivity, drive, name, content, file, this.progressDialog)).start();
+                        new Thread(new BackupTask(backupActivity, drive, name, content, file, this.progressDialog)).start();
                     }
                 }
             } else {

@@ -18,12 +18,12 @@ import com.test.secretdairy.Activity.PremiumActivity;
  * other value treats every cell as a background image.
  */
 public final class BackgroundClickListener2 implements View.OnClickListener {
-    public final BackgroundGridAdapter owner;
+    public final ImageOptionAdapter owner;
     public final String value;
     public final int position;
     public final int actionType;
 
-    public BackgroundClickListener2(int position, int actionType, BackgroundGridAdapter owner, String value) {
+    public BackgroundClickListener2(int position, int actionType, ImageOptionAdapter owner, String value) {
         this.actionType = actionType;
         this.owner = owner;
         this.value = value;
@@ -33,7 +33,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
     /**
      * This form always uses actionType 1, the grid whose first three positions are fixed entries.
      */
-    public BackgroundClickListener2(BackgroundGridAdapter owner, int position, String value) {
+    public BackgroundClickListener2(ImageOptionAdapter owner, int position, String value) {
         this.actionType = 1;
         this.owner = owner;
         this.position = position;
@@ -43,12 +43,12 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean isNumber = true;
-        BackgroundGridAdapter adapter;
+        ImageOptionAdapter adapter;
         int position = this.position;
         String value = this.value;
         // The type stays "Background" unless case 0 finds that the value parses as an int.
         String type = "Background";
-        BackgroundGridAdapter gridAdapter;
+        ImageOptionAdapter gridAdapter;
         switch (this.actionType) {
             case 0:
                 adapter = this.owner;
@@ -66,7 +66,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                 ((MyDiaryEditActivity) adapter.activity).applyBackground(value, type);
                 // The selection is marked after the background is applied, then the dialog is
                 // dismissed.
-                BackgroundGridAdapter.setSelectedPosition(adapter, position);
+                adapter.setSelectedPosition(position);
                 adapter.clickHandler.dismiss();
                 return;
             case 1:
@@ -99,7 +99,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                                 adapter.showAd(position, 101, value);
                             }
                         } else if (!adConfig.adValue.equals("0")) {
-                            BackgroundGridAdapter.showInterstitialVideo(adapter, adapter.activity, position, value, 101);
+                            adapter.showInterstitialVideo(adapter.activity, position, value, 101);
                         } else {
                             adapter.showRewardVideo(position, 101, adapter.activity, value);
                         }
@@ -118,7 +118,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                                 adapter.showAd(position, 102, value);
                             }
                         } else if (!adConfig4.adValue.equals("0")) {
-                            BackgroundGridAdapter.showInterstitialVideo(adapter, adapter.activity, position, value, 102);
+                            adapter.showInterstitialVideo(adapter.activity, position, value, 102);
                         } else {
                             adapter.showRewardVideo(position, 102, adapter.activity, value);
                         }
@@ -126,14 +126,14 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                 } else if (value.contains("_free") || MyDiaryEditActivity.recentBackgrounds.contains(value)) {
                     // Values containing "_free", or already in recentBackgrounds, are applied
                     // without checking the subscription.
-                    BackgroundGridAdapter.setSelectedPosition(adapter, position);
+                    adapter.setSelectedPosition(position);
                     ((MyDiaryEditActivity) adapter.activity).applyBackground(value, "Background");
                     AppPreferences.addRecentImage(adapter.activity, value);
                 } else {
                     boolean isSub2 = AdUtils.isSubscribed(adapter.activity);
                     Activity activity2 = adapter.activity;
                     if (isSub2) {
-                        BackgroundGridAdapter.setSelectedPosition(adapter, position);
+                        adapter.setSelectedPosition(position);
                         ((MyDiaryEditActivity) activity2).applyBackground(value, "Background");
                         AppPreferences.addRecentImage(adapter.activity, value);
                     } else {
@@ -151,7 +151,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                                 adapter.showAd(position, 103, value);
                             }
                         } else if (!adConfig7.adValue.equals("0")) {
-                            BackgroundGridAdapter.showInterstitialVideo(adapter, activity2, position, value, 103);
+                            adapter.showInterstitialVideo(activity2, position, value, 103);
                         } else {
                             adapter.showRewardVideo(position, 103, activity2, value);
                         }
@@ -166,14 +166,14 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                 // Here the recentBackgrounds check is folded into the subscription test. A free or
                 // recent value is still applied directly.
                 if (value.contains("_free")) {
-                    BackgroundGridAdapter.setSelectedPosition(gridAdapter, position);
+                    gridAdapter.setSelectedPosition(position);
                     ((MyDiaryEditActivity) gridAdapter.activity).applyBackground(value, "Background");
                     AppPreferences.addRecentImage(gridAdapter.activity, value);
                 } else {
                     boolean isSubscribed = AdUtils.isSubscribed(gridAdapter.activity);
                     Activity activity3 = gridAdapter.activity;
                     if (isSubscribed || MyDiaryEditActivity.recentBackgrounds.contains(value)) {
-                        BackgroundGridAdapter.setSelectedPosition(gridAdapter, position);
+                        gridAdapter.setSelectedPosition(position);
                         ((MyDiaryEditActivity) activity3).applyBackground(value, "Background");
                         AppPreferences.addRecentImage(gridAdapter.activity, value);
                     } else {
@@ -189,7 +189,7 @@ public final class BackgroundClickListener2 implements View.OnClickListener {
                                 gridAdapter.showAd(position, 103, value);
                             }
                         } else if (!adConfig10.adValue.equals("0")) {
-                            BackgroundGridAdapter.showInterstitialVideo(gridAdapter, activity3, position, value, 103);
+                            gridAdapter.showInterstitialVideo(activity3, position, value, 103);
                         } else {
                             gridAdapter.showRewardVideo(position, 103, activity3, value);
                         }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bottomsheet.BackgroundBottomSheet;
-import callbacks.SelectionCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.callbacks.SelectionCallback;
 import pager.BasePagerAdapter;
 
 import com.test.secretdairy.Model.BackgroundCategory;
@@ -31,12 +31,12 @@ public final class BackgroundPagerAdapter extends BasePagerAdapter {
      * Maps page index to the selected position. A page with no entry reads as -1.
      */
     public final SparseArray selectedPositions = new SparseArray(); // To track the selected position
-    public final BackgroundBottomSheet selectionListener;
+    public final BottomSheetDialog selectionListener;
 
     public BackgroundPagerAdapter(
             Activity activity,
             ArrayList backgroundCategories,
-            BackgroundBottomSheet selectionListener) {
+            BottomSheetDialog selectionListener) {
         this.activity = activity;
         this.backgroundCategories = new ArrayList(backgroundCategories);
         this.inflater = LayoutInflater.from(activity);

@@ -27,10 +27,10 @@ public final class BackgroundPagerAdapter2 extends n2.a_2 {
     public final Activity activity;
     public final List categories;
     public final LayoutInflater inflater;
-    public final t8.g_2 onSelect;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog onSelect;
     public final SparseArray selectedIndexes = new SparseArray();
 
-    public BackgroundPagerAdapter2(Activity activity, List list, t8.g_2 onSelect) {
+    public BackgroundPagerAdapter2(Activity activity, List list, com.google.android.material.bottomsheet.BottomSheetDialog onSelect) {
         this.activity = activity;
         this.categories = list;
         this.inflater = LayoutInflater.from(activity);
@@ -81,9 +81,9 @@ public final class BackgroundPagerAdapter2 extends n2.a_2 {
         int selectedIndex = (Integer) this.selectedIndexes.get(position, Integer.valueOf(-1));
 
         // The grid starts with the remembered selection for this page, or -1 when there is none.
-        BackgroundGridAdapter adapter = new BackgroundGridAdapter(this.activity, finalImageList, position, selectedIndex, this.onSelect);
+        ImageOptionAdapter adapter = new ImageOptionAdapter(this.activity, finalImageList, position, selectedIndex, this.onSelect);
 
-        adapter.onSelectionChangedListener = new SelectionCallback(position, 2, this);
+        adapter.selectionListener = new SelectionCallback(position, 2, this);
 
         recyclerView.setAdapter(adapter);
         container.addView(view);

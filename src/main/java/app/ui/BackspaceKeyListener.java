@@ -26,7 +26,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         this.item = item;
     }
 
-    // A backspace pressed with the cursor at the very start of an item's text is handed to the adapter.
+    // A backspace pressed with the cursor at the very start of an item's text is handed to the adapter, which asks whether to delete the item.
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         int type = this.type;
@@ -34,7 +34,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         Activity activity = this.activity;
         androidx.recyclerview.widget.m1_2 holder = this.holder;
         // The cases differ only in holder class, text field and the last argument to
-        // handleBackspaceAtStart. The mapping is 0→1, 1→5, 2→3, 3→0, 4→4 and default→2.
+        // showDeleteDialog. The mapping is 0→1, 1→5, 2→3, 3→0, 4→4 and default→2.
         switch (type) {
             case 0: {
                 AudioViewHolder2 audioHolder = (AudioViewHolder2) holder;
@@ -47,7 +47,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     if (editText.getSelectionStart() == editText.getSelectionEnd() && editText.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
                         int position = audioHolder.c();
-                        audioHolder.owner.handleBackspaceAtStart(item, position, editText, 1);
+                        audioHolder.owner.showDeleteDialog(item, position, editText, 1);
                         // Returning true consumes the key, so the field does not delete anything
                         // itself.
                         return true;
@@ -62,7 +62,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     if (divE.getSelectionStart() == divE.getSelectionEnd() && divE.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
                         int position = dividerHolder.c();
-                        dividerHolder.adapter.handleBackspaceAtStart(item, position, divE, 5);
+                        dividerHolder.adapter.showDeleteDialog(item, position, divE, 5);
                         return true;
                     }
                 }
@@ -75,7 +75,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     if (documentEdit.getSelectionStart() == documentEdit.getSelectionEnd() && documentEdit.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
                         int position = docHolder.c();
-                        docHolder.adapter.handleBackspaceAtStart(item, position, documentEdit, 3);
+                        docHolder.adapter.showDeleteDialog(item, position, documentEdit, 3);
                         return true;
                     }
                 }
@@ -87,7 +87,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     AREditText imgEditX = imgHolderX.editText;
                     if (imgEditX.getSelectionStart() == imgEditX.getSelectionEnd() && imgEditX.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
-                        imgHolderX.adapter.handleBackspaceAtStart(item, imgHolderX.c(), imgEditX, 0);
+                        imgHolderX.adapter.showDeleteDialog(item, imgHolderX.c(), imgEditX, 0);
                         return true;
                     }
                 }
@@ -100,7 +100,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     if (linkEdit.getSelectionStart() == linkEdit.getSelectionEnd() && linkEdit.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
                         int pos = linkHolder.c();
-                        linkHolder.parent.handleBackspaceAtStart(item, pos, linkEdit, 4);
+                        linkHolder.parent.showDeleteDialog(item, pos, linkEdit, 4);
                         return true;
                     }
                 }
@@ -114,7 +114,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     if (videoEdit.getSelectionStart() == videoEdit.getSelectionEnd() && videoEdit.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
                         int k = videoHolder.c();
-                        videoHolder.adapter.handleBackspaceAtStart(item, k, videoEdit, 2);
+                        videoHolder.adapter.showDeleteDialog(item, k, videoEdit, 2);
                         return true;
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.ApiUrlBuilder;
+import app.api.ApiUrlBuilder;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.EditTextModule.AREditText;
 import com.test.secretdairy.Model.CheckListImage;
@@ -62,7 +62,7 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final int i2 = i;
-        ChecklistViewHolder checklistViewHolder = (ChecklistViewHolder) viewHolder;
+        DataFlow checklistViewHolder = (DataFlow) viewHolder;
         CheckListImage checkListImage = (CheckListImage) items.get(i2);
         // readOnly hides rowView. A non-editable list also hides it and disables every input in
         // the row.
@@ -149,12 +149,12 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View i2 = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(viewGroup, R.layout.item_list_checklist,
                 viewGroup, false);
-        return new ChecklistViewHolder(i2);
+        return new DataFlow(i2);
     }
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        ChecklistViewHolder checklistViewHolder = (ChecklistViewHolder) viewHolder;
+        DataFlow checklistViewHolder = (DataFlow) viewHolder;
         // When the attached row is the one marked for focus, it gets focus and the cursor moves to
         // the end of its text.
         if (this.focusedPosition == checklistViewHolder.c()) {

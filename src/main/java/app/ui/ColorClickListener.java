@@ -49,7 +49,7 @@ public final class ColorClickListener implements View.OnClickListener {
                     // The first entry opens a custom colour picker.
                     DrawActivity activity = (DrawActivity) adapter.activity;
                     final View dialog = android.view.LayoutInflater.from(activity).inflate(R.layout.dialog_color_picker, null);
-                    i.k_2 build = new i.j_2(activity).g();
+                    androidx.appcompat.app.AlertDialog build = new app.core.AlertDialogBuilder(activity).create();
                     ColorPickerView colorPickerView = (ColorPickerView) DialogUtils.setupDialogView(0, build.getWindow(), build, dialog, R.id.colorPicker);
                     TextView okButton = dialog.findViewById(R.id.okTextView);
                     TextView cancelButton = dialog.findViewById(R.id.cancelTextView);
@@ -61,7 +61,7 @@ public final class ColorClickListener implements View.OnClickListener {
                     cancelButton.setOnClickListener(new DialogDismissClickListener3(build, 1));
                     build.show();
                 } else {
-                    ((DrawView) adapter.extra).setBrushColor(Color.parseColor(color));
+                    ((DrawView) adapter.target).setBrushColor(Color.parseColor(color));
                 }
                 // Position 0 is stored as selected even if the picker is later cancelled.
                 adapter.selectedPosition = position;
@@ -76,7 +76,7 @@ public final class ColorClickListener implements View.OnClickListener {
                     // The first entry opens a custom colour picker.
                     EditImageActivity activity = (EditImageActivity) adapter.activity;
                     final View dialog = android.view.LayoutInflater.from(activity).inflate(R.layout.dialog_color_picker, null);
-                    i.k_2 build = new i.j_2(activity).g();
+                    androidx.appcompat.app.AlertDialog build = new app.core.AlertDialogBuilder(activity).create();
                     ColorPickerView colorPickerView = (ColorPickerView) DialogUtils.setupDialogView(0, build.getWindow(), build, dialog, R.id.colorPicker);
                     TextView okButton = dialog.findViewById(R.id.okTextView);
                     TextView cancelButton = dialog.findViewById(R.id.cancelTextView);
@@ -88,7 +88,7 @@ public final class ColorClickListener implements View.OnClickListener {
                     cancelButton.setOnClickListener(new DialogDismissClickListener3(build, 2));
                     build.show();
                 } else {
-                    ((DrawView) adapter.extra).setBrushColor(Color.parseColor(color));
+                    ((DrawView) adapter.target).setBrushColor(Color.parseColor(color));
                 }
                 adapter.selectedPosition = position;
                 adapter.d();

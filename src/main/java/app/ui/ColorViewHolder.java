@@ -14,11 +14,11 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  */
 public final class ColorViewHolder extends m1_2 {
     public final RoundedImageView colorImageView;
-    public final RoundedImageView colorSelectionView;
+    public final RoundedImageView selectionView;
 
     public ColorViewHolder(View itemView) {
         super(itemView);
         colorImageView = itemView.findViewById(R.id.colorImageView);
-        colorSelectionView = itemView.findViewById(R.id.colorSelectionImageView);
+        selectionView = itemView.findViewById(R.id.colorSelectionImageView);
     }
 }

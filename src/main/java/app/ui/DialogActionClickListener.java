@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class DialogActionClickListener implements View.OnClickListener {
-    public final BackgroundGridAdapter owner;
+    public final ImageOptionAdapter owner;
     public final Dialog dialog;
     public final int position;
     public final String value;
     public final int type;
 
-    public DialogActionClickListener(BackgroundGridAdapter owner, Dialog dialog, int position, String value, int type) {
+    public DialogActionClickListener(ImageOptionAdapter owner, Dialog dialog, int position, String value, int type) {
         this.owner = owner;
         this.dialog = dialog;
         this.position = position;

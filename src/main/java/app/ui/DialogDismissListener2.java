@@ -3,7 +3,8 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Mode 0 clears isDialogShowing on dismiss. Any other mode clears isSecondDialogShowing.
+ * Mode 0 clears loadingFlag (the reward dialog) on dismiss. Any other mode clears pendingFlag (the
+ * countdown dialog).
  */
 public final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
     public final int mode;
@@ -17,8 +18,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     @Override
     public void onDismiss(DialogInterface dialog) {
         switch (this.mode) {
-            case 0 -> owner.isDialogShowing = false;
-            default -> owner.isSecondDialogShowing = false;
+            case 0 -> owner.loadingFlag = false;
+            default -> owner.pendingFlag = false;
         }
     }
 }

@@ -2,17 +2,17 @@ package app.ui;
 
 import android.view.View;
 
-import app.core.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both action codes dismiss the dialog. The code does not change the behaviour.
  */
 public final class DismissClick implements View.OnClickListener {
     public final int action;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
 
-    public DismissClick(k_2 dialog, int action) {
+    public DismissClick(AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

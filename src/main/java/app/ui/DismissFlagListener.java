@@ -3,8 +3,8 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Clears the owner's showing flag when a dialog closes. Mode 0 clears the first dialog's flag and
- * any other mode clears the second's.
+ * Clears the owner's showing flag when a dialog closes. Mode 0 clears rewardShown (the reward
+ * dialog) and any other mode clears interstitialShown (the countdown dialog).
  */
 public final class DismissFlagListener implements DialogInterface.OnDismissListener {
     public final int mode;
@@ -19,10 +19,10 @@ public final class DismissFlagListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.mode) {
             case 0:
-                this.owner.isDialogShowing = false;
+                this.owner.rewardShown = false;
                 return;
             default:
-                this.owner.isSecondDialogShowing = false;
+                this.owner.interstitialShown = false;
                 return;
         }
     }

@@ -3,14 +3,14 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Clears one of the owner's flags when the dialog closes. Kind 0 resets interstitialShown, and any
- * other kind resets rewardShown.
+ * Clears one of the owner's flags when the dialog closes. Kind 0 resets rewardShown (set by the
+ * countdown dialog), and any other kind resets interstitialShown (set by the reward dialog).
  */
 public final class DismissFlagReset implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final BackgroundGridAdapter owner;
+    public final ImageOptionAdapter owner;
 
-    public DismissFlagReset(BackgroundGridAdapter adapter, int kind) {
+    public DismissFlagReset(ImageOptionAdapter adapter, int kind) {
 
         this.kind = kind;
         this.owner = adapter;
@@ -19,15 +19,15 @@ public final class DismissFlagReset implements DialogInterface.OnDismissListener
     @Override
     public final void onDismiss(DialogInterface dialog) {
         int flag = kind;
-        BackgroundGridAdapter a = this.owner;
+        ImageOptionAdapter a = this.owner;
 
         switch (flag) {
             case 0:
-                a.interstitialShown = false;
+                a.rewardShown = false;
                 return;
 
             default:
-                a.rewardShown = false;
+                a.interstitialShown = false;
         }
     }
 }

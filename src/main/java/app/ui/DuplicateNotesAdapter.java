@@ -174,6 +174,11 @@ public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0
         }
     }
 
+    /** Redraws the list after notes changed. */
+    public final void refresh() {
+        d();
+    }
+
     /**
      * The footer shows only while more than one note remains. After duplicateAll or updateAll the
      * list is empty, so it hides.

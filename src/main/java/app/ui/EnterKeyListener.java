@@ -10,7 +10,7 @@ import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Model.CheckListImage;
 import com.test.secretdairy.Model.MediaItem;
 
-import app.support.ApiUrlBuilder;
+import app.api.ApiUrlBuilder;
 
 import java.util.ArrayList;
 

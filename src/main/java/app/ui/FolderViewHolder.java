@@ -13,14 +13,14 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * lacks that id.
  */
 public final class FolderViewHolder extends androidx.recyclerview.widget.m1_2 {
-    public final TextView folderNameTextView;
-    public final TextView folderCountTextView;
-    public final ImageView thumbImageView;
+    public final TextView folderName;
+    public final TextView folderCount;
+    public final ImageView thumbImage;
 
     public FolderViewHolder(View view) {
         super(view);
-        this.folderNameTextView = (TextView) view.findViewById(R.id.imageFolderName);
-        this.folderCountTextView = (TextView) view.findViewById(R.id.imageFolderCount);
-        this.thumbImageView = (ImageView) view.findViewById(R.id.thumbImageView);
+        this.folderName = (TextView) view.findViewById(R.id.imageFolderName);
+        this.folderCount = (TextView) view.findViewById(R.id.imageFolderCount);
+        this.thumbImage = (ImageView) view.findViewById(R.id.thumbImageView);
     }
 }

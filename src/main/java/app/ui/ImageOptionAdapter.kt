@@ -14,6 +14,7 @@ import app.callbacks.PositionSelectedListener
 import app.core.AlertDialogBuilder
 import app.core.ClickTask
 import app.core.DialogUtils
+import app.util.AdUtils.isSubscribed
 import app.listeners.ActionClickListener
 import app.listeners2.ColorSelectCallback
 import app.listeners2.DialogDismissClickListener3
@@ -24,11 +25,11 @@ import com.test.secretdairy.DrawImage.DrawView.ColorPickerView
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
 
 class ImageOptionAdapter(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     list: ArrayList<String>,
     val viewType: Int,
     @JvmField var selectedPosition: Int,
-    val clickHandler: BottomSheetDialog
+    @JvmField val clickHandler: BottomSheetDialog
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -36,7 +37,7 @@ class ImageOptionAdapter(
      * the adapter is notified.
      */
     val items: List<String> = list
-    var selectionListener: PositionSelectedListener? = null
+    @JvmField var selectionListener: PositionSelectedListener? = null
     override fun getItemCount(): Int = items.size
 
     /**
@@ -150,15 +151,15 @@ class ImageOptionAdapter(
     }
 
 
-    var rewardShown: Boolean = false
-    var interstitialShown: Boolean = false
+    @JvmField var rewardShown: Boolean = false
+    @JvmField var interstitialShown: Boolean = false
 
     fun showInterstitialVideo(
         activity: Activity, textColor: Int,
         title: String, unselectedColor: Int
     ) {
         // The flag is set before the dialog is built, so repeat calls are ignored until it is
-        // cleared. The dismiss listener gets 0 here and 1 for the reward dialog.
+        // cleared. The dismiss listener gets 1 here (it clears rewardShown) and 0 for the reward dialog.
         if (rewardShown) return
         rewardShown = true
 
@@ -189,7 +190,7 @@ class ImageOptionAdapter(
         // The countdown starts before show(), and the close button receives the same timer.
         countDownTimer.start()
         ivClose.setOnClickListener(ActionClickListener(this, countDownTimer, dialog, 24))
-        dialog.setOnDismissListener(DismissFlagReset(this, 0))
+        dialog.setOnDismissListener(DismissFlagReset(this, 1))
         dialog.show()
 
     }
@@ -227,7 +228,7 @@ class ImageOptionAdapter(
             )
         )
         ivClose.setOnClickListener(androidx.appcompat.widget.c_2(12, this, dialog))
-        dialog.setOnDismissListener(DismissFlagReset(this, 1))
+        dialog.setOnDismissListener(DismissFlagReset(this, 0))
         dialog.show()
     }
     fun showAd(textColor: Int, unselectedColor: Int, title: String) {

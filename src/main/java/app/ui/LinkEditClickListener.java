@@ -59,7 +59,7 @@ public final class LinkEditClickListener implements View.OnClickListener {
         mediaItem.setTitle(title);
         mediaItem.setLink(url);
         // The item is changed in place, and only its position is refreshed.
-        adapter.updateItem(this.position);
+        adapter.notifyItemChanged(this.position);
         this.dialog.dismiss();
     }
 }

@@ -14,6 +14,7 @@ import app.callbacks.PositionSelectedListener
 import app.core.AlertDialogBuilder
 import app.core.ClickTask
 import app.core.DialogUtils
+import app.util.AdUtils.isSubscribed
 import app.listeners.ActionClickListener
 import app.listeners2.ActionClickListener2
 import app.listeners2.ColorChangeListener
@@ -29,21 +30,21 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R
  * and Colors entries.
  */
 class MediaAdapter(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     list: ArrayList<String>,
     val viewType: Int,
     @JvmField var selectedPosition: Int,
-    val clickHandler: BottomSheetDialog
+    @JvmField val clickHandler: BottomSheetDialog
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var lastShownPosition: Int = 0
+    @JvmField var lastShownPosition: Int = 0
     /**
      * This is a copy of the constructor list, so later changes to the caller's list do not reach
      * the adapter.
      */
     var items: ArrayList<String> = ArrayList<String>(list)
-    var selectionListener: PositionSelectedListener? = null
-    val attributes = HashMap<String, Any>()
+    @JvmField var selectionListener: PositionSelectedListener? = null
+    @JvmField val attributes = HashMap<Int, Any>()
     override fun getItemCount(): Int = items.size
 
     /**
@@ -126,7 +127,7 @@ class MediaAdapter(
 
 
     fun showInterstitialVideo(
-        activity: Activity, title: String, attributes: HashMap<String, Any>,
+        activity: Activity, title: String, attributes: HashMap<Int, Any>,
         textColor: Int,
         unselectedColor: Int
     ) {
@@ -145,7 +146,7 @@ class MediaAdapter(
         val ivClose = dialog.findViewById<ImageView>(R.id.closeImageView)
         val tvCounting = dialog.findViewById<TextView>(R.id.tvCounting)
 
-        val countDownTimer = VideoCountdownTimer(this, tvCounting, activity, dialog, title, attributes, unselectedColor, textColor)
+        val countDownTimer = VideoCountdownTimer(this, tvCounting, activity, dialog, title, attributes, textColor, unselectedColor)
         rlRewardVideo.setOnClickListener(
             ClickTask(
                 this,
@@ -164,14 +165,14 @@ class MediaAdapter(
 
     }
 
-    fun showAd(title: String, attributes: Map<String, Any>, textColor: Int, unselectedColor: Int) {
+    fun showAd(title: String, attributes: Map<Int, Any>, textColor: Int, unselectedColor: Int) {
         val callback = com.facebook.g_2(this, textColor, unselectedColor, attributes, title)
         kotlin.jvm.internal.i_2.A(activity, callback)
     }
 
 
     fun showRewardVideo(
-        activity: Activity, title: String, attributes: HashMap<String, Any>,
+        activity: Activity, title: String, attributes: HashMap<Int, Any>,
         textColor: Int,
         unselectedColor: Int
     ) {
@@ -196,14 +197,14 @@ class MediaAdapter(
         )
         llReward.setOnClickListener(
             SelectToggleClickListener(this, dialog,
-                title,attributes, unselectedColor, textColor)
+                title,attributes, textColor, unselectedColor)
             )
         ivClose.setOnClickListener(androidx.appcompat.widget.c_2(11, this, dialog))
         dialog.setOnDismissListener(DialogDismissListener(this, 1))
         dialog.show()
     }
-    var interstitialShown: Boolean = false
-    var rewardShown: Boolean = false
+    @JvmField var interstitialShown: Boolean = false
+    @JvmField var rewardShown: Boolean = false
 
     /**
      * The picker view is inflated without a parent and handed to the dialog window. Colour changes

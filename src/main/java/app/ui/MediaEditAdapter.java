@@ -179,28 +179,28 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                 // Only the exact string "1" selects the full-width card; null or any other value
                 // selects the small one. Exactly one of the two cards is visible afterwards.
                 if (item.getSizeType() != null && item.getSizeType().equals("1")) {
-                    imageViewHolder.fullCardView.setVisibility(View.VISIBLE);
-                    imageViewHolder.cardView.setVisibility(View.GONE);
+                    imageViewHolder.fullImageCard.setVisibility(View.VISIBLE);
+                    imageViewHolder.imageCard.setVisibility(View.GONE);
                     Glide.with(imageViewHolder.itemView.getContext())
                             .load(item.getPath())
                             .into(imageViewHolder.fullImageView);
                 } else {
-                    imageViewHolder.fullCardView.setVisibility(View.GONE);
-                    imageViewHolder.cardView.setVisibility(View.VISIBLE);
+                    imageViewHolder.fullImageCard.setVisibility(View.GONE);
+                    imageViewHolder.imageCard.setVisibility(View.VISIBLE);
                     Glide.with(imageViewHolder.itemView.getContext())
                             .load(item.getPath())
                             .into(imageViewHolder.imageView);
                 }
-                bindEditText(position, imageViewHolder.noteEditText, item);
-                imageViewHolder.noteEditText.setOnKeyListener(
+                bindEditText(position, imageViewHolder.editText, item);
+                imageViewHolder.editText.setOnKeyListener(
                         new BackspaceKeyListener(imageViewHolder, activity,
                                 item, 3)
                 );
-                imageViewHolder.fullCardView.setOnClickListener(
+                imageViewHolder.fullImageCard.setOnClickListener(
                         new ImagePreviewClickListener(imageViewHolder,
                                 activity, position, 0)
                 );
-                imageViewHolder.cardView.setOnClickListener(
+                imageViewHolder.imageCard.setOnClickListener(
                         new ImagePreviewClickListener(imageViewHolder, activity, position, 1)
                 );
                 imageViewHolder.fullInfoImageView.setOnClickListener(
@@ -230,8 +230,8 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                 audioViewHolder.seekBar.setOnSeekBarChangeListener(
                         new BrushSizeSeekBarListener(audioViewHolder, 2)
                 );
-                bindEditText(position, audioViewHolder.noteEditText, item);
-                audioViewHolder.noteEditText.setOnKeyListener(
+                bindEditText(position, audioViewHolder.editText, item);
+                audioViewHolder.editText.setOnKeyListener(
                         new BackspaceKeyListener(audioViewHolder, activity, item, 0)
                 );
                 audioViewHolder.infoImage.setOnClickListener(
@@ -265,8 +265,8 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
 
 
                 }
-                bindEditText(position, videoViewHolder.noteEditText, item);
-                videoViewHolder.noteEditText.setOnKeyListener(
+                bindEditText(position, videoViewHolder.editText, item);
+                videoViewHolder.editText.setOnKeyListener(
                         new BackspaceKeyListener(videoViewHolder,
                                 activity, item, 5)
                 );
@@ -297,7 +297,7 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                 documentHolder.titleTextView.setText(item.getTitle());
                 documentHolder.sizeTextView.setText(item.getSize());
 
-                AREditText editText = documentHolder.noteEditText;
+                AREditText editText = documentHolder.editText;
                 bindEditText(position, editText, item);
                 String fileName = item.getTitle();
                 // With a null title, no icon is set on this bind.
@@ -355,8 +355,8 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                 );
                 linkHolder.linkText.setOnTouchListener(new PickerDismissListener(linkHolder, activity));
 
-                bindEditText(position, linkHolder.noteEditText, item);
-                linkHolder.noteEditText.setOnKeyListener(
+                bindEditText(position, linkHolder.linkEdit, item);
+                linkHolder.linkEdit.setOnKeyListener(
                         new BackspaceKeyListener(linkHolder, activity, item, 4)
                 );
                 linkHolder.linkInfoIcon.setOnClickListener(
@@ -366,8 +366,8 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
             break;
             case 5:
                 DividerHolder dividerHolder = (DividerHolder) holder;
-                bindEditText(position, dividerHolder.noteEditText, item);
-                dividerHolder.noteEditText.setOnKeyListener(new BackspaceKeyListener(
+                bindEditText(position, dividerHolder.dividerEditText, item);
+                dividerHolder.dividerEditText.setOnKeyListener(new BackspaceKeyListener(
                         dividerHolder, activity, item, 1
                 ));
                 break;
@@ -376,22 +376,22 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                 // A fresh ChecklistAdapter is built on every bind from the item's current
                 // checklist data.
                 checkListViewHolder.item = item;
-                bindEditText(position, checkListViewHolder.noteEditText, item);
+                bindEditText(position, checkListViewHolder.checkListEditText, item);
 
                 checkListViewHolder.sortAdapter = new ChecklistAdapter(activity,
-                        item.getCheckListAllData(), checkListViewHolder.checkListRecyclerView, item,
-                        checkListViewHolder.getBindingPosition(),
-                        checkListViewHolder.noteEditText, items, editMode,
+                        item.getCheckListAllData(), checkListViewHolder.checkListView, item,
+                        checkListViewHolder.c(),
+                        checkListViewHolder.checkListEditText, items, editMode,
                         checkListViewHolder.checked);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
-                checkListViewHolder.checkListRecyclerView.setLayoutManager(layoutManager);
-                checkListViewHolder.checkListRecyclerView.setAdapter(checkListViewHolder.sortAdapter);
+                checkListViewHolder.checkListView.setLayoutManager(layoutManager);
+                checkListViewHolder.checkListView.setAdapter(checkListViewHolder.sortAdapter);
                 // Drag reordering is attached only in edit mode, and the sort button is hidden
                 // otherwise.
                 if (editMode) {
                     ItemTouchHelper sortItemTouchHelper = new ItemTouchHelper(
-                            checkListViewHolder.itemTouchCallback);
-                    sortItemTouchHelper.attachToRecyclerView(checkListViewHolder.checkListRecyclerView);
+                            checkListViewHolder.textWatcher);
+                    sortItemTouchHelper.attachToRecyclerView(checkListViewHolder.checkListView);
                     checkListViewHolder.sortLayout.setVisibility(View.VISIBLE);
                 } else {
                     checkListViewHolder.sortLayout.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                 tableMoveUp = tableViewHolder.columnImageView;
                 tableMoveDown = tableViewHolder.rowImageView;
 
-                bindEditText(position, tableViewHolder.noteEditText, item);
+                bindEditText(position, tableViewHolder.tableEditText, item);
 
                 ArrayList<TableRowModel> tableRowModels = item.getTableLayout();
                 // With a null or empty row list, fillTable is not called and the TableLayout keeps
@@ -635,7 +635,7 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
      * back, every number is -1 and the field is null.
      */
     public CursorData getCursorData(int position) {
-        RecyclerView.ViewHolder holder = recyclerView.F(position);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         AREditText editText = null;
         int selection = -1;
         if (holder == null) {
@@ -644,21 +644,21 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
         // A holder type outside this chain leaves the field null. Selection and line are then -1,
         // but position is still returned.
         if (holder instanceof ImageViewHolder) {
-            editText = ((ImageViewHolder) holder).noteEditText;
+            editText = ((ImageViewHolder) holder).editText;
         } else if (holder instanceof AudioViewHolder2) {
-            editText = ((AudioViewHolder2) holder).noteEditText;
+            editText = ((AudioViewHolder2) holder).editText;
         } else if (holder instanceof VideoViewHolder) {
-            editText = ((VideoViewHolder) holder).noteEditText;
+            editText = ((VideoViewHolder) holder).editText;
         } else if (holder instanceof DocumentHolder) {
-            editText = ((DocumentHolder) holder).noteEditText;
+            editText = ((DocumentHolder) holder).editText;
         } else if (holder instanceof LinkViewHolder) {
-            editText = ((LinkViewHolder) holder).noteEditText;
+            editText = ((LinkViewHolder) holder).linkEdit;
         } else if (holder instanceof DividerHolder) {
-            editText = ((DividerHolder) holder).noteEditText;
+            editText = ((DividerHolder) holder).dividerEditText;
         } else if (holder instanceof CheckListViewHolder) {
-            editText = ((CheckListViewHolder) holder).noteEditText;
+            editText = ((CheckListViewHolder) holder).checkListEditText;
         } else if (holder instanceof TableViewHolder) {
-            editText = ((TableViewHolder) holder).noteEditText;
+            editText = ((TableViewHolder) holder).tableEditText;
         }
         int line;
         if (editText != null) {

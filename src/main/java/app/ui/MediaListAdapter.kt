@@ -28,15 +28,15 @@ import utils.AppUtils
  * selectedItems.
  */
 class MediaListAdapter(
-    val activity: BaseActivity,
+    @JvmField val activity: BaseActivity,
     var items: ArrayList<MediaItem>,
-    val selectedItems: ArrayList<MediaItem>,
+    @JvmField val selectedItems: ArrayList<MediaItem>,
     val mode: Int
 ) : m0_2<m1_2>() {
 
-    var interstitialShown = false
-    var rewardShown = false
-    val selectedPaths = ArrayList<String>()
+    @JvmField var interstitialShown = false
+    @JvmField var rewardShown = false
+    @JvmField val selectedPaths = ArrayList<String>()
 
     /**
      * Both modes return the same count.

@@ -39,9 +39,9 @@ public final class MediaPopupClickListener implements View.OnClickListener {
             case 0:
                 // Any audio held in the shared static holder is stopped before the new screen
                 // opens. A null holder means there is nothing to stop.
-                AudioViewHolder2 audioHolder = MediaEditAdapter.currentAudioHolder;
+                AudioViewHolder2 audioHolder = MediaEditAdapter.audioHolder;
                 if (audioHolder != null) {
-                    audioHolder.stopPlayback();
+                    audioHolder.releasePlayer();
                 }
                 Activity activity = mediaEditAdapter.activity;
                 Intent intent = new Intent(activity, ImagePreviewActivity.class);
@@ -51,15 +51,15 @@ public final class MediaPopupClickListener implements View.OnClickListener {
                 // The preview receives only the image list, so the start index comes from
                 // countImagesBefore rather than from the raw adapter position.
                 intent.putExtra("mediaImagePosition", mediaEditAdapter.countImagesBefore(position));
-                intent.putExtra("mediaEditableKey", mediaEditAdapter.editable);
+                intent.putExtra("mediaEditableKey", mediaEditAdapter.editMode);
                 // The intent goes to AdManager rather than being started here.
                 AdManager.showInterstitialAd(activity, intent);
                 popupWindow.dismiss();
                 return;
             default:
-                AudioViewHolder2 playingHolder = MediaEditAdapter.currentAudioHolder;
+                AudioViewHolder2 playingHolder = MediaEditAdapter.audioHolder;
                 if (playingHolder != null) {
-                    playingHolder.stopPlayback();
+                    playingHolder.releasePlayer();
                 }
                 Activity hostActivity = mediaEditAdapter.activity;
                 Intent videoIntent = new Intent(hostActivity, VideoPlayActivity.class);

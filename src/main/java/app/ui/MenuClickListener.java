@@ -52,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 final NotesAdapter notesAdapter = (NotesAdapter) first;
                 MyNotesModel notes = (MyNotesModel) second;
-                i.k_2 dialog = (i.k_2) third;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) third;
 
                 // The note is copied to trash before deleteNote removes it by id.
                 notesAdapter.dialog.insertTrashNote(notes);
@@ -71,7 +71,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1: {
                 final NotesPreviewAdapter2 notesPreviewAdapter2 = (NotesPreviewAdapter2) first;
                 MyNotesModel notes = (MyNotesModel) second;
-                i.k_2 dialog = (i.k_2) third;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) third;
 
                 notesPreviewAdapter2.progressDialog.insertTrashNote(notes);
                 String noteId = notes.getId();
@@ -94,7 +94,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2: {
                 final NotesPreviewAdapter3 notesPreviewAdapter3 = (NotesPreviewAdapter3) first;
                 MyNotesModel notes = (MyNotesModel) second;
-                i.k_2 dialog = (i.k_2) third;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) third;
 
                 // Deletes permanently from the trash table by Id, then reloads the adapter's list
                 // from the remaining trash.

@@ -17,11 +17,11 @@ import utils.AppUtils;
  */
 public final class NoteActionClick implements View.OnClickListener {
     public final int action;
-    public final NotesListScreen owner;
+    public final DuplicateNotesAdapter owner;
     public final MyNotesModel note;
     public final int position;
 
-    public NoteActionClick(NotesListScreen screen, MyNotesModel note, int position, int action) {
+    public NoteActionClick(DuplicateNotesAdapter screen, MyNotesModel note, int position, int action) {
 
         this.action = action;
         this.owner = screen;
@@ -34,7 +34,7 @@ public final class NoteActionClick implements View.OnClickListener {
         int a = action;
         int p = position;
         MyNotesModel m = note;
-        NotesListScreen s = owner;
+        DuplicateNotesAdapter s = owner;
 
         switch (a) {
 

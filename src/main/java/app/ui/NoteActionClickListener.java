@@ -10,7 +10,7 @@ import com.test.secretdairy.Activity.MyReminderActivity;
 import com.test.secretdairy.Model.MyNotesModel;
 
 import diary.database.DiaryDatabaseHelper;
-import app.ads.IntentLauncher;
+import app.ads.AdManager;
 
 /**
  * Action 0 opens the reminder screen for the note. Any other value deletes the note. Both dismiss
@@ -36,18 +36,18 @@ public final class NoteActionClickListener implements View.OnClickListener {
                 Activity activity = host.activity;
                 Intent intent = new Intent(activity, MyReminderActivity.class);
                 intent.putExtra("NOTE_ID", note.getId());
-                IntentLauncher.startActivity(activity, intent);
+                AdManager.showInterstitialAd(activity, intent);
                 popup.dismiss();
                 return;
             }
             default: {
-                DiaryDatabaseHelper dbHelper = host.dbHelper;
+                DiaryDatabaseHelper dbHelper = host.dialog;
                 // The note is stored as deleted before its row is removed. The list is then
                 // reloaded from favourites, so the host activity must be a FavoritesActivity.
                 dbHelper.insertDeletedNote(note);
                 dbHelper.deleteNote(note.getId());
                 host.setNotes(dbHelper.getFavouriteNotes());
-                ((FavoritesActivity) host.activity).onNotesChanged(dbHelper.getFavouriteNotes());
+                ((FavoritesActivity) host.activity).updateEmptyState(dbHelper.getFavouriteNotes());
                 // Notification work is cancelled only for notes that have a reminder.
                 if (note.getReminderKey() == 1) {
                     host.cancelNotificationWork(note.getId());

@@ -283,7 +283,7 @@ public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2
         // Any failure while loading the mood image, including a null mood style, is swallowed.
         try {
             RequestBuilder l = Glide.with(this.activity.getApplicationContext()).load(moodStyle2.getUrl());
-            ((RequestBuilder) l.m(imageView.getDrawable())).into(imageView);
+            ((RequestBuilder) l.placeholder(imageView.getDrawable())).into(imageView);
         } catch (Exception unused) {
         }
         // Listeners are rebuilt on each bind, so a recycled view acts on this row's note and

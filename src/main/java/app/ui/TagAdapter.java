@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 
-import app.support.ApiUrlBuilder;
+import app.api.ApiUrlBuilder;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import java.util.ArrayList;

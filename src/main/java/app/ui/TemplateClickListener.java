@@ -44,22 +44,22 @@ public final class TemplateClickListener implements View.OnClickListener {
         int position = this.position;
         switch (mode) {
             case 0:
-                // A fresh list replaces the adapter's templateLines on every click, so lines from
+                // A fresh list replaces the adapter's extra (its template lines) on every click, so lines from
                 // an earlier template never carry over.
-                multiTypeListAdapter.templateLines = new ArrayList();
+                multiTypeListAdapter.extra = new ArrayList();
                 // If the content is not a JSON array, the error is swallowed and the editor opens
                 // with no lines. Each element becomes its string form; for example ["a",{"b":1}]
                 // gives "a" and {"b":1}.
                 try {
-                    JSONArray jsonArray = new JSONArray(((TemplateModel) ((ArrayList) multiTypeListAdapter.templates).get(position)).getTemplateContent());
+                    JSONArray jsonArray = new JSONArray(((TemplateModel) ((ArrayList) multiTypeListAdapter.items).get(position)).getTemplateContent());
                     for (int index = 0; index < jsonArray.length(); index++) {
-                        ((ArrayList) multiTypeListAdapter.templateLines).add(jsonArray.get(index).toString());
+                        ((ArrayList) multiTypeListAdapter.extra).add(jsonArray.get(index).toString());
                     }
                 } catch (Exception ignored) {
                 }
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("TEMPLATE_ARRAY", (ArrayList) multiTypeListAdapter.templateLines);
-                bundle.putString("TEMPLATE_TITLE", ((TemplateModel) ((ArrayList) multiTypeListAdapter.templates).get(position)).getTemplateTitle());
+                bundle.putStringArrayList("TEMPLATE_ARRAY", (ArrayList) multiTypeListAdapter.extra);
+                bundle.putString("TEMPLATE_TITLE", ((TemplateModel) ((ArrayList) multiTypeListAdapter.items).get(position)).getTemplateTitle());
                 Activity activity = multiTypeListAdapter.activity;
                 Intent intent = new Intent(activity, MyDiaryEditActivity.class);
                 intent.putExtras(bundle);
@@ -69,7 +69,7 @@ public final class TemplateClickListener implements View.OnClickListener {
             default:
                 // The template id is read before the popup is built, so both the edit and delete
                 // actions act on the same template.
-                String id = ((TemplateModel) ((ArrayList) multiTypeListAdapter.templates).get(position)).getID();
+                String id = ((TemplateModel) ((ArrayList) multiTypeListAdapter.items).get(position)).getID();
                 Context context = multiTypeListAdapter.activity;
                 View popupView = LayoutInflater.from(context).inflate(R.layout.dialog_tag_edit_delete, null);
                 // -2 is WRAP_CONTENT for both width and height. An outside-touchable, focusable

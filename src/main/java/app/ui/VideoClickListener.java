@@ -36,9 +36,9 @@ public final class VideoClickListener implements View.OnClickListener {
             case 0:
                 // Audio in the shared static holder is stopped first, so it does not keep playing
                 // behind the player.
-                AudioViewHolder2 audioHolder = MediaEditAdapter.currentAudioHolder;
+                AudioViewHolder2 audioHolder = MediaEditAdapter.audioHolder;
                 if (audioHolder != null) {
-                    audioHolder.stopPlayback();
+                    audioHolder.releasePlayer();
                 }
                 Intent intent = new Intent(activity, VideoPlayActivity.class);
                 // The adapter position covers all media types. It is turned into an index into the
@@ -47,9 +47,9 @@ public final class VideoClickListener implements View.OnClickListener {
                 AdManager.showInterstitialAd(activity, intent);
                 return;
             default:
-                AudioViewHolder2 playingHolder = MediaEditAdapter.currentAudioHolder;
+                AudioViewHolder2 playingHolder = MediaEditAdapter.audioHolder;
                 if (playingHolder != null) {
-                    playingHolder.stopPlayback();
+                    playingHolder.releasePlayer();
                 }
                 Intent videoIntent = new Intent(activity, VideoPlayActivity.class);
                 videoIntent.putExtra("VIDEO_PATH", ((MediaItem) videoViewHolder.adapter.getVideoItems().get(videoViewHolder.adapter.countVideosBefore(position))).getPath());

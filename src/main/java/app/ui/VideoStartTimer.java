@@ -12,7 +12,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * tick every 1000 ms.
  */
 public final class VideoStartTimer extends CountDownTimer {
-    public final BackgroundGridAdapter owner;
+    public final ImageOptionAdapter owner;
     public final TextView countdownText;
     public final Activity activity;
     public final Dialog dialog;
@@ -20,7 +20,7 @@ public final class VideoStartTimer extends CountDownTimer {
     public final String filePath;
     public final int mediaType;
 
-    public VideoStartTimer(BackgroundGridAdapter owner, TextView countdownText, Activity activity, Dialog dialog, int position, String filePath, int mediaType) {
+    public VideoStartTimer(ImageOptionAdapter owner, TextView countdownText, Activity activity, Dialog dialog, int position, String filePath, int mediaType) {
         super(5000L, 1000L);
         this.owner = owner;
         this.countdownText = countdownText;

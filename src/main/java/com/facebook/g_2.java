@@ -40,7 +40,7 @@ public final class g_2 implements Runnable {
         // The bitmaps are keyed by position; one that has not loaded yet leaves the canvas as it is.
         Bitmap bitmap = (Bitmap) attributes.get(position);
         if (bitmap != null) {
-            DrawActivity.drawView.setBackgroundDrawable(new BitmapDrawable(adapter.getActivity().getResources(), bitmap));
+            DrawActivity.drawView.setBackgroundDrawable(new BitmapDrawable(adapter.activity.getResources(), bitmap));
             DrawActivity.drawView.setCanvasBackgroundColor1(0);
         }
     }

@@ -1189,4 +1189,22 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<TemplateModel> getAllTemplateNotes() {
         return getTemplates();
     }
+
+    /** Keeps a copy of the note in the archive table. */
+    public void archiveNote(MyNotesModel note) {
+        insertArchivedNote(note);
+    }
+
+    /** Keeps a copy of the note in the trash table. */
+    public void trashNote(MyNotesModel note) {
+        insertTrashNote(note);
+    }
+
+    public void updatePin(int prePin, int newPin, String id) {
+        setPin(prePin, newPin, id);
+    }
+
+    public void updateFavourite(int preFavourite, int newFavourite, String id) {
+        setFavourite(preFavourite, newFavourite, id);
+    }
 }

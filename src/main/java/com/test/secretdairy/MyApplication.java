@@ -75,7 +75,7 @@ public class MyApplication extends Application {
         // Reposts the pin notification on every configuration change, but only when the user
         // turned it on; the preference defaults to false.
         if (MyApplication.this.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE).getBoolean("key_pin_notification", false)) {
-            PinNotificationHelper.showPinNotification(MyApplication.this);
+            PinNotificationHelper.showPinnedNotification(MyApplication.this);
         }
         int currentNightMode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }

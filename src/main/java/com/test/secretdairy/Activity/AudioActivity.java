@@ -25,7 +25,7 @@ import com.facebook.internal.m0_2;
 import java.io.File;
 import java.util.ArrayList;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class AudioActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
@@ -93,7 +93,7 @@ public class AudioActivity extends BaseActivity {
         runOnUiThread(new AudioActivityTask(this, 0));
         new Thread(new AudioActivityTask(this, 1)).start();
         // Listens for ACTION_DIARY_EDIT broadcasts sent through the local broadcast helper.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(this.editReceiver, new IntentFilter("ACTION_DIARY_EDIT"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.editReceiver, new IntentFilter("ACTION_DIARY_EDIT"));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.test.secretdairy.MyApplication;
 
 import app.ads.AdManager;
 
-import app.lock.CancelSignal;
+import androidx.biometric.BiometricManager;
 
 import app.listeners2.LockSettingsClickListener;
 
@@ -141,7 +141,7 @@ public class DiaryLockActivity extends BaseActivity {
 		}
 
 		// fingerprint unlock is switched off when the biometric check reports status 11
-		if(CancelSignal.from(this).canAuthenticate(15) == 11) {
+		if(BiometricManager.from(this).canAuthenticate(15) == 11) {
 			AppPreferences.setFingerprintEnabled(this, Boolean.FALSE);
 			enableFingerprintImageView.setImageResource(R.drawable.ic_off_switch);
 		}

@@ -74,10 +74,10 @@ class ExportImportActivity : BaseActivity() {
      * The codes are consecutive, 101 through 105. They must stay nonzero because
      * pendingRequestCode uses 0 to mean nothing is pending.
      */
-    val textExportRequestCode = 100 + 1
-    val pdfExportRequestCode = textExportRequestCode + 1
-    val zipExportRequestCode = pdfExportRequestCode + 1
-    val zipImportRequestCode = zipExportRequestCode + 1
+    @JvmField val textExportRequestCode = 100 + 1
+    @JvmField val pdfExportRequestCode = textExportRequestCode + 1
+    @JvmField val zipExportRequestCode = pdfExportRequestCode + 1
+    @JvmField val zipImportRequestCode = zipExportRequestCode + 1
     val premiumSwitchRequestCode = zipImportRequestCode + 1
 
     var pendingRequestCode =0
@@ -226,7 +226,7 @@ class ExportImportActivity : BaseActivity() {
 
     lateinit var secondDateText: TextView
 
-    var rewardDialogShowing = false
+    @JvmField var rewardDialogShowing = false
     fun showRewardVideoDialog(activity: Activity, requestCode: Int) {
         // This guards against stacking a second dialog. Nothing in this method clears the flag, so
         // later calls return early until it is reset.
@@ -262,7 +262,7 @@ class ExportImportActivity : BaseActivity() {
 
     }
 
-    var interstitialDialogShowing = false
+    @JvmField var interstitialDialogShowing = false
     fun showInterstitialVideoDialog(activity: Activity, requestCode: Int){
         // This is the same single-dialog guard as for the reward dialog, with its own flag.
         if (interstitialDialogShowing) return
@@ -446,12 +446,12 @@ class ExportImportActivity : BaseActivity() {
 
     lateinit var dataHelper: DiaryDatabaseHelper
 
-    var periodType: String? = "1"
+    @JvmField var periodType: String? = "1"
     lateinit var firstDate: String
     lateinit var secondDate: String
-    var pendingFlag = false
+    @JvmField var pendingFlag = false
 
-    var enabledFlag: Boolean = true
+    @JvmField var enabledFlag: Boolean = true
 
     var entries: ArrayList<MyNotesModel> = ArrayList()
 

@@ -26,7 +26,7 @@ import app.data.AppPreferences;
 
 import java.util.ArrayList;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.listeners2.ImageActivityTask;
 import app.listeners2.ImageClickListener;
@@ -87,7 +87,7 @@ public class ImageActivity extends BaseActivity {
         new Thread(new ImageActivityTask(this,1)).start();
         // Receiver for diary edit broadcasts
         IntentFilter editFilter = new IntentFilter("ACTION_DIARY_EDIT");
-        LocalBroadcastHelper.getInstance(this).registerReceiver(editReceiver, editFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(editReceiver, editFilter);
     }
 
 

@@ -96,7 +96,7 @@ public class ImagePreviewActivity extends BaseActivity {
         ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(this, mediaItems);
         imageViewPager.setAdapter(imagePagerAdapter);
         imageViewPager.setCurrentItem(mediaPosition);
-        imageViewPager.b(new NotesDialog(this, 1));
+        imageViewPager.addOnPageChangeListener(new NotesDialog(this, 1));
         editImageView.setOnClickListener(new ImagePreviewClickListener(this, 0));
         downloadImageView.setOnClickListener(new ImagePreviewClickListener(this, 1));
         shareImageView.setOnClickListener(new ImagePreviewClickListener(this, 2));

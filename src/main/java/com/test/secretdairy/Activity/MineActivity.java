@@ -61,7 +61,7 @@ import utils.AppUtils;
 
 public class MineActivity extends BaseActivity {
 
-    public ArrayList arrayList = new ArrayList<>();
+    public ArrayList notes = new ArrayList<>();
     public DiaryDatabaseHelper databaseHelper;
     /**
      * Set elsewhere and read in onResume. It is paired with AppUtils.purchaseCompleted to hide the
@@ -82,20 +82,20 @@ public class MineActivity extends BaseActivity {
     /**
      * Per-position counters, reset in loadMoodStyles before new images are requested.
      */
-    public int one = 0, two = 0, three = 0, four = 0, five = 0, six = 0, seven = 0, eight = 0, nine = 0, ten = 0;
-    public ArrayList moodStyleList = new ArrayList<>();
+    public int firstStyleCount = 0, secondStyleCount = 0, thirdStyleCount = 0, fourthStyleCount = 0, fifthStyleCount = 0, sixthStyleCount = 0, seventhStyleCount = 0, eighthStyleCount = 0, ninthStyleCount = 0, tenthStyleCount = 0;
+    public ArrayList loadedMoodStyles = new ArrayList<>();
     public boolean isSubscriptionPurchased = false, purchaseCompletedForMine = false;
     public PieChart moodsPieChart;
     public TextView totalTXT;
-    public ImageView ImageBack, ImageShare, ImageSetting, ImageViewDown, backImageDown;
-    public TextView txtCountView, previousTextView, nextTextView, moodStatistic, moodPercentage, quote_text, start_dairy_MainMine, diaryIndeed_MainMine;
+    public ImageView ImageBack, ImageShare, ImageSetting, downImageView, downImageViewMoods;
+    public TextView txtCountView, previousTextView, nextTextView, moodStatisticsTextView, moodPercentageTextView, quote_text, start_dairy_MainMine, diaryIndeed_MainMine;
     public RelativeLayout previousRelativeLayout, nextRelativeLayout, protectionRelativeLayout;
     public RelativeLayout pieChartLinearLayout;
     public TextView[] weekTextViews;
     public TextView[] weekCountTextViews;
     public LinearLayout moodSelectedLayout, moodChartLayout, linearLayoutPremiumAccess, adsBottomLayout;
     public CardView mineCardView;
-    public BarChart moodChart;
+    public BarChart barChart;
 
 
     /**
@@ -253,22 +253,22 @@ public class MineActivity extends BaseActivity {
 
 
     /**
-     * Clears moodStyleList and the ten per-position counters, then requests one image per name
+     * Clears loadedMoodStyles and the ten per-position counters, then requests one image per name
      * listed under the current mood type. It returns silently when the stored JSON, the mood type
      * or its array is missing or empty. Malformed JSON is only logged.
      */
     public final void loadMoodStyles(ArrayList arrayList) {
-        moodStyleList = new ArrayList<>();
-        one = 0;
-        two = 0;
-        three = 0;
-        four = 0;
-        five = 0;
-        six = 0;
-        seven = 0;
-        eight = 0;
-        nine = 0;
-        ten = 0;
+        loadedMoodStyles = new ArrayList<>();
+        firstStyleCount = 0;
+        secondStyleCount = 0;
+        thirdStyleCount = 0;
+        fourthStyleCount = 0;
+        fifthStyleCount = 0;
+        sixthStyleCount = 0;
+        seventhStyleCount = 0;
+        eighthStyleCount = 0;
+        ninthStyleCount = 0;
+        tenthStyleCount = 0;
         String moodStyleJson = AppPreferences.getMoodStyle(this);
         if (moodStyleJson != null) {
             try {
@@ -312,8 +312,8 @@ public class MineActivity extends BaseActivity {
 
         mineCardView = findViewById(R.id.mineCardView);
         ImageShare = findViewById(R.id.shareImageView);
-        ImageViewDown = findViewById(R.id.downImageView);
-        backImageDown = findViewById(R.id.downImageViewMoods);
+        downImageView = findViewById(R.id.downImageView);
+        downImageViewMoods = findViewById(R.id.downImageViewMoods);
         txtCountView = findViewById(R.id.dairyCountTextView);
 
         weekCountTextViews = new TextView[]{
@@ -337,8 +337,8 @@ public class MineActivity extends BaseActivity {
         ImageSetting = findViewById(R.id.settingImageView);
         previousTextView = findViewById(R.id.previousTextView);
         nextTextView = findViewById(R.id.nextTextView);
-        moodStatistic = findViewById(R.id.moodStatisticsTextView);
-        moodPercentage = findViewById(R.id.moodPercentageTextView);
+        moodStatisticsTextView = findViewById(R.id.moodStatisticsTextView);
+        moodPercentageTextView = findViewById(R.id.moodPercentageTextView);
         moodSelectedLayout = findViewById(R.id.moodSelectedLayout);
         moodChartLayout = findViewById(R.id.moodsChartLayout);
         pieChartLinearLayout = findViewById(R.id.pieChartLinearLayout);
@@ -353,7 +353,7 @@ public class MineActivity extends BaseActivity {
         totalTXT = findViewById(R.id.totalData);
         quote_text = findViewById(R.id.quoteTextView);
         start_dairy_MainMine = findViewById(R.id.startWriteTextView);
-        moodChart = findViewById(R.id.barChart);
+        barChart = findViewById(R.id.barChart);
         diaryIndeed_MainMine = findViewById(R.id.diaryIndeedTextView);
         ImageShare.setOnClickListener(new MineClickListener(this, 1));
         previousRelativeLayout.setOnClickListener(new MineClickListener(this, 2));
@@ -369,15 +369,15 @@ public class MineActivity extends BaseActivity {
         // open database
         this.databaseHelper = new DiaryDatabaseHelper(this, 0);
         // txtCountView shows the count of every stored note, not only this week's.
-        this.arrayList = this.databaseHelper.getSortedNotes(this);
-        txtCountView.setText(String.valueOf(this.arrayList.size()));
+        this.notes = this.databaseHelper.getSortedNotes(this);
+        txtCountView.setText(String.valueOf(this.notes.size()));
         weekCalendar = Calendar.getInstance();
 
 
         // Mood styles are reset and requested before the pie chart is filled from the same note
         // list.
-        loadMoodStyles(arrayList);
-        updateMoodChart(arrayList);
+        loadMoodStyles(notes);
+        updateMoodChart(notes);
 
 
         String weekStart = AppPreferences.getDayWeek(this);
@@ -497,7 +497,7 @@ public class MineActivity extends BaseActivity {
 
         // The arrow points up while the popup is open. PopupDismissListener with code 1 handles
         // the dismiss for this popup.
-        backImageDown.setImageDrawable(getDrawable(R.drawable.ic_up_mine));
+        downImageViewMoods.setImageDrawable(getDrawable(R.drawable.ic_up_mine));
 
 
         popupWindow.showAsDropDown(view, view.getWidth() - popupWindow.getWidth(), 0);
@@ -535,7 +535,7 @@ public class MineActivity extends BaseActivity {
         textViewThreeZero.setOnClickListener(new DateRangeClickListener(this, popupWindow, newCalendar, 1));
         textViewNinetyDays.setOnClickListener(new DateRangeClickListener(this, popupWindow, newCalendar, 2));
 
-        ImageViewDown.setImageDrawable(getDrawable(R.drawable.ic_up_mine));
+        downImageView.setImageDrawable(getDrawable(R.drawable.ic_up_mine));
 
         // Offsets the popup so that its right edge lines up with the anchor's right edge.
         int xoffset = view.getWidth() - popupWindow.getWidth();

@@ -71,7 +71,7 @@ public class MyReminderActivity extends BaseActivity {
     public String formattedTime;
     public String formattedDate;
     public final int permissionRequestCode = 101;
-    public int unusedCounter = 0;
+    public int selectedRepeatOption = 0;
     public RelativeLayout protectionLayout;
 
     @Override

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import n4.PinNotificationHelper;
+import pinning.PinNotificationHelper;
 
 import app.data.AppPreferences;
 

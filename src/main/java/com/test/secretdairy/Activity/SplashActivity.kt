@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.ads.AdManager
 import app.ads.banner.NativeBannerAdCache
+import app.bottomsheet.DispatchRunnable
 import app.data.AppPreferences
 import helpers.ActivityUtils
 import utils.AppUtils
@@ -42,8 +43,9 @@ class SplashActivity : BaseActivity() {
             sharedPref.edit().putString("MyTimeClick", "").commit()
 
 
-            // Schedule navigateOnStart to run on the UI thread
-            runOnUiThread { navigateOnStart() }
+            // Fetch the ad config (DispatchRunnable type 10 starts ApiCallTask); the task then moves
+            // on with navigateOnStart, or through ActivityUtils.proceedToNextScreen when it fails
+            runOnUiThread(DispatchRunnable(this, 10))
         }
     }
     override fun onResume() {

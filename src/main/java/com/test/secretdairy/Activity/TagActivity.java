@@ -1,6 +1,6 @@
 package com.test.secretdairy.Activity;
 
-import ui.TagAdapter;
+import app.ui.MultiTypeListAdapter;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -49,7 +49,7 @@ public class TagActivity extends BaseActivity {
     public Button addTagButton;
     public RelativeLayout emptyRelativeLayout;
     public ImageView backImage;
-    public TagAdapter tagAdapter;
+    public MultiTypeListAdapter tagAdapter;
     public RelativeLayout protectionRelativeLayout;
     public DiaryDatabaseHelper notesDatabase;
     public HashMap tagCounts;
@@ -85,7 +85,7 @@ public class TagActivity extends BaseActivity {
                 AdManager.showNormalBannerAd(TagActivity.this, false);
 
             }
-            tagAdapter=new TagAdapter(TagActivity.this,tagList,tagCounts);
+            tagAdapter=new MultiTypeListAdapter(TagActivity.this, tagList, tagCounts);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(TagActivity.this, LinearLayoutManager.VERTICAL, false);
             tagRecyclerView.setLayoutManager(linearLayoutManager);
             tagRecyclerView.setAdapter(tagAdapter);
@@ -113,8 +113,8 @@ public class TagActivity extends BaseActivity {
         // An existing adapter is reused by swapping its data fields and notifying it, which avoids
         // building a new one.
         if (tagAdapter != null) {
-            tagAdapter.tagList = tagList;
-            tagAdapter.tagCounts = tagCounts;
+            tagAdapter.items = tagList;
+            tagAdapter.extra = tagCounts;
             tagAdapter.notifyDataSetChanged();
         } else {
             loadTags();
@@ -174,7 +174,7 @@ public class TagActivity extends BaseActivity {
         // when the counts may have changed.
         tagList = AppPreferences.getTags(TagActivity.this);
         if (!tagList.isEmpty()) {
-            tagAdapter = new TagAdapter(TagActivity.this, tagList, tagCounts);
+            tagAdapter = new MultiTypeListAdapter(TagActivity.this, tagList, tagCounts);
             LinearLayoutManager layoutManager =
                     new LinearLayoutManager(TagActivity.this, RecyclerView.VERTICAL, false);
             tagRecyclerView.setLayoutManager(layoutManager);

@@ -15,7 +15,7 @@ import com.facebook.appevents.j_2;
 import com.test.secretdairy.MyApplication;
 import com.test.secretdairy.Pattern.PatternLockView;
 
-import compat.ExecutorCompat;
+import androidx.core.content.ContextCompat;
 
 import core.BiometricPromptCompat;
 
@@ -30,7 +30,7 @@ import lock.FaceIrisFeatures;
 import lock.FingerprintFeature;
 import lock.AuthStartRunnable;
 import lock.BiometricFragment;
-import lock.BiometricManager;
+import androidx.biometric.BiometricManager;
 import app.lock.PromptInfo;
 import app.lock.UnlockNavigator;
 import app.lock.BiometricViewModel;
@@ -175,7 +175,7 @@ public class UnLockActivity extends BaseActivity {
         if (AppPreferences.getFingerprintEnabled(this)
                 && BiometricManager.from(this).canAuthenticate(15) == 0) {
             BiometricPromptCompat biometricPromptCompat = new BiometricPromptCompat(this,
-                    ExecutorCompat.getMainExecutor(this),
+                    ContextCompat.getMainExecutor(this),
                     new UnlockNavigator(this, 1));
 
             String title = "Unlock with Fingerprint";

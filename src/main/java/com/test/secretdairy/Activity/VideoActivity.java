@@ -26,8 +26,9 @@ import app.data.AppPreferences;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import java.util.ArrayList;
+import com.test.secretdairy.Model.MediaItem;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.listeners2.VideoActivityTask;
 import app.listeners2.VideoClickListener;
@@ -45,7 +46,7 @@ public class VideoActivity extends BaseActivity {
     public RelativeLayout protectionLayout, emptyLayout;
     public ProgressBar videoProgressBar;
     public MediaListAdapter videoAdapter;
-    public final ArrayList pendingItems = new ArrayList();
+    public final ArrayList<MediaItem> pendingItems = new ArrayList<>();
     public ArrayList selectedItems = new ArrayList();
     public ArrayList selectedPaths = new ArrayList();
     public final ActionReceiver editReceiver = new ActionReceiver(this, 12);
@@ -75,7 +76,7 @@ public class VideoActivity extends BaseActivity {
         // The local helper delivers "ACTION_DIARY_EDIT" only to receivers in this process, without
         // a system-wide broadcast.
         IntentFilter intentFilter = new IntentFilter("ACTION_DIARY_EDIT");
-        LocalBroadcastHelper.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .registerReceiver(this.editReceiver, intentFilter);
     }
 
