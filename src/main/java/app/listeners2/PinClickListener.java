@@ -117,7 +117,7 @@ public final class PinClickListener implements View.OnClickListener {
                     digit = 0;
                 }
 
-                int pickEvent = UnLockActivity.colorPickEvent;
+                int pickEvent = UnLockActivity.DEFAULT_VALUE;
                 // Appending an int adds its decimal digit, so "12" + 3 gives "123".
                 activity.pendingText += digit;
                 int length = activity.pendingText.length();

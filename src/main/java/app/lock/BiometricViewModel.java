@@ -25,10 +25,12 @@ public final class BiometricViewModel extends ViewModel {
     public boolean fallbackAllowed;
     public PromptInfo promptInfo;
     public CryptoData cryptoObject;
-    public CharSequence negativeText;
+    public CharSequence negativeButtonText;
+    public boolean confirmingCredential;
+    public boolean delayingPrompt;
     public DialogClickHandler dialogListener;
-    public CancelSignal cancelSignal;
-    public CancelSignal retrySignal;
+    public android.os.CancellationSignal cancelSignal;
+    public android.os.CancellationSignal retrySignal;
     public Executor executor;
     public boolean attached;
     public int pendingState;
@@ -78,7 +80,7 @@ public final class BiometricViewModel extends ViewModel {
 
     public final CharSequence getDescription() {
         // Negative text, if set, wins over the prompt description.
-        CharSequence charSequence = this.negativeText;
+        CharSequence charSequence = this.negativeButtonText;
         if (charSequence != null) {
             return charSequence;
         }

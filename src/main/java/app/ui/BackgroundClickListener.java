@@ -92,7 +92,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                             if (adConfig.adValue.equals("0")) {
                                 mediaAdapter.showRewardVideo(activity, url, mediaAdapter.attributes, index, 105);
                             } else {
-                                MediaAdapter.showInterstitialVideo(mediaAdapter, activity, url, mediaAdapter.attributes, index, 105);
+                                mediaAdapter.showInterstitialVideo(activity, url, mediaAdapter.attributes, index, 105);
                             }
                         } else if (adConfig != null && adConfig.adType == 1) {
                             // Hand the selected background to the premium screen through a cached file
@@ -112,7 +112,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                             intent.putExtra("BG_DRAW_URL", url);
                             mediaAdapter.activity.startActivity(intent);
                         } else if (adConfig != null && adConfig.adType == 2) {
-                            mediaAdapter.showAdWithCallback(url, mediaAdapter.attributes, index, 105);
+                            mediaAdapter.showAd(url, mediaAdapter.attributes, index, 105);
                         }
                     }
                 } else if (AdUtils.isSubscribed(mediaAdapter.activity)) {
@@ -124,14 +124,14 @@ public final class BackgroundClickListener implements View.OnClickListener {
                         if (adConfig.adValue.equals("0")) {
                             mediaAdapter.showRewardVideo(activity, url, mediaAdapter.attributes, index, 104);
                         } else {
-                            MediaAdapter.showInterstitialVideo(mediaAdapter, activity, url, mediaAdapter.attributes, index, 104);
+                            mediaAdapter.showInterstitialVideo(activity, url, mediaAdapter.attributes, index, 104);
                         }
                     } else if (adConfig != null && adConfig.adType == 1) {
                         Intent intent = new Intent(activity, (Class<?>) PremiumActivity.class);
                         intent.putExtra("BG_ACTION_TYPE", 104);
                         mediaAdapter.activity.startActivity(intent);
                     } else if (adConfig != null && adConfig.adType == 2) {
-                        mediaAdapter.showAdWithCallback(url, mediaAdapter.attributes, index, 104);
+                        mediaAdapter.showAd(url, mediaAdapter.attributes, index, 104);
                     }
                 }
                 // The picker is closed on every path, including when nothing was offered.
@@ -183,12 +183,12 @@ public final class BackgroundClickListener implements View.OnClickListener {
                             intent.putExtra("BG_DRAW_URL", url);
                             activity.startActivity(intent);
                         } else if (adConfig != null && adConfig.adType == 2) {
-                            mediaAdapter.showAdWithCallback(url, mediaAdapter.attributes, index, 105);
+                            mediaAdapter.showAd(url, mediaAdapter.attributes, index, 105);
                         }
                     } else if (adConfig.adValue.equals("0")) {
                         mediaAdapter.showRewardVideo(activity, url, mediaAdapter.attributes, index, 105);
                     } else {
-                        MediaAdapter.showInterstitialVideo(mediaAdapter, activity, url, mediaAdapter.attributes, index, 105);
+                        mediaAdapter.showInterstitialVideo(activity, url, mediaAdapter.attributes, index, 105);
                     }
                 }
                 mediaAdapter.clickHandler.dismiss();

@@ -58,7 +58,7 @@ public final class BackgroundPagerAdapter2 extends n2.a_2 {
         // 0, which ignores them.
         ArrayList<String> safeImages = new ArrayList(images);
 
-        List<String> finalImageList;
+        ArrayList<String> finalImageList;
 
         // Page 0 shows recent images. Page 1 puts three fixed entries first, so category image i
         // sits at grid index i + 3. Other pages use a copy of the category list.

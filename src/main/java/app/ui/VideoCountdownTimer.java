@@ -40,7 +40,7 @@ public final class VideoCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // The dialog is dismissed before the ad call runs.
         dialog.dismiss();
-        owner.showAdWithCallback(videoPath, options, index, count);
+        owner.showAd(videoPath, options, index, count);
     }
 
     @Override

@@ -140,6 +140,16 @@ public class BaseActivity extends ThemedActivity {
         ActivityUtils.openMainScreen(activity);
     }
 
+    /**
+     * Builds the activity afresh (recreate), as TaskRunner opcode 14 asks; an activity that is already
+     * finishing or destroyed is left to go.
+     */
+    public static void refreshActivity(Activity activity) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            activity.recreate();
+        }
+    }
+
     public static void applyStatusBarColor(Activity activity, int color) {
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. It is ORed in so the flags already set are
         // kept.

@@ -25,13 +25,12 @@ import decorators.DateDecorator;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import calendar.CalendarDate;
-import calendar.CalendarStateBuilder;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import callbacks.ActivityRunnable;
+import app.tasks.ActivityRunnable;
 
 import app.config.AdConfig;
 
@@ -42,7 +41,7 @@ public class CalenderActivity extends BaseActivity {
      * Static so onResume can re-filter for the last chosen day. onCreate sets it before the first
      * onResume runs.
      */
-    public static CalendarDate selectedDay;
+    public static CalendarDay selectedDay;
     public RelativeLayout protectionLayout;
     public RecyclerView notesRecyclerView;
     public RelativeLayout emptyLayout;
@@ -79,40 +78,38 @@ public class CalenderActivity extends BaseActivity {
         this.addNoteButton = (ImageView) findViewById(R.id.addNoteImageView);
         this.allDiaryButton = (ImageView) findViewById(R.id.allDiaryImageImageView);
         this.protectionLayout = (RelativeLayout) findViewById(R.id.protectionRelativeLayout);
-        CalendarDate today = CalendarDate.today();
+        CalendarDay today = CalendarDay.today();
         MaterialCalendarView materialCalendarView = this.calendarView;
         if (today == null) {
             materialCalendarView.getClass();
         } else {
             // Marks today as selected in the calendar.
-            materialCalendarView.f.m(today, true);
+            materialCalendarView.setDateSelected(today, true);
         }
         MaterialCalendarView materialCalendarView2 = this.calendarView;
         if (today == null) {
             materialCalendarView2.getClass();
         } else {
             // Scrolls the calendar pager to the page holding today.
-            int pageIndex = materialCalendarView2.f.h(today);
-            materialCalendarView2.e.w(pageIndex, true);
-            materialCalendarView2.f();
+            materialCalendarView2.setCurrentDate(today, true);
         }
         DateDecorator todayDecorator = new DateDecorator(today, getColor(R.color.white));
-        this.calendarView.a(todayDecorator);
+        this.calendarView.addDecorator(todayDecorator);
         String dayWeek = AppPreferences.getDayWeek(this);
         AppUtils.weekStart = dayWeek;
         // "Auto" is treated like Monday. The values follow java.util.Calendar numbering: 1 Sunday,
         // 2 Monday, 7 Saturday. Any other stored value leaves the calendar's default first day.
         if (dayWeek.equals("Auto") || AppUtils.weekStart.equals("Monday")) {
-            CalendarStateBuilder mondayState = this.calendarView.R.b();
-            mondayState.firstDayOfWeek = 2;
+            MaterialCalendarView.StateBuilder mondayState = this.calendarView.state().edit();
+            mondayState.setFirstDayOfWeek(2);
             mondayState.commit();
         } else if (AppUtils.weekStart.equals("Sunday")) {
-            CalendarStateBuilder sundayState = this.calendarView.R.b();
-            sundayState.firstDayOfWeek = 1;
+            MaterialCalendarView.StateBuilder sundayState = this.calendarView.state().edit();
+            sundayState.setFirstDayOfWeek(1);
             sundayState.commit();
         } else if (AppUtils.weekStart.equals("Saturday")) {
-            CalendarStateBuilder saturdayState = this.calendarView.R.b();
-            saturdayState.firstDayOfWeek = 7;
+            MaterialCalendarView.StateBuilder saturdayState = this.calendarView.state().edit();
+            saturdayState.setFirstDayOfWeek(7);
             saturdayState.commit();
         }
         markNoteDates();
@@ -134,7 +131,7 @@ public class CalenderActivity extends BaseActivity {
 
     /**
      * Rebuilds the set of dates that have notes and decorates them. Notes keep months 1-based, but
-     * CalendarDate uses 0-based months, so note month "3" becomes 2. Notes with non-numeric date
+     * CalendarDay uses 0-based months, so note month "3" becomes 2. Notes with non-numeric date
      * fields are logged and skipped.
      */
     public final void markNoteDates() {
@@ -145,29 +142,29 @@ public class CalenderActivity extends BaseActivity {
                 int day = Integer.parseInt(myNotesModel.getDate());
                 int month = Integer.parseInt(myNotesModel.getMonth()) - 1;
                 int year = Integer.parseInt(myNotesModel.getYear());
-                hashSet.add(new CalendarDate(year, month, day));
+                hashSet.add(new CalendarDay(year, month, day));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // A decorator is added only when at least one date parsed; each call adds another one.
         if (!hashSet.isEmpty()) {
-            this.calendarView.a(new DateDecorator(getColor(R.color.theme1), hashSet));
+            this.calendarView.addDecorator(new DateDecorator(getColor(R.color.theme1), hashSet));
         }
     }
 
     /**
      * Reloads notes from the store on every call, so changes made elsewhere show up. The
-     * CalendarDate month is shifted to 1-based before comparing, so month 0 matches note month
+     * CalendarDay month is shifted to 1-based before comparing, so month 0 matches note month
      * "1". Notes that fail to parse are silently left out.
      */
-    public final void showNotesForDate(CalendarDate date) {
+    public final void showNotesForDate(CalendarDay date) {
         this.allNotes = new ArrayList();
         this.dayNotes = new ArrayList();
         this.allNotes = this.notesStore.getSortedNotes(this);
-        int day = date.day;
-        int month = date.month + 1;
-        int year = date.year;
+        int day = date.getDay();
+        int month = date.getMonth() + 1;
+        int year = date.getYear();
         this.selectedYear = year;
         this.selectedMonth = month;
         this.selectedDayOfMonth = day;

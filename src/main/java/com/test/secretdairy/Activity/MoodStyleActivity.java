@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
-import adapters.MoodStyleAdapter;
+import app.ui.MoodCategoryAdapter;
 import app.core.DispatchClickListener;
 import app.data.AppPreferences;
 
@@ -38,7 +38,7 @@ public class MoodStyleActivity extends BaseActivity {
      * consumes any other value once.
      */
     public static int pendingCategoryIndex = -1;
-    public MoodStyleAdapter styleAdapter;
+    public MoodCategoryAdapter styleAdapter;
     public final ArrayList<MoodStyleCategory> categories = new ArrayList<>();
     public RecyclerView moodStyleRecyclerView;
     public ImageView backImageView;
@@ -95,7 +95,7 @@ public class MoodStyleActivity extends BaseActivity {
             GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 1, false);
 
             moodStyleRecyclerView.setLayoutManager(layoutManager);
-            styleAdapter = new MoodStyleAdapter(MoodStyleActivity.this, categories);
+            styleAdapter = new MoodCategoryAdapter(MoodStyleActivity.this, categories);
             moodStyleRecyclerView.setAdapter(styleAdapter);
 
         } catch (JSONException e) {
@@ -121,7 +121,7 @@ public class MoodStyleActivity extends BaseActivity {
                 int index = pendingCategoryIndex;
                 styleAdapter.updateMoodWidget();
                 // The index must be within the adapter's category list.
-                MoodStyleCategory selectedCategory = styleAdapter.categories.get(index);
+                MoodStyleCategory selectedCategory = (MoodStyleCategory) styleAdapter.categories.get(index);
                 String selectedCategoryName = selectedCategory.getCategoryName();
                 AppPreferences.setMoodType(styleAdapter.activity, selectedCategoryName);
                 styleAdapter.notifyDataSetChanged();
