@@ -37,7 +37,7 @@ import ocr.RecognizedText;
 
 import rewards.EarnedReward;
 
-import selection.GroupSelectionState;
+import app.selection.GroupSelectionState;
 
 import app.ui.MediaAdapter2;
 

@@ -37,7 +37,7 @@ import com.test.secretdairy.Model.MyNotesModel;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import app.installation.EventLogger;
+import app.installation.Logger;
 import app.installation.FeatureFlags;
 import app.installation.NotesListScreen;
 import app.installation.TaskScheduler;
@@ -152,18 +152,18 @@ public final class ActionReceiver extends BroadcastReceiver {
 
                 // Check if the intent is null
                 if (intent == null) {
-                    EventLogger logger = notesListScreen.logger;
+                    Logger logger = notesListScreen.logger;
                     NotesListScreen.checkInitialized(logger);
-                    logger.warn.log("App receiver called with null intent");
+                    logger.warning.log("App receiver called with null intent");
                     return;
                 }
 
                 // Get the action from the intent
                 String action = intent.getAction();
                 if (action == null) {
-                    EventLogger logger = notesListScreen.logger;
+                    Logger logger = notesListScreen.logger;
                     NotesListScreen.checkInitialized(logger);
-                    logger.warn.log("App receiver called with null action");
+                    logger.warning.log("App receiver called with null action");
                     return;
                 }
 
@@ -171,7 +171,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
                     // Check if triggers are available
                     if (zzoy.zza() && notesListScreen.config.isEnabled(null, FeatureFlags.TRIGGERS_AVAILABLE)) {
-                        EventLogger logger = notesListScreen.logger;
+                        Logger logger = notesListScreen.logger;
                         NotesListScreen.checkInitialized(logger);
                         logger.info.log("App receiver notified triggers are available");
                         TaskScheduler scheduler = notesListScreen.scheduler;
@@ -184,7 +184,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 if (action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
                     // Check if batches are available
                     if (notesListScreen.config.isEnabled(null, FeatureFlags.BATCHES_AVAILABLE)) {
-                        EventLogger logger = notesListScreen.logger;
+                        Logger logger = notesListScreen.logger;
                         NotesListScreen.checkInitialized(logger);
                         logger.info.log("[sgtm] App Receiver notified batches are available");
                         TaskScheduler scheduler = notesListScreen.scheduler;
@@ -195,9 +195,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
 
                 // Handle unknown actions
-                EventLogger logger = notesListScreen.logger;
+                Logger logger = notesListScreen.logger;
                 NotesListScreen.checkInitialized(logger);
-                logger.warn.log("App receiver called with unknown action");
+                logger.warning.log("App receiver called with unknown action");
                 return;
             }
             case 7: {
@@ -209,7 +209,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     AudioActivity audioActivity = (AudioActivity) this.target;
                     MediaItem clickedImage = intent.getParcelableExtra("ACTION_PUT");
                     if (clickedImage != null) {
-                        audioActivity.audioAdapter.selectItem(clickedImage);
+                        audioActivity.audioAdapter.addItem(clickedImage);
                     }
                 }
                 break;
@@ -388,7 +388,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     VideoActivity audioActivity = (VideoActivity) this.target;
                     MediaItem clickedImage = intent.getParcelableExtra("ACTION_PUT");
                     if (clickedImage != null) {
-                        audioActivity.videoAdapter.selectItem(clickedImage);
+                        audioActivity.videoAdapter.addItem(clickedImage);
                     }
                 }
                 break;

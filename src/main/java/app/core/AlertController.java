@@ -15,10 +15,8 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
-
-import app.res.StyleableAttrs;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -40,14 +38,14 @@ public final class AlertController {
     public Message neutralButtonMessage;
     public CharSequence neutralButtonText;
     public NestedScrollView scrollView;
-    public final BaseDialog dialog;
+    public final AppCompatDialog dialog;
     public Button positiveButton;
     public Drawable positiveButtonIcon;
     public Message positiveButtonMessage;
     public CharSequence positiveButtonText;
     public final Window window;
     public CharSequence message;
-    public AlertController$RecycleListView listView;
+    public android.widget.ListView listView;
     public View customView;
     public int customViewLayoutResId;
     public int customViewSpacingLeft;
@@ -69,14 +67,14 @@ public final class AlertController {
     public View customPanel;
     public TextView titleView;
 
-    public AlertController(Context context, BaseDialog dialog, Window window) {
+    public AlertController(Context context, AppCompatDialog dialog, Window window) {
         this.context = context;
         this.dialog = dialog;
         this.window = window;
         this.handler=new DialogButtonHandler(dialog);
         // Style values are read once here; indices 2 and 5 are read and discarded, and the array
         // is recycled straight after.
-        TypedArray ta = context.obtainStyledAttributes(null, StyleableAttrs.ALERT_DIALOG, R.attr.alertDialogStyle, 0);
+        TypedArray ta = context.obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
         this.customTitleLayoutId = ta.getResourceId(0, 0);
         ta.getResourceId(2, 0);
         this.listLayoutId = ta.getResourceId(4, 0);

@@ -19,14 +19,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g3_2;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
 import app.bottomsheet.SheetDialog;
 
-import calendar.ArrowButton;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.gson.Gson;
@@ -56,7 +54,7 @@ import dialogs.CloseDialog;
 
 import java.util.ArrayList;
 
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import utils.AppUtils;
 
@@ -79,7 +77,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         boolean handled = true;
         switch (kind) {
             case 0: {
-                DialogController dialog = (DialogController) this.target;
+                AlertController dialog = (AlertController) this.target;
                 message = null;
                 // Each stored message is copied before sending because a sent Message is recycled
                 // after dispatch. Sending the stored one directly would break later clicks.
@@ -101,16 +99,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                g3_2 menuHost = ((Toolbar) this.target).j0_3;
-                MenuEntry searched = null;
-                if (menuHost != null) {
-                    searched = menuHost.b;
-                }
-                // If there is no host or no entry, the click does nothing.
-                if (searched != null) {
-                    searched.collapseActionView();
-                    return;
-                }
+                // Collapses the expanded action view of the toolbar's menu; with none expanded the
+                // click does nothing.
+                ((Toolbar) this.target).collapseActionView();
                 return;
             }
             case 2: {
@@ -163,7 +154,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (adapterHolder != null) {
                     adapterHolder.updatesSuspended = true;
                 }
-                MenuEntry item = itemView.getItemData();
+                MenuItemImpl item = itemView.getItemData();
                 boolean performed = holder.menu.performItemAction(item, holder, 0);
                 // The click counts as handled only for a non-null, checkable item whose action was
                 // performed. Only then is the item checked and the presenter refreshed.
@@ -183,45 +174,42 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 6: {
                 MaterialCalendarView widget = (MaterialCalendarView) this.target;
-                ArrowButton left = widget.d;
-                ViewPager pager = widget.e;
-                int page;
-                // View d moves one page forward and view c moves one page back. Any other view is
-                // ignored.
-                if (view == left) {
-                    page = 1;
-                } else {
-                    if (view != widget.c) {
-                        return;
-                    }
-                    page = -1;
+                // The forward arrow ("next") moves one page forward and the back arrow ("previous")
+                // one page back. Any other view is ignored.
+                CharSequence arrow = view.getContentDescription();
+                if (arrow == null) {
+                    return;
                 }
-                pager.w(pager.getCurrentItem() + page, true);
+                if (arrow.toString().equals(widget.getContext().getString(com.prolificinteractive.materialcalendarview.R.string.next))) {
+                    widget.goToNext();
+                } else if (arrow.toString().equals(widget.getContext().getString(com.prolificinteractive.materialcalendarview.R.string.previous))) {
+                    widget.goToPrevious();
+                }
                 return;
             }
             case 7: {
                 CreateTemplateActivity activity = (CreateTemplateActivity) this.target;
                 // A title that is blank after trimming stores nothing and only shows a toast.
-                if (!activity.titleInput.getText().toString().trim().isEmpty()) {
+                if (!activity.titleEditText.getText().toString().trim().isEmpty()) {
                     int i = 0;
-                    while (i < activity.itemsContainer.getChildCount()) {
+                    while (i < activity.addContentLayout.getChildCount()) {
                         // Only RelativeLayout rows contribute text. Each row is expected to hold
                         // CardView > LinearLayout > EditText at child index 0. Any other nesting
                         // throws ClassCastException.
-                        if (activity.itemsContainer.getChildAt(i) instanceof RelativeLayout) {
-                            RelativeLayout childAt = (RelativeLayout) activity.itemsContainer.getChildAt(i);
+                        if (activity.addContentLayout.getChildAt(i) instanceof RelativeLayout) {
+                            RelativeLayout childAt = (RelativeLayout) activity.addContentLayout.getChildAt(i);
                             CardView cardView = (CardView) childAt.getChildAt(0);
                             LinearLayout linearLayout = (LinearLayout) cardView.getChildAt(0);
                             EditText editText = (EditText) linearLayout.getChildAt(0);
-                            activity.contentItems.add(editText.getText().toString());
+                            activity.contentList.add(editText.getText().toString());
                         }
                         i++;
                     }
 
                     TemplateModel model = new TemplateModel();
-                    model.setTemplateTitle(activity.titleInput.getText().toString());
+                    model.setTemplateTitle(activity.titleEditText.getText().toString());
                     // The row texts are stored as a JSON array of strings, for example ["a","b"].
-                    String json = new Gson().toJson(activity.contentItems);
+                    String json = new Gson().toJson(activity.contentList);
 
                     model.setTemplateContent(json);
 
@@ -238,15 +226,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     // The row to update is chosen by the id the model yields from
                                     // the TEMPLATE_POSITION extra.
                                     TemplateModel compositeModel = new TemplateModel(
-                                            activity.titleInput.getText().toString(), json,
+                                            activity.titleEditText.getText().toString(), json,
                                             activity.getIntent().getExtras().getString("TEMPLATE_POSITION"));
-                                    SQLiteDatabase sqLiteDatabase = activity.dbHelper.getWritableDatabase();
+                                    SQLiteDatabase sqLiteDatabase = activity.tagHelper.getWritableDatabase();
                                     ContentValues values = new ContentValues();
                                     values.put("Title", compositeModel.getTemplateTitle());
                                     values.put("Subtitle", compositeModel.getTemplateContent());
                                     sqLiteDatabase.update("myTableTemplates", values, "id = ?", new String[]{String.valueOf(compositeModel.getID())});
                                 } else {
-                                    SQLiteDatabase writableDatabase = activity.dbHelper.getWritableDatabase();
+                                    SQLiteDatabase writableDatabase = activity.tagHelper.getWritableDatabase();
                                     ContentValues contentValues = new ContentValues();
                                     contentValues.put("Title", model.getTemplateTitle());
                                     contentValues.put("Subtitle", model.getTemplateContent());
@@ -255,18 +243,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 }
                             } else if (activity.getIntent().getExtras().getBoolean("UPDATE_TEMPLATE", false)) {
                                 TemplateModel templateModel = new TemplateModel(
-                                        activity.titleInput.getText().toString(),
+                                        activity.titleEditText.getText().toString(),
                                         json,
                                         activity.getIntent().getExtras().getString("TEMPLATE_POSITION")
                                 );
-                                SQLiteDatabase writableDatabase = activity.dbHelper.getWritableDatabase();
+                                SQLiteDatabase writableDatabase = activity.tagHelper.getWritableDatabase();
                                 ContentValues values = new ContentValues();
                                 values.put("Title", templateModel.getTemplateTitle());
                                 values.put("Subtitle", templateModel.getTemplateContent());
                                 writableDatabase.update("myTableTemplates", values, "id = ?", new String[]{String.valueOf(templateModel.getID())});
                             }
                         } else {
-                            SQLiteDatabase writableDatabase = activity.dbHelper.getWritableDatabase();
+                            SQLiteDatabase writableDatabase = activity.tagHelper.getWritableDatabase();
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("Title", model.getTemplateTitle());
                             contentValues.put("Subtitle", model.getTemplateContent());

@@ -23,13 +23,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         switch (kind) {
             case 0: {
-                DialogParams params = (DialogParams) this.owner;
-                DialogInterface.OnClickListener listener = params.listener;
-                listener.onClick(((DialogController) this.data).dialog, position);
+                AlertParams params = (AlertParams) this.owner;
+                DialogInterface.OnClickListener listener = params.onClickListener;
+                listener.onClick(((AlertController) this.data).dialog, position);
                 // The dialog is dismissed after the listener runs only when params.cancelable is
                 // false.
                 if (!params.cancelable) {
-                    ((DialogController) this.data).dialog.dismiss();
+                    ((AlertController) this.data).dialog.dismiss();
                 }
                 return;
             }

@@ -13,7 +13,7 @@ import d6.t_2;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import gallery.GroupSelectionState;
+import app.selection.GroupSelectionState;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ public final class MultiCallback implements t_2, GroupSelectionState, ItemRemove
     public final void onFolderSelected(int i) {
         ImageActivity imageActivity = (ImageActivity) this.target;
         // A copy, so later changes to imageList leave the album's own list untouched.
-        imageActivity.imageList = new ArrayList(((MediaAlbum) imageActivity.albumList.get(i)).mediaItems);
+        imageActivity.imageList = new ArrayList(((MediaAlbum) imageActivity.folderList.get(i)).mediaItems);
         // A null caption falls back to the all-images label.
-        if (((MediaAlbum) imageActivity.albumList.get(i)).caption != null) {
-            imageActivity.folderTitle.setText(((MediaAlbum) imageActivity.albumList.get(i)).caption);
+        if (((MediaAlbum) imageActivity.folderList.get(i)).caption != null) {
+            imageActivity.folderNameTextView.setText(((MediaAlbum) imageActivity.folderList.get(i)).caption);
         } else {
-            imageActivity.folderTitle.setText(imageActivity.getResources().getString(R.string.all_image));
+            imageActivity.folderNameTextView.setText(imageActivity.getResources().getString(R.string.all_image));
         }
         ArrayList images = imageActivity.imageList;
         // An empty album updates the title but leaves the adapter showing the previous items.

@@ -218,7 +218,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 5:
                 MediaAdapter mediaAdapter = (MediaAdapter) object1;
                 AlertDialog dialog4 = (AlertDialog) object2;
-                DrawActivity.drawView.setCanvasBackgroundColor(mediaAdapter.selectedColor);
+                DrawActivity.drawView.setCanvasBackgroundColor(mediaAdapter.lastShownPosition);
                 // Position -1 clears the highlighted colour once it has been applied.
                 mediaAdapter.setSelectedPosition(-1);
                 dialog4.dismiss();

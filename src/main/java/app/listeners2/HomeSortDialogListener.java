@@ -62,8 +62,8 @@ public final class HomeSortDialogListener implements android.view.View.OnClickLi
                 // A fresh repository is built before reading, and the sorted result replaces both
                 // the activity's list and the adapter's.
                 activity.noteRepository = new DiaryDatabaseHelper(activity, 0);
-                activity.notes = activity.noteRepository.getSortedNotes(activity);
-                activity.notesAdapter.setNotes(activity.notes);
+                activity.setNotes(activity.noteRepository.getSortedNotes(activity));
+                activity.notesAdapter.setNotes(activity.getNotes());
                 dialog.dismiss();
                 break;
             case 2:

@@ -108,7 +108,7 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                 int i4 = this.colorOff;
                 // The dialog is dismissed before the adapter's ad callback runs.
                 dialog2.dismiss();
-                mediaAdapter3.showAdWithCallback(str3, map, i3, i4);
+                mediaAdapter3.showAd(str3, map, i3, i4);
                 return;
         }
     }

@@ -23,6 +23,7 @@ import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import java.util.ArrayList;
+import com.test.secretdairy.Model.TemplateModel;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -55,6 +56,8 @@ public class CreateTemplateActivity extends BaseActivity {
 	public final ArrayList<View> views = new ArrayList<>();
 	public final ArrayList<String> contentList = new ArrayList<>();
 	public final HashMap<View, Integer> tagIndexMap = new HashMap<>();
+	/** Templates saved from this screen (DispatchClickListener kind 7 adds each one). */
+	public final ArrayList<TemplateModel> templates = new ArrayList<>();
 
 
 	public DiaryDatabaseHelper tagHelper;
