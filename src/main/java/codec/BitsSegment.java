@@ -14,7 +14,7 @@ public final class BitsSegment extends Segment {
 
     @Override
     public final void write(BitVector output, byte[] input) {
-        output.writeBits(value, bits);
+        output.appendBits(value, bits);
     }
 
     @Override

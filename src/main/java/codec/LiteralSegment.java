@@ -19,21 +19,21 @@ public final class LiteralSegment extends Segment {
             // length header before the first byte, and again at byte 31 for short runs
             if (i == 0 || (i == 31 && count <= 62)) {
                 int c;
-                v.writeBits(31, 5);
+                v.appendBits(31, 5);
                 // Over 62 bytes, one header covers the whole run: 31, then count minus 31 in 16
                 // bits.
                 if (count > 62) {
                     c = count - 31;
-                    v.writeBits(c, 16);
+                    v.appendBits(c, 16);
                 }
                 else {
                     // Short runs split in two: 40 bytes write 31 here and 9 at byte 31.
                     if (i == 0) c = Math.min(count, 31);
                     else c = count - 31;
-                    v.writeBits(c, 5);
+                    v.appendBits(c, 5);
                 }
             }
-            v.writeBits(input[offset + i], 8);
+            v.appendBits(input[offset + i], 8);
         }
     }
 

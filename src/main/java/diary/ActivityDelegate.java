@@ -21,7 +21,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import http.CallCallback;
 import http.CallFuture;
-import http.RequestCall;
+import app.network.RequestHandle;
 import http.ResponseAdapter;
 
 import java.io.IOException;
@@ -35,7 +35,6 @@ import app.listeners2.OcrTextClickListener;
 
 import ocr.RecognizedText;
 
-import rewards.EarnedReward;
 
 import app.selection.GroupSelectionState;
 
@@ -47,7 +46,7 @@ import helpers.ActivityUtils;
  * One wrapper serves several roles: each method casts target to the type it needs, so calling a
  * method meant for another target type throws ClassCastException.
  */
-public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter, GroupSelectionState, OnSuccessListener, ResponseAdapter {
+public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter, GroupSelectionState, OnSuccessListener, ResponseAdapter, d6.t_2 {
 
     @Override
     public final CharSequence getDayName(int i) {
@@ -73,7 +72,7 @@ public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter,
             ArrayList arrayList = imageBackgroundActivity.imageList;
             mediaAdapter2.getClass();
             mediaAdapter2.items = new ArrayList<>(arrayList);
-            mediaAdapter2.notifyItemsChanged();
+            mediaAdapter2.notifyDataSetChanged();
         }
     }
 
@@ -83,7 +82,7 @@ public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter,
     }
 
     @Override
-    public final Object awaitResult(RequestCall completion) {
+    public final Object awaitResult(RequestHandle completion) {
         // Returns before the call finishes; the callback is handed this future.
         CallFuture cancellable = new CallFuture(completion);
 
@@ -206,7 +205,7 @@ public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter,
     }
 
     @Override
-    public final void onUserEarnedReward(EarnedReward reward) {
+    public final void onUserEarnedReward(y6.b_2 reward) {
         ActivityUtils.log("MasterCommanAdClass", "onUserEarnedReward: true");
         AdManager.isRewardLoaded = true;
     }

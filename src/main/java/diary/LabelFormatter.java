@@ -1,8 +1,8 @@
 package diary;
 
-import calendarview.DayEntry;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 public interface LabelFormatter {
 
-    CharSequence format2(DayEntry day);
+    CharSequence format2(CalendarDay day);
 }

@@ -77,4 +77,12 @@ public final class PermissionPrefs {
     public static int hashBytes(byte[] data) {
         return org.bouncycastle.util.Arrays.hashCode(data);
     }
+
+    /** The parameters of a PKCS#8 private key, parsed by bouncycastle's post-quantum key factory. */
+    public static keyparams.PrivateKeyParams parsePrivateKey(keyinfo.PrivateKeyInfoData keyInfo) throws java.io.IOException {
+        org.bouncycastle.crypto.params.AsymmetricKeyParameter key =
+                org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo.info);
+        return new keyparams.PrivateKeyParams(key,
+                keyparams.KeyParameterSet.of(keyInfo.info.getPrivateKeyAlgorithm().getAlgorithm(), key));
+    }
 }

@@ -96,4 +96,10 @@ public final class PermissionUtils {
     public static void handleCoroutineExceptionImpl(CoroutineContext context, Throwable exception) {
         kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
+
+    /** The PKCS#8 structure of a private key with its attributes (none when null), by bouncycastle's factory. */
+    public static org.bouncycastle.asn1.pkcs.PrivateKeyInfo encodePrivateKey(keyparams.PrivateKeyParams key, encoding.AttributeSet attributes) throws java.io.IOException {
+        return org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory.createPrivateKeyInfo(key.key,
+                attributes != null ? attributes.set : null);
+    }
 }

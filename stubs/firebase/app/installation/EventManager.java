@@ -5,6 +5,8 @@
  */
 package app.installation;
 
+import android.os.Bundle;
+
 import java.util.ArrayDeque;
 import java.util.Collection;
 
@@ -54,6 +56,14 @@ public final class EventManager {
      * pending URIs stay queued.
      */
     public void registerNextTrigger() {
+    }
+
+    /**
+     * Logs an event with its origin and parameters. There is no measurement service to send it to, so
+     * it goes to the SDK's log.
+     */
+    public void logEvent(String origin, String name, Bundle params) {
+        logger.verbose.logThreeArgs("Logging event", origin, name, params);
     }
 
     /** Who the app is to the measurement service. */

@@ -2,7 +2,8 @@
  * Stand-in for Google Analytics for Firebase's measurement internals (play-services-measurement, not
  * served), under the shrunk name the app's receiver and TaskRunner use: the SDK core as the
  * measurement app-receiver branch uses it, with its logger, its configuration and the worker that
- * runs its tasks. The check* / ensure* helpers throw when a component was not made.
+ * runs its tasks, and its stored values, environment and event logging for the deferred deep link.
+ * The check* / ensure* helpers throw when a component was not made.
  */
 package app.installation;
 
@@ -12,6 +13,10 @@ public class NotesListScreen {
     public final Logger logger = new Logger();
     public final MeasurementConfig config = new MeasurementConfig();
     public final TaskScheduler scheduler = new TaskScheduler();
+    /** Made by whoever starts the SDK; the deferred-deep-link check reads them. */
+    public PrefsStore prefs;
+    public AppEnvironment environment;
+    public EventManager events;
 
     private static void check(Object component) {
         if (component == null) {

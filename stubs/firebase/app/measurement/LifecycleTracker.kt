@@ -12,7 +12,7 @@ class LifecycleTracker(private val context: Context, @JvmField val measurement: 
     @JvmField
     var inBackground = false
     @JvmField
-    val sessionTracker = SessionTracker(DelayedRunner(Runnable {}))
+    val sessionTracker = SessionTracker()
     private val logger = MeasurementLogger()
     private val prefs = Prefs()
     private val config = MeasurementConfig()

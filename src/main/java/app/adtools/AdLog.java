@@ -16,4 +16,12 @@ public final class AdLog {
     public static void error(String message) {
         Log.e(TAG, String.valueOf(message));
     }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, String.valueOf(message), error);
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
 }

@@ -45,14 +45,15 @@ public final class BottomSheetSavedState extends SavedStateBase {
   }
 
   /**
-   * Copies f0, e, b, c0 and d0 from the behavior at save time.
+   * Copies the state, peek height, fit-to-contents, hideable and skip-collapsed of the behavior at
+   * save time.
    */
   public BottomSheetSavedState(AbsSavedState savedState, BottomSheetBehavior bottomSheetBehavior) {
     super(savedState);
-    this.state = bottomSheetBehavior.f0;
-    this.peekHeight = bottomSheetBehavior.e;
-    this.fitToContents = bottomSheetBehavior.b;
-    this.hideable = bottomSheetBehavior.c0;
-    this.skipCollapsed = bottomSheetBehavior.d0;
+    this.state = bottomSheetBehavior.getState();
+    this.peekHeight = bottomSheetBehavior.getPeekHeight();
+    this.fitToContents = bottomSheetBehavior.isFitToContents();
+    this.hideable = bottomSheetBehavior.isHideable();
+    this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
   }
 }

@@ -53,7 +53,7 @@ import patternlock.PatternNodeView;
 
 import settling.SettleTracker;
 
-import timeformat.TimeFormat;
+import utils.AppUtils;
 
 // Runs one of several deferred actions, selected by type.
 public final class DispatchRunnable implements Runnable {
@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             position++;
                         }
-                        activity.viewPager.b(position, false);
+                        activity.viewPager.setCurrentItem(position, false);
                         activity.updateFavoriteIcon((Quotes) list.get(position));
                         return;
                     }
@@ -213,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     position++;
                 }
-                activity.viewPager.b(position, false);
+                activity.viewPager.setCurrentItem(position, false);
                 QuoteActivity.updateFavoriteIcon(activity, (Quotes) list.get(position));
                 return;
             }
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 // Example: elapsedTime of 5000 ms and a start 2500 ms ago show 7500 ms. The
                 // runnable reposts itself every second until removed from timerHandler.
                 long elapsed = activity.elapsedTime + sinceStart;
-                activity.timerText.setText(TimeFormat.formatDuration(elapsed));
+                activity.timerText.setText(AppUtils.formatDuration(elapsed));
                 activity.timerHandler.postDelayed(this, 1000L);
                 return;
             }
@@ -344,7 +344,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                View endIconView = ((TextInputLayout) target).c.i_3;
+                View endIconView = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 // Clicks the end icon, then jumps its drawables to the new state without
                 // animating.
                 endIconView.performClick();
@@ -358,16 +358,17 @@ public final class DispatchRunnable implements Runnable {
         SettleTracker tracker = (SettleTracker) target;
         // pending is cleared before settle() may be called again below.
         tracker.pending = false;
-        DragHelper dragHelper = ((BottomSheetBehavior) tracker.behavior).g0;
+        DragHelper dragHelper = tracker.dragHelper;
         // While the drag helper is still moving the view, settle toward the same target again.
         if (dragHelper != null && dragHelper.continueSettling()) {
             tracker.settle(tracker.targetState);
             return;
         }
         BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-        // The target is applied only if f0 is still 2; a state changed meanwhile is left as it is.
-        if (behavior.f0 == 2) {
-            behavior.L(tracker.targetState);
+        // The target is applied only if the state is still 2 (settling); a state changed meanwhile is left
+        // as it is.
+        if (behavior.getState() == 2) {
+            behavior.setState(tracker.targetState);
         }
     }
 }

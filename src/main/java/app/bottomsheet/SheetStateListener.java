@@ -2,6 +2,8 @@ package app.bottomsheet;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 public final class SheetStateListener extends SheetCallback {
   public final BottomSheetDialog dragHelper;
 

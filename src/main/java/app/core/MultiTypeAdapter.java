@@ -29,11 +29,12 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.behavior.SwipeDirection;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.onesignal.g4_2;
 
 import app.installation.AppEnvironment;
-import app.installation.EventLog;
+import app.installation.Logger;
 import app.installation.NotesListScreen;
 import app.installation.PrefsStore;
 import app.installation.RequestCallback;
@@ -71,7 +72,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
         zzgea,
         RequestCallback,
         app.installation.ResponseCallback,
-        inject.ValueProvider,
+        javax.inject.Provider,
         Continuation,
         SuccessContinuation,
         locale.LanguageSource,
@@ -129,7 +130,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     }
 
     @Override
-    public final CharSequence format2(calendar.CalendarDate day) {
+    public final CharSequence format2(com.prolificinteractive.materialcalendarview.CalendarDay day) {
         return ((DateFormat) target).format(day.getDate());
     }
 
@@ -176,20 +177,20 @@ public class MultiTypeAdapter implements menus.MenuCallback,
                 ViewPager2 pager = (ViewPager2) view;
                 int previousItem = pager.getCurrentItem() - 1;
                 ViewPager2 viewPager = ((paging.PageAccessibility) target).viewPager;
-                if (viewPager.L) {
-                    viewPager.c(previousItem, true);
+                if (viewPager.isUserInputEnabled()) {
+                    viewPager.setCurrentItem(previousItem, true);
                 }
                 // Reports handled even when the pager does not move.
                 result = true;
                 break;
             default:
-                if (((SwipeDismissBehavior) target).w(view)) {
+                if (((SwipeDismissBehavior) target).canSwipeDismissView(view)) {
                     // check if LTR or RTL
                     WeakHashMap animators = viewsupport.ViewSupport.animators;
                     boolean z = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                     // direction 0 leaves to the left in RTL, direction 1 leaves to the left in LTR
-                    boolean s = ((SwipeDismissBehavior) target).d == 0 && z
-                            || ((SwipeDismissBehavior) target).d == 1 && !z;
+                    boolean s = SwipeDirection.of((SwipeDismissBehavior) target) == 0 && z
+                            || SwipeDirection.of((SwipeDismissBehavior) target) == 1 && !z;
                     // move view off screen
                     int width = view.getWidth();
                     // Shifts by the full width from the current position; a 300 px view moves to
@@ -250,7 +251,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
 
     @Override
     public final Object get() {
-        String packageName = ((Context) ((di.ContextSource) target).get()).getPackageName();
+        String packageName = ((Context) ((javax.inject.Provider) target).get()).getPackageName();
         if (packageName == null) {
             // A null package name is rejected instead of being returned.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -270,10 +271,10 @@ public class MultiTypeAdapter implements menus.MenuCallback,
                 // Only 200, 204 and 304 with no exception count as success. A 204 or 304 normally
                 // has no body and reaches the empty-response branch.
                 if (n != 200 && n != 204 && n != 304 || e != null) {
-                    EventLog log = screen.log;
+                    Logger log = screen.logger;
                     NotesListScreen.ensureReady(log);
                     Integer status = n;
-                    log.failures.logPair(status, "Network Request for Deferred Deep Link failed. response, exception", e);
+                    log.warning.logTwoArgs(status, "Network Request for Deferred Deep Link failed. response, exception", e);
                 } else {
                     PrefsStore prefs = screen.prefs;
                     NotesListScreen.ensureInitialized(prefs);
@@ -281,7 +282,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
                     // Set before the body is examined, so an empty, unparsable or unresolvable
                     // response still counts as checked.
                     prefs.deferredLinkChecked.set(true);
-                    EventLog log = screen.log;
+                    Logger log = screen.logger;
                     if (by != null && by.length != 0) {
                         String response = new String(by);
                         try {
@@ -291,7 +292,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
                             String deepLink = object.optString("deeplink", "");
                             if (TextUtils.isEmpty(deepLink)) {
                                 NotesListScreen.ensureReady(log);
-                                log.notices.log("Deferred Deep Link is empty.");
+                                log.info.log("Deferred Deep Link is empty.");
                             } else {
                                 String gclid = object.optString("gclid", "");
                                 String gbraid = object.optString("gbraid", "");
@@ -308,7 +309,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
                                         && !activities.isEmpty();
                                 if (!resolvable) {
                                     NotesListScreen.ensureReady(log);
-                                    log.failures.logTriple("Deferred Deep Link validation failed. gclid, gbraid, deep link",
+                                    log.warning.logThreeArgs("Deferred Deep Link validation failed. gclid, gbraid, deep link",
                                             gclid, gbraid, deepLink);
                                 } else {
                                     if (!TextUtils.isEmpty(gbraid)) {
@@ -338,7 +339,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
                                             // the broadcast is sent only when the write succeeded.
                                             commit = editor.commit();
                                         } catch (RuntimeException e1) {
-                                            environment.zzj().exceptions.logValue(
+                                            environment.zzj().error.logArg(
                                                     "Failed to persist Deferred Deep Link. exception", e1);
                                             commit = false;
                                         }
@@ -351,11 +352,11 @@ public class MultiTypeAdapter implements menus.MenuCallback,
                             }
                         } catch (JSONException e1) {
                             NotesListScreen.ensureReady(log);
-                            log.exceptions.logValue("Failed to parse the Deferred Deep Link response. exception", e1);
+                            log.error.logArg("Failed to parse the Deferred Deep Link response. exception", e1);
                         }
                     } else {
                         NotesListScreen.ensureReady(log);
-                        log.notices.log("Deferred Deep Link response empty.");
+                        log.info.log("Deferred Deep Link response empty.");
                     }
                 }
                 return;
@@ -388,9 +389,9 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     @Override
     public final void zzb(Object obj) {
         signals.SignalWebView webView = (signals.SignalWebView) obj;
-        logging.AdLog.debug("Initialized webview successfully for SDKCore.");
+        app.adtools.AdLog.debug("Initialized webview successfully for SDKCore.");
         // Readiness is reported and recorded only when the zzjC flag is on.
-        if ((Boolean) config.Flags.instance.store.zza(zzbdz.zzjC)) {
+        if ((Boolean) app.flags.FlagConfig.instance.reader.zza(zzbdz.zzjC)) {
             reporting.ParcelWriter.reportEvent(((signals.SignalGenerator) target).eventSink, "sgs", new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((signals.SignalGenerator) target).initAttempts.get())));
             ((signals.SignalGenerator) target).webViewReady.set(true);
         }
@@ -401,10 +402,10 @@ public class MultiTypeAdapter implements menus.MenuCallback,
         // Failures are always reported; retrying depends on the zzjC flag.
         ads.AppHost.instance.errorReporter.zzw(th, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
         reporting.ParcelWriter.reportEvent(((signals.SignalGenerator) target).eventSink, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((signals.SignalGenerator) target).initAttempts.get())));
-        logging.AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
+        app.adtools.AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
         zzbdq zzjC = zzbdz.zzjC;
-        config.Flags flags = config.Flags.instance;
-        if ((Boolean) flags.store.zza(zzjC)) {
+        app.flags.FlagConfig flags = app.flags.FlagConfig.instance;
+        if ((Boolean) flags.reader.zza(zzjC)) {
             // Once a webview has initialized, later failures do not trigger another retry.
             if (((signals.SignalGenerator) target).webViewReady.get()) {
                 return;
@@ -412,7 +413,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
             // The count is read before it is incremented; with a limit of 3, reads of 0, 1 and 2
             // retry and the fourth failure stops.
             int andIncrement = ((signals.SignalGenerator) target).initAttempts.getAndIncrement();
-            if (andIncrement < ((Integer) flags.store.zza(zzbdz.zzjD)).intValue()) {
+            if (andIncrement < ((Integer) flags.reader.zza(zzbdz.zzjD)).intValue()) {
                 ((signals.SignalGenerator) target).initializeWebView();
             }
         }
@@ -508,7 +509,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
      * install.
      */
     public final void clearStateIfRestored(Context context) {
-        File file = new File(res.ColorResources.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
+        File file = new File(mediaAdapter.ColorResources.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
         if (!file.exists()) {
             try {
                 if (file.createNewFile()) {
@@ -595,7 +596,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
 
     @Override
     public final Task then(Object obj) {
-        settings.AppSettings local = (settings.AppSettings) obj;
+        settings.SettingsConfig local = (settings.SettingsConfig) obj;
 
         // Null settings skip sending cached reports, but a completed task is still returned so the
         // chain goes on.

@@ -21,14 +21,16 @@ import java.util.ArrayList;
 import app.ui.ImageListAdapter;
 import app.ui.ItemRemover;
 
-import mi.a0_2;
-import mi.i_2;
+import app.network.RequestHandle;
+import http.CallCallback;
+import http.CallFuture;
+import http.ResponseAdapter;
 
 /**
  * One object serving several callback interfaces. What target holds depends on the interface in
  * use, and each method casts it.
  */
-public final class MultiCallback implements t_2, GroupSelectionState, ItemRemover, OnFailureListener, mi.f_2 {
+public final class MultiCallback implements t_2, GroupSelectionState, ItemRemover, OnFailureListener, ResponseAdapter {
 
     public final Object target;
 
@@ -63,22 +65,22 @@ public final class MultiCallback implements t_2, GroupSelectionState, ItemRemove
         ImageListAdapter imageListAdapter = imageActivity.imageAdapter;
         ArrayList selectedImages = imageActivity.imageList;
         // The adapter gets its own copy as well.
-        imageListAdapter.items = new ArrayList(selectedImages);
+        imageListAdapter.images = new ArrayList(selectedImages);
         imageListAdapter.d();
     }
 
     /**
      * target must hold a Type when used through this interface.
      */
-    @Override // mi.f_2
-    public final Type c() {
+    @Override // http.ResponseAdapter
+    public final Type getType() {
         return (Type) this.target;
     }
 
-    @Override // mi.f_2
-    public final Object d(a0_2 call) {
-        i_2 future = new i_2(call);
-        call.i(new mi.h_2(0, this, future));
+    @Override // http.ResponseAdapter
+    public final Object awaitResult(RequestHandle call) {
+        CallFuture future = new CallFuture(call);
+        call.enqueue(new CallCallback(0, this, future));
         return future;
     }
 

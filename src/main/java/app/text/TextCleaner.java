@@ -18,4 +18,13 @@ public final class TextCleaner {
         }
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
+
+    /** The X.509 SubjectPublicKeyInfo encoding of a public key, by bouncycastle's factory; null when it can't be encoded. */
+    public static byte[] encodePublicKey(keyparams.PublicKeyParams key) {
+        try {
+            return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(key.key).getEncoded();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

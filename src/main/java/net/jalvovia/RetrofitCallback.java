@@ -10,8 +10,8 @@ import java.io.IOException;
 
 import rest.BodyConverter;
 import rest.HttpCall;
-import rest.ResultCallback;
-import rest.Response2;
+import app.network.ResultCallback;
+import app.network.Response2;
 
 import util.ErrorChecks;
 
@@ -34,7 +34,7 @@ public final class RetrofitCallback implements Callback, BodyConverter {
     }
 
     @Override
-    public final void a(Response response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         Object obj = this.gsonOrCallback;
         Object obj2 = this.adapterOrCall;
         Response2 proxyInstance;
@@ -63,7 +63,7 @@ public final class RetrofitCallback implements Callback, BodyConverter {
     }
 
     @Override
-    public final void b(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         try {
             ((ResultCallback) this.gsonOrCallback).onFailure((HttpCall) this.adapterOrCall, iOException);
         } catch (Throwable th) {
@@ -73,9 +73,9 @@ public final class RetrofitCallback implements Callback, BodyConverter {
     }
 
     @Override
-    public final Object convertResponse(Object responseBody) {
+    public final Object convertResponse(Object responseBody) throws IOException {
         ResponseBody responseBody2 = (ResponseBody) responseBody;
-        JsonReader jsonReader = ((Gson) this.gsonOrCallback).newJsonReader(responseBody2.b());
+        JsonReader jsonReader = ((Gson) this.gsonOrCallback).newJsonReader(responseBody2.charStream());
         try {
             Object read = ((TypeAdapter) this.adapterOrCall).read(jsonReader);
             // Any trailing content after the first value is rejected, so a body such as "{} []"

@@ -43,8 +43,6 @@ public final class AlgorithmIdentifier extends ASN1Object {
         // Only one or two elements are allowed; for example, a three-element sequence throws.
         if (sequence.size() >= 1 && sequence.size() <= 2) {
             ASN1Encodable first = sequence.getObjectAt(0);
-            // forces ASN1ObjectIdentifier to be initialised
-            ConcurrentHashMap pool = ASN1ObjectIdentifier.pool;
             ASN1ObjectIdentifier identifier;
             // The first element may be an OID or any encodable whose primitive is an OID; anything
             // else is rejected.
@@ -79,7 +77,7 @@ public final class AlgorithmIdentifier extends ASN1Object {
             vector.add(parameters);
         }
 
-        return new DERSequence(vector, 0);
+        return new DERSequence(vector);
     }
 
 }

@@ -57,7 +57,7 @@ public final class EncryptedDataHolder extends ASN1Object {
         ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(algorithm);
         vector.add(this.encodedData);
-        return new DERSequence(vector, 0);
+        return new DERSequence(vector);
     }
 
     /**

@@ -117,8 +117,8 @@ public class MoodWidget extends AppWidgetProvider {
 
         // Load the image URL and set the custom Bitmap target for the ImageView
         WidgetBitmapTarget widgetBitmapTarget = new WidgetBitmapTarget(context, imageViewIds[index], views, appWidgetId);
-        RequestBuilder requestBuilder = Glide.f(context.getApplicationContext()).i().E(imageUrl);
-        requestBuilder.C(widgetBitmapTarget, requestBuilder);
+        RequestBuilder requestBuilder = Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl);
+        requestBuilder.into(widgetBitmapTarget);
 
         // Set click listener on each emoji
         views.setOnClickPendingIntent(imageViewIds[index], pendingIntent);

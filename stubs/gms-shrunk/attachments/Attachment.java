@@ -1,0 +1,38 @@
+/*
+ * Stands in for the field converter parcel of play-services-basement's field-mapping dictionary,
+ * under the name attachments.Attachment (the dictionary code in app/parcel only reads and writes it
+ * whole). Nothing of its content is used, so it carries none: it parcels as an empty object.
+ */
+package attachments;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.ParcelableBase;
+import parcelreader.ParcelUtil;
+import parcelwriter.ParcelWriter;
+
+public final class Attachment extends ParcelableBase {
+    public static final Parcelable.Creator<Attachment> CREATOR = new Parcelable.Creator<Attachment>() {
+        @Override
+        public Attachment createFromParcel(Parcel parcel) {
+            int end = ParcelUtil.validateObjectHeader(parcel);
+            while (parcel.dataPosition() < end) {
+                ParcelUtil.skipUnknownField(parcel.readInt(), parcel);
+            }
+            ParcelUtil.checkHeaderEnd(end, parcel);
+            return new Attachment();
+        }
+
+        @Override
+        public Attachment[] newArray(int size) {
+            return new Attachment[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginObjectHeader(20293, parcel);
+        ParcelWriter.finishObjectHeader(header, parcel);
+    }
+}
