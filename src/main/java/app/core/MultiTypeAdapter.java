@@ -72,7 +72,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
         zzgea,
         RequestCallback,
         app.installation.ResponseCallback,
-        javax.inject.Provider,
+        inject.ValueProvider,
         Continuation,
         SuccessContinuation,
         locale.LanguageSource,
@@ -251,7 +251,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
 
     @Override
     public final Object get() {
-        String packageName = ((Context) ((javax.inject.Provider) target).get()).getPackageName();
+        String packageName = ((Context) ((di.ContextSource) target).get()).getPackageName();
         if (packageName == null) {
             // A null package name is rejected instead of being returned.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
