@@ -151,7 +151,7 @@ public abstract  class MediaLoader{
 
     /**
      * Same grouping as loadImages, with these differences: MediaBackup entries are keyed by a long
-     * bucket id, and rows are sorted by display name. The all-videos entry is flagged isAllVideos
+     * bucket id, and rows are sorted by display name. The all-videos entry is flagged (locked)
      * and is always at index 0. The date field is left empty and the duration is formatted
      * instead.
      */
@@ -159,8 +159,8 @@ public abstract  class MediaLoader{
             currentActivity = context;
             Map<Long, MediaBackup> map = new HashMap();
             MediaBackup allVideos = new MediaBackup();
-            allVideos.isAllVideos = true;
-            allVideos.caption = context.getString(R.string.all_video);
+            allVideos.locked = true;
+            allVideos.name = context.getString(R.string.all_video);
 
         Uri videoCollection = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                 MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) :
@@ -220,18 +220,18 @@ public abstract  class MediaLoader{
                                 AppUtils.defaultItemState,
                                 "0",
                                 MediaItem.Type.VIDEO);
-                        allVideos.mediaItems.add(video);
+                        allVideos.items.add(video);
                         MediaBackup mediaBackup = map.get(bucketId);
                         if (mediaBackup != null) {
-                            mediaBackup.mediaItems.add(video);
+                            mediaBackup.items.add(video);
                         } else {
                             MediaBackup backup = new MediaBackup();
-                            backup.caption = displayName;
-                            backup.mediaItems.add(video);
-                            backup.bucketId = bucketId;
+                            backup.name = displayName;
+                            backup.items.add(video);
+                            backup.timestamp = bucketId;
                             // The cover comes from the first video seen in the bucket, which under
                             // this sort is the alphabetically first name.
-                            backup.coverPath = data;
+                            backup.label = data;
                             map.put(bucketId, backup);
                         }
                     }

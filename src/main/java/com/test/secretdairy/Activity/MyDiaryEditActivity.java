@@ -320,7 +320,8 @@ public class MyDiaryEditActivity extends BaseActivity {
         recentBackgrounds = AppPreferences.getRecentImages(this);
         readIntent(getIntent());
         initialState = currentState();
-        subTitleEditText.requestFocus();
+        // Once the body is laid out it takes the focus, so the blocks that get inserted go after it.
+        subTitleEditText.post(subTitleEditText::requestFocus);
     }
 
     // ---- start ----

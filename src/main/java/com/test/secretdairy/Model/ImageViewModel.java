@@ -17,7 +17,7 @@ public class ImageViewModel extends ViewModel {
     }
 
     public void setImages(ArrayList<MediaItem> images) {
-            imageList.h(images);
+            imageList.setValue(images);
     }
 
 }
