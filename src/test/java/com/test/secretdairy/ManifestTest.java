@@ -10,14 +10,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-// MyApplication is still left out of the build (README): a plain Application hosts this test until it is in.
-@Config(application = android.app.Application.class)
+@RunWith(AppTestRunner.class)
 public class ManifestTest {
 
     @Test

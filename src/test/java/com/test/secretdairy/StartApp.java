@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -25,13 +24,14 @@ import java.util.List;
  * The README's start command (mvn test -Dtest=StartApp): sends the launcher intent as a device would, lets the
  * app open what it opens by itself, prints which activity is showing and writes target/start-screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     /** Starts the launcher activity and follows the activities it starts; returns the one left showing. */
     public static Activity launch() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        goOnline(context);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
@@ -40,14 +40,37 @@ public class StartApp {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Activity showing = null;
         for (int step = 0; intent != null && step < 10; step++) {
+            if (intent.getComponent() == null) {
+                // Not one of the app's screens (a system page such as the permission settings): the app stays on the last one.
+                System.out.println("Also sent: " + intent);
+                break;
+            }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             showing = controller.get();
-            intent = Shadows.shadowOf(showing).getNextStartedActivity();
-            if (intent == null) intent = Shadows.shadowOf(showing.getApplication()).getNextStartedActivity();
+            intent = awaitNextActivity(showing);
         }
         return showing;
+    }
+
+    /** The device is online, as a phone with a network is (Robolectric's default network has no capabilities). */
+    public static void goOnline(android.content.Context context) {
+        android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Runs the main looper while the app's background work (the ad-config request ...) ends; the next activity it starts, or null. */
+    public static Intent awaitNextActivity(Activity showing) throws InterruptedException {
+        for (int wait = 0; wait < 50; wait++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Intent next = Shadows.shadowOf(showing).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(showing.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     /** Writes the screen of the given activity as a PNG. */

@@ -180,22 +180,16 @@ public class ARE_Toolbar extends HorizontalScrollView {
         }
         int start = selStart;
         int end = selEnd;
+        // A bare cursor shows the style of the character before it; at the very start, none.
         if (start == end) {
-            // A bare cursor shows the style of the character before it.
-            if (start == 0) {
-                for (ARE_Style_Character style : new ARE_Style_Character[]{bold, italic, underline, strike}) {
-                    style.setChecked(false);
-                }
-                alignLeft.updateFor(0);
-                alignCenter.updateFor(0);
-                alignRight.updateFor(0);
-                return;
-            }
             start = start - 1;
         }
         for (ARE_Style_Character style : new ARE_Style_Character[]{bold, italic, underline, strike}) {
-            style.setChecked(style.covers((Spanned) text, start, end));
+            style.setChecked(start >= 0 && style.covers((Spanned) text, start, end));
         }
+        fontSize.updateFor(text, start);
+        fontColor.updateFor(text, start);
+        backgroundColor.updateFor(text, start);
         alignLeft.updateFor(selStart);
         alignCenter.updateFor(selStart);
         alignRight.updateFor(selStart);

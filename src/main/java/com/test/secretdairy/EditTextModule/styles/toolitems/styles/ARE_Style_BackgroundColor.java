@@ -99,6 +99,20 @@ public class ARE_Style_BackgroundColor extends ARE_ABS_FreeStyle {
         setChecked(color != Color.TRANSPARENT);
     }
 
+    /** Follows the cursor: checked with the highlight of the character at position, if it has one. */
+    public void updateFor(Spanned text, int position) {
+        BackgroundColorSpan found = null;
+        if (position >= 0 && position < text.length()) {
+            for (BackgroundColorSpan span : text.getSpans(position, position + 1, BackgroundColorSpan.class)) {
+                if (text.getSpanStart(span) <= position && text.getSpanEnd(span) > position) {
+                    found = span;
+                }
+            }
+        }
+        mColor = found != null ? found.getBackgroundColor() : Color.TRANSPARENT;
+        setChecked(found != null);
+    }
+
     @Override
     public void applyStyle(Editable editable, int start, int end) {
         if (mChecked && mColor != Color.TRANSPARENT && start < end) {

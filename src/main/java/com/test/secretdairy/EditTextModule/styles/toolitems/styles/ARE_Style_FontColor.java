@@ -87,6 +87,20 @@ public class ARE_Style_FontColor extends ARE_ABS_FreeStyle {
         dialog.dismiss();
     }
 
+    /** Follows the cursor: checked with the colour of the character at position, if it has one. */
+    public void updateFor(Spanned text, int position) {
+        ForegroundColorSpan found = null;
+        if (position >= 0 && position < text.length()) {
+            for (ForegroundColorSpan span : text.getSpans(position, position + 1, ForegroundColorSpan.class)) {
+                if (text.getSpanStart(span) <= position && text.getSpanEnd(span) > position) {
+                    found = span;
+                }
+            }
+        }
+        mColor = found != null ? found.getForegroundColor() : Color.BLACK;
+        setChecked(found != null);
+    }
+
     @Override
     public void applyStyle(Editable editable, int start, int end) {
         if (mChecked && start < end) {

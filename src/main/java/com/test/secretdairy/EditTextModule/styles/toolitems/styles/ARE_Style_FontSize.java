@@ -68,6 +68,20 @@ public class ARE_Style_FontSize extends ARE_ABS_FreeStyle implements FontSizeCha
         setChecked(newSize != DEFAULT_SIZE);
     }
 
+    /** Follows the cursor: checked with the size of the character at position, if it has one. */
+    public void updateFor(Spanned text, int position) {
+        AbsoluteSizeSpan found = null;
+        if (position >= 0 && position < text.length()) {
+            for (AbsoluteSizeSpan span : text.getSpans(position, position + 1, AbsoluteSizeSpan.class)) {
+                if (text.getSpanStart(span) <= position && text.getSpanEnd(span) > position) {
+                    found = span;
+                }
+            }
+        }
+        mSize = found != null ? found.getSize() : DEFAULT_SIZE;
+        setChecked(found != null);
+    }
+
     @Override
     public void applyStyle(Editable editable, int start, int end) {
         if (mChecked && mSize != DEFAULT_SIZE && start < end) {
