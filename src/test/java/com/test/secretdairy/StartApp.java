@@ -88,9 +88,27 @@ public class StartApp {
         return file;
     }
 
+    /** Clicks a view of the showing activity as a user would; returns the activity that the app opens then (or the same one). */
+    public static Activity tap(Activity showing, int viewId) throws Exception {
+        showing.findViewById(viewId).performClick();
+        Intent next = awaitNextActivity(showing);
+        if (next == null || next.getComponent() == null) return showing;
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     @Test
     public void start() throws Exception {
         Activity showing = launch();
+        if (Boolean.getBoolean("start.tap")) {
+            // Answers the first-run screens as a user would: done on the language list, next through the tips.
+            if (showing instanceof com.test.secretdairy.Activity.MainLanguageActivity) {
+                showing = tap(showing, diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R.id.doneLanguageImageview);
+            }
+            for (int page = 0; page < 8 && showing instanceof com.test.secretdairy.Activity.TipsActivity; page++) {
+                showing = tap(showing, diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R.id.nextTextView);
+            }
+        }
         File png = screenshot(showing, new File("target/start-screen.png"));
         System.out.println("Showing: " + showing.getClass().getName() + " (screen: " + png.getPath() + ")");
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.test.secretdairy.Activity.HomeActivity;
@@ -15,32 +14,22 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 /** The start route, from the launcher intent as a device sends it. */
 @RunWith(AppTestRunner.class)
 public class StartRouteTest {
-
-    /** Clicks a view of the showing activity and returns the activity that the app opens next. */
-    private static Activity clickThrough(Activity showing, int viewId) throws Exception {
-        showing.findViewById(viewId).performClick();
-        Intent next = StartApp.awaitNextActivity(showing);
-        if (next == null) return showing;
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-    }
 
     @Test
     public void firstRunGoesThroughLanguageAndTipsToHome() throws Exception {
         Activity showing = StartApp.launch();
         assertEquals(MainLanguageActivity.class, showing.getClass());
 
-        showing = clickThrough(showing, R.id.doneLanguageImageview);
+        showing = StartApp.tap(showing, R.id.doneLanguageImageview);
         assertEquals(TipsActivity.class, showing.getClass());
 
         for (int page = 0; page < 8 && showing instanceof TipsActivity; page++) {
-            showing = clickThrough(showing, R.id.nextTextView);
+            showing = StartApp.tap(showing, R.id.nextTextView);
         }
         assertEquals(HomeActivity.class, showing.getClass());
         // A fresh install has no notes: the first-time empty state shows instead of the list.
