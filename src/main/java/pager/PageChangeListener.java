@@ -20,6 +20,12 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
+        // A pager whose last quote was just removed still reports a page: nothing is on it.
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.code == 2
+                ? ((QuoteActivity) this.activity).adapter : ((QuoteFavoriteActivity) this.activity).adapter;
+        if (position < 0 || position >= adapter.getItemCount()) {
+            return;
+        }
         switch (this.code) {
             case 2: {
                 QuoteActivity quoteActivity = (QuoteActivity) this.activity;
