@@ -63,8 +63,17 @@ import billing.PurchaseListener;
  * Application entry point. onCreate publishes the singleton and sets up the lock, crash reporting,
  * analytics, push, ads, billing and the notification channel before any activity starts.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements androidx.work.Configuration.Provider {
     public static MyApplication instance;
+
+    /**
+     * WorkManager (reminders, the daily notification) initialises itself on first use from this
+     * configuration; the app has no startup provider to initialise it.
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
+    }
     public static int launchCount = 1;
 
 
