@@ -30,7 +30,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 // label: show wrong-answer message or open the lock screen after validation
-                if (activity.answerEditText.getText().toString().equalsIgnoreCase(activity.securityQuestion)) {
+                if (activity.answerEditText.getText().toString().equalsIgnoreCase(activity.securityAnswer)) {
                     Bundle bundle0 = new Bundle();
                     // Both the ForgotPattern and ForgotPin keys are set, while
                     // ForgotPasscodeSubActivity sends a single forgotLock key instead.

@@ -37,13 +37,13 @@ public class ForgotPasswordActivity extends BaseActivity {
             AdManager.showNormalBannerAd(this, false);
         }
 
-        // Lock settings are read by position: 1 is the answer and 2 is the question. The array
+        // Lock settings are read by position: 1 is the question and 2 is the answer. The array
         // needs at least five entries, or reading index 4 throws.
         String[] details = AppPreferences.getLockSettings(this);
 
 
-        securityAnswer = details[1];
-        securityQuestion = details[2];
+        securityAnswer = details[2];
+        securityQuestion = details[1];
 
         Boolean.parseBoolean(details[4]);
 

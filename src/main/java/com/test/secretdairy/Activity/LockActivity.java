@@ -138,9 +138,9 @@ public class LockActivity extends BaseActivity {
         nineTextView.setOnClickListener(pinClickListener);
         zeroTextView.setOnClickListener(pinClickListener);
 
-        // Null when the extra is absent.
-        forgotPattern = getIntent().hasExtra("ForgotPattern") ? getIntent().getStringExtra("ForgotPattern") : null;
-        forgotPin = getIntent().hasExtra("ForgotPin") ? getIntent().getStringExtra("ForgotPin") : null;
+        // ForgotPasswordActivity sends ForgotPattern/ForgotPin; the other callers send one "forgotLock" (null when absent).
+        forgotPattern = getIntent().hasExtra("ForgotPattern") ? getIntent().getStringExtra("ForgotPattern") : getIntent().getStringExtra("forgotLock");
+        forgotPin = getIntent().hasExtra("ForgotPin") ? getIntent().getStringExtra("ForgotPin") : getIntent().getStringExtra("forgotLock");
 
         SpannableString spannableString = new SpannableString(getString(R.string.change_to_pin_code));
         // The span covers the whole label, from 0 to its full length.
