@@ -265,8 +265,8 @@ public final class ApiCallTask extends AsyncTask {
                                 adConfig.setNativeButtonColor(jsonObject2.optJSONObject("native_button_color").optString("value"));
                             }
                             // Unlike the other keys, a missing background colour is written
-                            // explicitly as "0" instead of keeping the earlier value.
-                            adConfig.setNativeBackgroundColor(jsonObject2.optJSONObject("native_background_color") != null ? jsonObject2.optJSONObject("native_background_color").optString("value") : "0");
+                            // explicitly as white ("#FFFFFF", a colour the native renderers can parse) instead of keeping the earlier value.
+                            adConfig.setNativeBackgroundColor(jsonObject2.optJSONObject("native_background_color") != null ? jsonObject2.optJSONObject("native_background_color").optString("value") : "#FFFFFF");
                             if (jsonObject2.optJSONObject("hide_navigation_menu") != null) {
                                 adConfig.setHideNavigationMenu(jsonObject2.optJSONObject("hide_navigation_menu").optInt("value"));
                             }

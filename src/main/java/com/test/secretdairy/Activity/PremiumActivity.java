@@ -283,7 +283,8 @@ public class PremiumActivity extends BaseActivity {
                             purchaseDetailsList.addAll((ArrayList) billingFlowParams.skuDetailsList);
                             List productDetailsParamsList = (zzai) billingFlowParams.extraParams;
                             SkuDetails firstSkuDetails = (SkuDetails) zzan.zza(purchaseDetailsList, null);
-                            a_2.w(zzan.zza(productDetailsParamsList, null));
+                            // The first ProductDetailsParams, null for a buy by SkuDetails (this app's only kind): not null-checked.
+                            zzan.zza(productDetailsParamsList, null);
                             // Throws NullPointerException here if no first SKU came back, before
                             // its sku and type are read.
                             firstSkuDetails.getClass();
