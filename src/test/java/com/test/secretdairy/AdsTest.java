@@ -57,8 +57,17 @@ public class AdsTest {
      */
     @Before
     public void startProcessProviders() throws Exception {
-        // Each test is a fresh process: ProcessLifecycleOwner is a process-wide singleton that Robolectric keeps from
-        // one test to the next, so it is put back to its state at process start (no activity started yet).
+        resetProcessLifecycle();
+        Context context = RuntimeEnvironment.getApplication();
+        context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".lifecycle-process").close();
+    }
+
+    /**
+     * Each test is a fresh process: ProcessLifecycleOwner is a process-wide singleton that Robolectric keeps from one
+     * test to the next (and so is the fetched ad config), so both are put back to their state at process start.
+     */
+    private static void resetProcessLifecycle() throws Exception {
+        AdManager.adConfig = null;
         androidx.lifecycle.ProcessLifecycleOwner owner =
                 (androidx.lifecycle.ProcessLifecycleOwner) androidx.lifecycle.ProcessLifecycleOwner.get();
         setField(owner, "mStartedCounter", 0);
@@ -66,8 +75,6 @@ public class AdsTest {
         setField(owner, "mPauseSent", true);
         setField(owner, "mStopSent", true);
         ((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
-        Context context = RuntimeEnvironment.getApplication();
-        context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".lifecycle-process").close();
     }
 
     private static void setField(Object target, String name, Object value) throws Exception {
@@ -77,9 +84,10 @@ public class AdsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         System.clearProperty("diary.baseUrl");
         if (server != null) server.close();
+        resetProcessLifecycle();
     }
 
     /**
