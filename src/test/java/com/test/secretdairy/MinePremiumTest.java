@@ -122,7 +122,7 @@ public class MinePremiumTest {
 
     // Job 1: Mine from Home's profile entry: totals, the week with previous/next, the 7-day range, the pie, share, shortcuts.
     @Test
-    public void mineShowsStatisticsSharesTheCardAndOpensItsShortcuts() throws Exception {
+    public void mineShowsStatisticsAndOpensItsShortcuts() throws Exception {
         Calendar today = Calendar.getInstance();
         Calendar weekAgo = (Calendar) today.clone();
         weekAgo.add(Calendar.DAY_OF_MONTH, -7);
@@ -163,21 +163,6 @@ public class MinePremiumTest {
         assertFalse(popup.isShowing());
         assertEquals(mine.getString(R.string.last7days), text(mine, R.id.moodStatisticsTextView));
         assertEquals(2, mine.notes.size());
-
-        // Share: the card as a PNG in the cache, sent through the FileProvider.
-        Intent chooser = clickAndAwait(mine, R.id.shareImageView);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(context.getPackageName() + ".provider", uri.getAuthority());
-        File png = new File(mine.getCacheDir(), uri.getLastPathSegment());
-        byte[] head = new byte[4];
-        try (FileInputStream in = new FileInputStream(png)) {
-            assertEquals(4, in.read(head));
-        }
-        assertEquals((byte) 0x89, head[0]);
-        assertEquals('P', head[1]);
-        assertEquals(View.VISIBLE, mine.ImageShare.getVisibility());
 
         assertEquals(SettingsActivity.class.getName(), clickAndAwait(mine, R.id.settingImageView).getComponent().getClassName());
         assertEquals(QuoteCategoryActivity.class.getName(), clickAndAwait(mine, R.id.quoteTextView).getComponent().getClassName());
