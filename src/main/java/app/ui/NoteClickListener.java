@@ -79,6 +79,19 @@ public final class NoteClickListener implements View.OnClickListener {
         show(popupWindow, anchor);
     }
 
+    /** The pin row (pin or unpin) and the reminder row (set or edit) of a note's popup, as the note stands. */
+    static void bindPinAndReminder(View popupView, Activity activity, MyNotesModel note) {
+        if (note.getPin() == 1) {
+            ((ImageView) popupView.findViewById(R.id.pinImageView)).setImageResource(R.drawable.ic_unpin);
+            ((TextView) popupView.findViewById(R.id.pinTextView)).setText(activity.getString(R.string.unpin));
+        } else {
+            ((ImageView) popupView.findViewById(R.id.pinImageView)).setImageResource(R.drawable.ic_pin);
+            ((TextView) popupView.findViewById(R.id.pinTextView)).setText(activity.getString(R.string.pin));
+        }
+        ((TextView) popupView.findViewById(R.id.setReminderTextView)).setText(
+                note.getReminderKey() == 1 ? activity.getString(R.string.edit_reminder) : activity.getString(R.string.set_reminder));
+    }
+
     private void showFavouritePopup(View anchor, NotesAdapter notesAdapter) {
         Activity activity = notesAdapter.activity;
         MyNotesModel current = this.note;
@@ -88,15 +101,7 @@ public final class NoteClickListener implements View.OnClickListener {
         // Every row of this list is a favourite, so the favourite entry removes it.
         ((ImageView) popupView.findViewById(R.id.favouriteImageView)).setImageResource(R.drawable.ic_add_to_unfavorites);
         ((TextView) popupView.findViewById(R.id.favouriteTextView)).setText(activity.getString(R.string.unfavorite));
-        if (current.getPin() == 1) {
-            ((ImageView) popupView.findViewById(R.id.pinImageView)).setImageResource(R.drawable.ic_unpin);
-            ((TextView) popupView.findViewById(R.id.pinTextView)).setText(activity.getString(R.string.unpin));
-        } else {
-            ((ImageView) popupView.findViewById(R.id.pinImageView)).setImageResource(R.drawable.ic_pin);
-            ((TextView) popupView.findViewById(R.id.pinTextView)).setText(activity.getString(R.string.pin));
-        }
-        ((TextView) popupView.findViewById(R.id.setReminderTextView)).setText(
-                current.getReminderKey() == 1 ? activity.getString(R.string.edit_reminder) : activity.getString(R.string.set_reminder));
+        bindPinAndReminder(popupView, activity, current);
         popupView.findViewById(R.id.pinLinearLayout).setOnClickListener(
                 new PopupActionListener(notesAdapter, current.getPin(), current.getId(), popupWindow, 0));
         popupView.findViewById(R.id.favouriteLinearLayout).setOnClickListener(

@@ -85,15 +85,7 @@ public final class NoteIconClickListener implements View.OnClickListener {
             ((ImageView) popupView.findViewById(R.id.favouriteImageView)).setImageResource(R.drawable.ic_add_to_favorites);
             ((TextView) popupView.findViewById(R.id.favouriteTextView)).setText(activity.getString(R.string.add_to_favourite));
         }
-        if (note.getPin() == 1) {
-            ((ImageView) popupView.findViewById(R.id.pinImageView)).setImageResource(R.drawable.ic_unpin);
-            ((TextView) popupView.findViewById(R.id.pinTextView)).setText(activity.getString(R.string.unpin));
-        } else {
-            ((ImageView) popupView.findViewById(R.id.pinImageView)).setImageResource(R.drawable.ic_pin);
-            ((TextView) popupView.findViewById(R.id.pinTextView)).setText(activity.getString(R.string.pin));
-        }
-        ((TextView) popupView.findViewById(R.id.setReminderTextView)).setText(
-                note.getReminderKey() == 1 ? activity.getString(R.string.edit_reminder) : activity.getString(R.string.set_reminder));
+        NoteClickListener.bindPinAndReminder(popupView, activity, note);
         popupView.findViewById(R.id.pinLinearLayout).setOnClickListener(
                 new PopupActionClickListener(notesAdapter, note.getPin(), note.getId(), popupWindow, 0));
         popupView.findViewById(R.id.favouriteLinearLayout).setOnClickListener(
