@@ -184,8 +184,8 @@ public class EditImageActivity extends BaseActivity {
         eraserLayout.setOnClickListener(new DrawToolClickListener(this, 3));
 
         drawView.setDrawViewPressCallback(new UndoRedoSetup(this, 1));
-        redoButton.setOnClickListener(new DrawToolClickListener(this, 4));
-        undoButton.setOnClickListener(new DrawToolClickListener(this, 5));
+        redoButton.setOnClickListener(new DrawToolClickListener(this, 5));
+        undoButton.setOnClickListener(new DrawToolClickListener(this, 4));
         backButton.setOnClickListener(new DrawToolClickListener(this, 6));
 
         // Keep this equal to the initial brush size so the slider matches the stroke.

@@ -80,17 +80,7 @@ public class ARE_Style_BackgroundColor extends ARE_ABS_FreeStyle {
         int start = mEditText.getSelectionStart();
         int end = mEditText.getSelectionEnd();
         if (text != null && start >= 0 && start < end) {
-            for (BackgroundColorSpan span : text.getSpans(start, end, BackgroundColorSpan.class)) {
-                int spanStart = text.getSpanStart(span);
-                int spanEnd = text.getSpanEnd(span);
-                text.removeSpan(span);
-                if (spanStart < start) {
-                    text.setSpan(new BackgroundColorSpan(span.getBackgroundColor()), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
-                if (spanEnd > end) {
-                    text.setSpan(new BackgroundColorSpan(span.getBackgroundColor()), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
-            }
+            cutSpans(text, start, end, BackgroundColorSpan.class, span -> true, span -> new BackgroundColorSpan(span.getBackgroundColor()));
             if (color != Color.TRANSPARENT) {
                 text.setSpan(new BackgroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -101,14 +91,7 @@ public class ARE_Style_BackgroundColor extends ARE_ABS_FreeStyle {
 
     /** Follows the cursor: checked with the highlight of the character at position, if it has one. */
     public void updateFor(Spanned text, int position) {
-        BackgroundColorSpan found = null;
-        if (position >= 0 && position < text.length()) {
-            for (BackgroundColorSpan span : text.getSpans(position, position + 1, BackgroundColorSpan.class)) {
-                if (text.getSpanStart(span) <= position && text.getSpanEnd(span) > position) {
-                    found = span;
-                }
-            }
-        }
+        BackgroundColorSpan found = spanAt(text, position, BackgroundColorSpan.class);
         mColor = found != null ? found.getBackgroundColor() : Color.TRANSPARENT;
         setChecked(found != null);
     }

@@ -89,20 +89,7 @@ public class ARE_Style_Character extends ARE_ABS_FreeStyle {
 
     /** Takes the style off start..end, keeping it on the parts of each span outside that range. */
     public void remove(Editable text, int start, int end) {
-        for (CharacterStyle span : text.getSpans(start, end, CharacterStyle.class)) {
-            if (!isMine(span)) {
-                continue;
-            }
-            int spanStart = text.getSpanStart(span);
-            int spanEnd = text.getSpanEnd(span);
-            text.removeSpan(span);
-            if (spanStart < start) {
-                text.setSpan(newSpan(), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-            if (spanEnd > end) {
-                text.setSpan(newSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-        }
+        cutSpans(text, start, end, CharacterStyle.class, this::isMine, span -> newSpan());
     }
 
     @Override

@@ -58,17 +58,7 @@ public class ARE_Style_FontColor extends ARE_ABS_FreeStyle {
         int start = mEditText.getSelectionStart();
         int end = mEditText.getSelectionEnd();
         if (text != null && start >= 0 && start < end) {
-            for (ForegroundColorSpan span : text.getSpans(start, end, ForegroundColorSpan.class)) {
-                int spanStart = text.getSpanStart(span);
-                int spanEnd = text.getSpanEnd(span);
-                text.removeSpan(span);
-                if (spanStart < start) {
-                    text.setSpan(new ForegroundColorSpan(span.getForegroundColor()), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
-                if (spanEnd > end) {
-                    text.setSpan(new ForegroundColorSpan(span.getForegroundColor()), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
-            }
+            cutSpans(text, start, end, ForegroundColorSpan.class, span -> true, span -> new ForegroundColorSpan(span.getForegroundColor()));
             text.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mEditText.recordHistory();
         }
@@ -89,14 +79,7 @@ public class ARE_Style_FontColor extends ARE_ABS_FreeStyle {
 
     /** Follows the cursor: checked with the colour of the character at position, if it has one. */
     public void updateFor(Spanned text, int position) {
-        ForegroundColorSpan found = null;
-        if (position >= 0 && position < text.length()) {
-            for (ForegroundColorSpan span : text.getSpans(position, position + 1, ForegroundColorSpan.class)) {
-                if (text.getSpanStart(span) <= position && text.getSpanEnd(span) > position) {
-                    found = span;
-                }
-            }
-        }
+        ForegroundColorSpan found = spanAt(text, position, ForegroundColorSpan.class);
         mColor = found != null ? found.getForegroundColor() : Color.BLACK;
         setChecked(found != null);
     }

@@ -49,17 +49,7 @@ public class ARE_Style_FontSize extends ARE_ABS_FreeStyle implements FontSizeCha
         int start = mEditText.getSelectionStart();
         int end = mEditText.getSelectionEnd();
         if (text != null && start >= 0 && start < end) {
-            for (AbsoluteSizeSpan span : text.getSpans(start, end, AbsoluteSizeSpan.class)) {
-                int spanStart = text.getSpanStart(span);
-                int spanEnd = text.getSpanEnd(span);
-                text.removeSpan(span);
-                if (spanStart < start) {
-                    text.setSpan(new AbsoluteSizeSpan(span.getSize(), span.getDip()), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
-                if (spanEnd > end) {
-                    text.setSpan(new AbsoluteSizeSpan(span.getSize(), span.getDip()), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
-            }
+            cutSpans(text, start, end, AbsoluteSizeSpan.class, span -> true, span -> new AbsoluteSizeSpan(span.getSize(), span.getDip()));
             if (newSize != DEFAULT_SIZE) {
                 text.setSpan(new AbsoluteSizeSpan(newSize, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -70,14 +60,7 @@ public class ARE_Style_FontSize extends ARE_ABS_FreeStyle implements FontSizeCha
 
     /** Follows the cursor: checked with the size of the character at position, if it has one. */
     public void updateFor(Spanned text, int position) {
-        AbsoluteSizeSpan found = null;
-        if (position >= 0 && position < text.length()) {
-            for (AbsoluteSizeSpan span : text.getSpans(position, position + 1, AbsoluteSizeSpan.class)) {
-                if (text.getSpanStart(span) <= position && text.getSpanEnd(span) > position) {
-                    found = span;
-                }
-            }
-        }
+        AbsoluteSizeSpan found = spanAt(text, position, AbsoluteSizeSpan.class);
         mSize = found != null ? found.getSize() : DEFAULT_SIZE;
         setChecked(found != null);
     }
