@@ -47,7 +47,8 @@ public final class i_2 {
     }
 
     /**
-     * Shows a rewarded ad and runs the task once the ad closes with the reward earned.
+     * Shows a rewarded ad (or a rewarded interstitial, as the ad config says) and runs the task once
+     * the ad closes with the reward earned.
      * Subscribers get the task at once, without an ad.
      */
     public static void A(Activity activity, Runnable task) {
@@ -63,7 +64,13 @@ public final class i_2 {
                 }
             }
         };
-        AdManager.loadRewardedAd(activity, AdUtils.getGoogleRewardedAdId(activity, "g"));
+        // is_reward_or_reward_interstitial: "0" (the reward dialog's way) a rewarded ad; any other value
+        // (the countdown dialog's way) a rewarded interstitial.
+        if (AdManager.adConfig != null && !"0".equals(AdManager.adConfig.isRewardOrRewardInterstitial)) {
+            AdManager.loadRewardedInterstitialAd(activity, AdUtils.getGoogleRewardedInterstitalAdId(activity, "g"));
+        } else {
+            AdManager.loadRewardedAd(activity, AdUtils.getGoogleRewardedAdId(activity, "g"));
+        }
     }
 
     /** True when the active network can reach the internet. */

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.test.secretdairy.Activity.HomeActivity;
+import com.test.secretdairy.Activity.MineActivity;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Activity.SearchDairyActivity;
 import com.test.secretdairy.Activity.SettingsActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,6 +70,16 @@ public class AdsTest {
      */
     private static void resetProcessLifecycle() throws Exception {
         AdManager.adConfig = null;
+        // The app-open manager of an earlier test, its observer on the process lifecycle and its held ad.
+        if (ads2.AppOpenAdManager.instance != null) androidx.lifecycle.k0_2.C.f.removeObserver(ads2.AppOpenAdManager.instance);
+        ads2.AppOpenAdManager.instance = null;
+        ads2.AppOpenAdManager.appOpenAd = null;
+        ads2.AppOpenAdManager.isLoading = false;
+        ads2.AppOpenAdManager.isShowing = false;
+        ads2.AppOpenAdManager.shownOnce = false;
+        nativeads.NativeAdLoader2.loadedAd = null;
+        AdManager.adEventListener = null;
+        AdManager.isRewardLoaded = false;
         androidx.lifecycle.ProcessLifecycleOwner owner =
                 (androidx.lifecycle.ProcessLifecycleOwner) androidx.lifecycle.ProcessLifecycleOwner.get();
         setField(owner, "mStartedCounter", 0);
@@ -112,6 +124,32 @@ public class AdsTest {
                 .putBoolean("key_first_time_language", true).putBoolean("key_first_time_tutorial", true).commit();
         Activity home = StartApp.launch();
         assertEquals(HomeActivity.class, home.getClass());
+        return home;
+    }
+
+    /** The launcher screen of a later run (language and tips done), started as StartApp does; it fetches the config. */
+    private static ActivityController<? extends Activity> startSplash() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("key_first_time_language", true).putBoolean("key_first_time_tutorial", true).commit();
+        StartApp.goOnline(context);
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+    }
+
+    /**
+     * As launchToHome, keeping the screens' controllers so that the test can take the app to the background: the
+     * splash (which finished itself) is destroyed, as the system does, and the home screen's controller is returned.
+     */
+    private static ActivityController<? extends Activity> launchToHomeController() throws Exception {
+        ActivityController<? extends Activity> splash = startSplash();
+        Intent next = StartApp.awaitNextActivity(splash.get());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        idle();
         return home;
     }
 
@@ -260,5 +298,95 @@ public class AdsTest {
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertEquals(1, slot.getChildCount());
         assertTrue(slot.getChildAt(0) instanceof com.google.android.gms.ads.nativead.NativeAdView);
+    }
+
+    @Test
+    public void appOpenAdShowsOnReturnToTheForegroundThenTheScreenIsBack() throws Exception {
+        serveConfig("\"app_open\":{\"value\":\"1\"},\"appopen_ads_sequence\":{\"value\":\"g\"}");
+        ActivityController<? extends Activity> home = launchToHomeController();
+        assertNull("no app-open ad on the first start", adCloseButton());
+
+        home.pause().stop();
+        idle();
+        home.restart().resume();
+        idle();
+        Button close = adCloseButton();
+        assertNotNull("an app-open placeholder shows over the home screen", close);
+
+        close.performClick();
+        idle();
+        assertNull(adCloseButton());
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED,
+                ((androidx.lifecycle.LifecycleOwner) home.get()).getLifecycle().getCurrentState());
+        assertFalse(home.get().isFinishing());
+
+        // Closing it loaded the next one: the next return shows an app-open ad again.
+        home.pause().stop();
+        idle();
+        home.restart().resume();
+        idle();
+        assertNotNull(adCloseButton());
+    }
+
+    @Test
+    public void rewardDialogPlaysARewardedAdAndTheRewardUnlocks() throws Exception {
+        serveConfig("\"show_reward_dialog_or_vip_screen\":{\"value\":0},\"is_reward_or_reward_interstitial\":{\"value\":\"0\"}");
+        Activity home = launchToHome();
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class, new Intent(home, MineActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.pieChartLinearLayout).getVisibility());
+
+        // Mine's premium row: the reward offer, then "watch an ad".
+        mine.findViewById(R.id.premiumAccessLinearLayout).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.rewardLinearLayout).performClick();
+        idle();
+        Button close = adCloseButton();
+        assertNotNull("a rewarded ad placeholder is showing", close);
+        assertFalse(mine.purchaseCompletedForMine);
+
+        close.performClick();
+        idle();
+        assertNull(adCloseButton());
+        assertTrue(mine.purchaseCompletedForMine);
+        assertEquals(View.GONE, mine.findViewById(R.id.pieChartLinearLayout).getVisibility());
+    }
+
+    @Test
+    public void countdownDialogPlaysARewardedInterstitialAndTheRewardUnlocks() throws Exception {
+        serveConfig("\"show_reward_dialog_or_vip_screen\":{\"value\":0},\"is_reward_or_reward_interstitial\":{\"value\":\"1\"}");
+        Activity home = launchToHome();
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class, new Intent(home, MineActivity.class)).setup().get();
+
+        // Mine's premium row: the five-second countdown, then the ad.
+        mine.findViewById(R.id.premiumAccessLinearLayout).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvCounting));
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        Button close = adCloseButton();
+        assertNotNull("a rewarded interstitial placeholder is showing", close);
+        close.performClick();
+        idle();
+        assertTrue(mine.purchaseCompletedForMine);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MasterCommanAdClass").stream()
+                .anyMatch(log -> log.msg.startsWith("onUserEarnedRewardInterstitial")));
+    }
+
+    @Test
+    public void splashWaitsForTheNativeAdBeforeOpeningHome() throws Exception {
+        serveConfig(INTERSTITIAL_EVERY_TAP + ",\"is_preload_native_ads\":{\"value\":1}");
+        Activity splash = startSplash().get();
+
+        // One main-thread task at a time, so the test sees what is there when the home screen is started.
+        org.robolectric.shadows.ShadowPausedLooper looper = (org.robolectric.shadows.ShadowPausedLooper)
+                Shadows.shadowOf(android.os.Looper.getMainLooper());
+        Intent next = null;
+        for (int step = 0; next == null && step < 3000; step++) {
+            if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
+            next = Shadows.shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("the splash moves on", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("the native ad was loaded before the splash moved on",
+                nativeads.NativeAdLoader2.loadedAd instanceof com.google.android.gms.ads.nativead.NativeAd);
     }
 }
