@@ -46,8 +46,13 @@ import diary.database.DiaryDatabaseHelper;
 public class EditorTest {
 
     @After
-    public void resetConfig() {
+    public void resetConfig() throws Exception {
         AdManager.adConfig = null;
+        // The camera's file URI leaves FileProvider's static cache of folders, which the next test's app no longer has
+        // (a device keeps its folders for the process): a later FileProvider share would find no root and be skipped.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static Context app() {

@@ -1,5 +1,6 @@
 package com.test.secretdairy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,13 +12,29 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 import com.test.secretdairy.Activity.HomeActivity;
 import com.test.secretdairy.Activity.MineActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
@@ -47,10 +64,17 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** Issue 9: the Mine statistics screen, the premium screen with the billing stand-in, and the unlock dialogs. */
 @RunWith(AppTestRunner.class)
@@ -72,9 +96,15 @@ public class MinePremiumTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BillingClientImpl.setPaidForTest(null);
         AdManager.adConfig = savedConfig;
+        // The card share leaves FileProvider's static cache of folders, which the next test's app no longer has.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // Glide is a process singleton: the next test gets a fresh one, without the icon server below.
+        Glide.tearDown();
     }
 
     /** A diary entry written on the given day with the given mood position, saved as the editor saves one. */
@@ -116,13 +146,64 @@ public class MinePremiumTest {
         return values;
     }
 
+    /** Stand-in of the mood-style image server (no network): every https://media.example/ image is a small PNG. */
+    private void serveMoodIcons() {
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        icon.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ModelLoader<String, InputStream> loader = new ModelLoader<String, InputStream>() {
+            @Override
+            public LoadData<InputStream> buildLoadData(String model, int width, int height, Options options) {
+                return new LoadData<>(new ObjectKey(model), new DataFetcher<InputStream>() {
+                    @Override
+                    public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
+                        callback.onDataReady(new ByteArrayInputStream(png.toByteArray()));
+                    }
+
+                    @Override
+                    public void cleanup() {
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public Class<InputStream> getDataClass() {
+                        return InputStream.class;
+                    }
+
+                    @Override
+                    public DataSource getDataSource() {
+                        return DataSource.REMOTE;
+                    }
+                });
+            }
+
+            @Override
+            public boolean handles(String model) {
+                return model.startsWith("https://media.example/");
+            }
+        };
+        Glide.get(context).getRegistry().prepend(String.class, InputStream.class, new ModelLoaderFactory<String, InputStream>() {
+            @Override
+            public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
+                return loader;
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
+    }
+
     private MineActivity openMine() {
         return open(new Intent(context, MineActivity.class), MineActivity.class);
     }
 
-    // Job 1: Mine from Home's profile entry: totals, the week with previous/next, the 7-day range, the pie, share, shortcuts.
+    // Job 1: Mine from Home's profile entry: totals, the week with previous/next, the 7-day range, the pie, the mood bars, share, shortcuts.
     @Test
-    public void mineShowsStatisticsAndOpensItsShortcuts() throws Exception {
+    public void mineShowsStatisticsSharesTheCardAndOpensItsShortcuts() throws Exception {
         Calendar today = Calendar.getInstance();
         Calendar weekAgo = (Calendar) today.clone();
         weekAgo.add(Calendar.DAY_OF_MONTH, -7);
@@ -130,6 +211,10 @@ public class MinePremiumTest {
         insertNote(today, 9);
         insertNote(weekAgo, 5);
         insertNote(weekAgo, 6);
+        // The mood style's ten icons, as the start fetch stores them; they come from the image server.
+        context.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE).edit().putString("key_mood_style",
+                "{\"Normal_FREE\":[\"1.png\",\"2.png\",\"3.png\",\"4.png\",\"5.png\",\"6.png\",\"7.png\",\"8.png\",\"9.png\",\"10.png\"]}").commit();
+        serveMoodIcons();
 
         Activity home = StartApp.launch();
         assertEquals(HomeActivity.class, home.getClass());
@@ -155,6 +240,31 @@ public class MinePremiumTest {
         assertEquals(25f, share[2], 0.01f);
         assertTrue(text(mine, R.id.totalData).endsWith(": 4"));
 
+        // Mood bar chart: one bar per mood position (x 1..10) counting its entries, each drawn with its mood icon below.
+        for (int wait = 0; wait < 50 && mine.barChart.getData() == null; wait++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(100);
+        }
+        assertNotNull("the mood bar chart was not built", mine.barChart.getData());
+        List<h5.c_2> bars = ((h5.b_2) mine.barChart.getData().i.get(0)).entries;
+        assertEquals(10, bars.size());
+        float[] heights = new float[10];
+        for (h5.c_2 bar : bars) heights[(int) bar.x - 1] = bar.y;
+        assertArrayEquals(new float[] {0, 1, 0, 0, 1, 1, 0, 0, 1, 0}, heights, 0f);
+        List<Bitmap> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+                drawn.add(bitmap);
+            }
+        };
+        mine.barChart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        mine.barChart.layout(0, 0, 1000, 600);
+        mine.barChart.draw(canvas);
+        assertEquals(10, drawn.size());
+        assertTrue(mine.loadedMoodStyles.containsAll(drawn));
+
         // The statistics range: last 7 days keeps only today's entries.
         mine.findViewById(R.id.moodSelectedLayout).performClick();
         PopupWindow popup = Shadows.shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -163,6 +273,21 @@ public class MinePremiumTest {
         assertFalse(popup.isShowing());
         assertEquals(mine.getString(R.string.last7days), text(mine, R.id.moodStatisticsTextView));
         assertEquals(2, mine.notes.size());
+
+        // Share: the card as a PNG in the cache, sent through the FileProvider.
+        Intent chooser = clickAndAwait(mine, R.id.shareImageView);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(context.getPackageName() + ".provider", uri.getAuthority());
+        File png = new File(mine.getCacheDir(), uri.getLastPathSegment());
+        byte[] head = new byte[4];
+        try (FileInputStream in = new FileInputStream(png)) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals((byte) 0x89, head[0]);
+        assertEquals('P', head[1]);
+        assertEquals(View.VISIBLE, mine.ImageShare.getVisibility());
 
         assertEquals(SettingsActivity.class.getName(), clickAndAwait(mine, R.id.settingImageView).getComponent().getClassName());
         assertEquals(QuoteCategoryActivity.class.getName(), clickAndAwait(mine, R.id.quoteTextView).getComponent().getClassName());
