@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 
 import com.test.secretdairy.Activity.BackupRestoreActivity;
 
@@ -14,6 +15,9 @@ import app.backup.FileUploadContent;
 import app.common.UiRunnable;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Runs a backup off the UI thread: the zip (content, named str) replaces the Drive file of that
@@ -53,6 +57,10 @@ public final class BackupTask implements Runnable {
                 helper.files().create(metadata, content).execute();
                 status = 4;
             }
+            // The time of this backup is the last sync that the screen's header shows (key_sync_time).
+            String syncTime = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(new Date());
+            activity.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE).edit().putString("key_sync_time", syncTime).apply();
+            activity.runOnUiThread(() -> activity.gmailSyncText.setText(syncTime));
             activity.runOnUiThread(new BackupStatusRunnable(activity, status));
             activity.runOnUiThread(progressDialog::dismiss);
         } catch (Exception e) {

@@ -15,7 +15,16 @@ import signin.SignInStore;
 import task.ZipSource;
 import utils.AppUtils;
 
+import com.google.api.services.drive.model.FileList;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -52,9 +61,73 @@ public final class RestoreDataTask extends AsyncTask<Void, Integer, String> {
             }
 
             ZipSource restoreTask = new ZipSource(BackupRestoreActivity.createBackupSession(activity, account), 23);
-            com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(new BackupWriter(restoreTask).start());
-            // Any run that doesn't throw ends with the file-not-found message.
-            return activity.getString(R.string.file_not_found);
+            FileList driveFiles = new BackupWriter(restoreTask).start();
+            com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(driveFiles);
+            // The backup is the Drive file the upload (BackupTask) names after the backup zip; with
+            // none, the run ends with the file-not-found message.
+            File backupZip = AppUtils.getBackupZipFile();
+            String backupId = null;
+            if (driveFiles.getFiles() != null) {
+                for (com.google.api.services.drive.model.File driveFile : driveFiles.getFiles()) {
+                    if (backupZip.getName().equals(driveFile.getName())) {
+                        backupId = driveFile.getId();
+                        break;
+                    }
+                }
+            }
+            if (backupId == null) {
+                return activity.getString(R.string.file_not_found);
+            }
+            // Download the zip (first half of the progress), then put NoteManger.db with its
+            // -shm/-wal files and the MyExportFile folder back into the app's files folder.
+            try (OutputStream out = new FileOutputStream(backupZip)) {
+                restoreTask.get(backupId).executeMediaAndDownloadTo(out);
+            }
+            publishProgress(50);
+            int total = 0;
+            try (ZipFile zip = new ZipFile(backupZip)) {
+                total = zip.size();
+                if (zip.getEntry("NoteManger.db") == null) {
+                    return activity.getString(R.string.file_not_found);
+                }
+            }
+            File dir = activity.getExternalFilesDir(null);
+            // The database file is replaced, so the screen's open connection is closed first; the
+            // helper opens the new file on its next use. Journal files of the replaced database
+            // would be applied to the restored one.
+            activity.backupHelper.close();
+            new File(dir, "NoteManger.db-shm").delete();
+            new File(dir, "NoteManger.db-wal").delete();
+            String root = dir.getCanonicalPath() + File.separator;
+            int done = 0;
+            byte[] buffer = new byte[8192];
+            try (ZipInputStream zip = new ZipInputStream(new FileInputStream(backupZip))) {
+                ZipEntry entry;
+                while ((entry = zip.getNextEntry()) != null) {
+                    File target = new File(dir, entry.getName());
+                    // Entries that would land outside the app folder ("../x") are skipped.
+                    if (!target.getCanonicalPath().startsWith(root)) {
+                        continue;
+                    }
+                    if (entry.isDirectory()) {
+                        target.mkdirs();
+                        continue;
+                    }
+                    File parent = target.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    try (OutputStream out = new FileOutputStream(target)) {
+                        int read;
+                        while ((read = zip.read(buffer)) > 0) {
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    done++;
+                    publishProgress(50 + done * 50 / Math.max(1, total));
+                }
+            }
+            return activity.getString(R.string.importNoteSuccessfulToast);
         } catch (IOException e) {
             e.printStackTrace();
             return activity.getString(R.string.failed_to_download_or_import_data);
@@ -68,6 +141,8 @@ public final class RestoreDataTask extends AsyncTask<Void, Integer, String> {
         this.progressDialog.dismiss();
         Context context = this.activity;
         if (result.equals(context.getString(R.string.importNoteSuccessfulToast))) {
+            // The restored diary is read again, so a backup from this screen sees its entries.
+            this.activity.diaries = this.activity.backupHelper.getSortedNotes(context);
         }
         AppUtils.showToast(context, result);
     }

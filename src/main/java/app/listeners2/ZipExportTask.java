@@ -216,9 +216,14 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
                                 Collections.singleton("https://www.googleapis.com/auth/drive.file"));
                         Account account = signInAccount.getAccount();
                         credential.setSelectedAccount(account);
-                        Drive drive = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
-                                .setApplicationName(backupActivity.getString(R.string.app_name))
-                                .build();
+                        Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
+                                .setApplicationName(backupActivity.getString(R.string.app_name));
+                        // A local Drive server (stubs/drive-server) is used in place of Google's when diary.driveUrl is set.
+                        String driveUrl = System.getProperty("diary.driveUrl");
+                        if (driveUrl != null) {
+                            builder.setRootUrl(driveUrl);
+                        }
+                        Drive drive = builder.build();
                         String name = file.getName();
                         FileUploadContent content = new FileUploadContent(file);
                         // The upload runs on its own thread because Android forbids network calls

@@ -1,5 +1,6 @@
 package com.test.secretdairy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +10,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.test.secretdairy.Activity.BackupRestoreActivity;
 import com.test.secretdairy.Activity.ExportImportActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
 import com.test.secretdairy.Model.MyNotesModel;
@@ -22,6 +25,8 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import app.util.AdUtils;
 import billing.BillingManager;
 import diary.database.DiaryDatabaseHelper;
+import driveserver.DriveServer;
+import utils.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +71,32 @@ public class BackupExportTest {
     @After
     public void tearDown() {
         BillingClientImpl.setPaidForTest(null);
+        // The sign-in stand-ins keep the account for the process: the next test starts signed out.
+        com.google.firebase.auth.FirebaseAuth.getInstance().f = null;
+        signin.SignInStore.getInstance(context).save(null, null);
+        System.clearProperty("diary.driveUrl");
+    }
+
+    /** Runs the main looper until the condition holds (background threads go on meanwhile), at most ~15 s. */
+    private static void awaitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The backup screen signed in as the user does it: the Drive-access dialog, then the sign-in screen's answer. */
+    private BackupRestoreActivity openSignedInBackupScreen() throws Exception {
+        BackupRestoreActivity screen = Robolectric.buildActivity(BackupRestoreActivity.class,
+                new Intent(context, BackupRestoreActivity.class)).setup().get();
+        screen.findViewById(R.id.bakeUpGoogleDriveCard).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okTextView).performClick();
+        Intent signIn = Shadows.shadowOf(screen).getNextStartedActivity();
+        Activity hub = Robolectric.buildActivity(Class.forName(signIn.getComponent().getClassName()).asSubclass(Activity.class), signIn).setup().get();
+        Shadows.shadowOf(screen).receiveResult(signIn, Shadows.shadowOf(hub).getResultCode(), Shadows.shadowOf(hub).getResultIntent());
+        runTasks();
+        assertNotNull(screen.firebaseAuth.f);
+        return screen;
     }
 
     /** A diary entry written the given number of days ago, saved as the editor saves one. */
@@ -164,13 +203,6 @@ public class BackupExportTest {
         System.setProperty("diary.google.name", "Diary Writer");
         try {
             Shadows.shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-            // On a device the startup provider of the work library (merged into the manifest by the Gradle build, which
-            // this build does not merge) initializes WorkManager at launch with the default configuration; here the test does.
-            try {
-                androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
-            } catch (IllegalStateException alreadyInitialized) {
-                // an earlier test in this JVM did it
-            }
             com.test.secretdairy.Activity.BackupRestoreActivity screen = Robolectric.buildActivity(
                     com.test.secretdairy.Activity.BackupRestoreActivity.class,
                     new Intent(context, com.test.secretdairy.Activity.BackupRestoreActivity.class)).setup().get();
@@ -230,5 +262,116 @@ public class BackupExportTest {
         Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zip)));
         runTasks();
         assertEquals("Kept in zip", new DiaryDatabaseHelper(context, 0).getSortedNotes(context).get(0).getTitle());
+    }
+
+    // Job 2: a backup from the backup screen is uploaded to Drive (the local server stand-in) and sets the sync time;
+    // after the diary and its media are gone, restore downloads it and both come back.
+    @Test
+    public void driveBackupIsRestoredAfterTheDiaryIsCleared() throws Exception {
+        System.setProperty("diary.google.account", "writer@example.com");
+        try (DriveServer drive = DriveServer.start(60_000)) {
+            System.setProperty("diary.driveUrl", drive.rootUrl());
+            insertNote("Backed up day", 1);
+            File media = new File(new File(context.getExternalFilesDir(null), "MyExportFile"), "photo.jpg");
+            media.getParentFile().mkdirs();
+            byte[] photo = {1, 2, 3, 4};
+            Files.write(media.toPath(), photo);
+            BackupRestoreActivity screen = openSignedInBackupScreen();
+
+            screen.findViewById(R.id.bakeUpDataCard).performClick();
+            String uploaded = screen.getString(R.string.bakeup_uploaded_successfully);
+            awaitUntil(() -> uploaded.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(uploaded, ShadowToast.getTextOfLatestToast());
+            assertEquals(java.util.Collections.singletonList("ZIP_BackUp_Restore.zip"), drive.fileNames());
+            String synced = context.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE).getString("key_sync_time", null);
+            assertNotNull(synced);
+            assertEquals(synced, ((TextView) screen.findViewById(R.id.gmailSync)).getText().toString());
+
+            new DiaryDatabaseHelper(context, 0).getWritableDatabase().delete("myNotesTable", null, null);
+            assertTrue(media.delete());
+            assertTrue(AppUtils.getBackupZipFile().delete());
+
+            screen.findViewById(R.id.restoreDataCard).performClick();
+            String restored = screen.getString(R.string.importNoteSuccessfulToast);
+            awaitUntil(() -> restored.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(restored, ShadowToast.getTextOfLatestToast());
+            assertEquals("Backed up day", new DiaryDatabaseHelper(context, 0).getSortedNotes(context).get(0).getTitle());
+            assertArrayEquals(photo, Files.readAllBytes(media.toPath()));
+
+            // A later backup replaces the Drive file of that name instead of adding one.
+            screen.findViewById(R.id.bakeUpDataCard).performClick();
+            String updated = screen.getString(R.string.bakeup_updated_successfully);
+            awaitUntil(() -> updated.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(updated, ShadowToast.getTextOfLatestToast());
+            assertEquals(java.util.Collections.singletonList("ZIP_BackUp_Restore.zip"), drive.fileNames());
+        } finally {
+            System.clearProperty("diary.google.account");
+        }
+    }
+
+    // Job 3: the auto-backup switch is premium only: a free user is sent to the premium screen, a paid user flips it.
+    @Test
+    public void autoBackupSwitchIsForPaidUsersOnly() throws Exception {
+        System.setProperty("diary.google.account", "writer@example.com");
+        try {
+            BackupRestoreActivity screen = openSignedInBackupScreen();
+            android.content.SharedPreferences prefs = context.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE);
+            screen.findViewById(R.id.autoBakeUpDataCard).performClick();
+            assertEquals(PremiumActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(!prefs.getBoolean("key_auto_backup", false));
+
+            buyLifetime();
+            screen.findViewById(R.id.autoBakeUpDataCard).performClick();
+            assertTrue(prefs.getBoolean("key_auto_backup", false));
+            assertEquals(R.drawable.ic_on_switch, Shadows.shadowOf(screen.autoBackupSwitch.getDrawable()).getCreatedFromResId());
+        } finally {
+            System.clearProperty("diary.google.account");
+        }
+    }
+
+    /** Robolectric's WebView that also keeps the last one given a page (the PDF export's WebView is never on screen). */
+    @Implements(WebView.class)
+    public static class LastPageWebView extends ShadowWebView {
+        static WebView last;
+        @RealObject private WebView webView;
+
+        @Override
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            last = webView;
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+    }
+
+    // Job 4 (PDF, premium): a paid user's PDF export lays the entries out as a page with the watermark line, which the
+    // watermark switch takes off; once the page has loaded it goes to the print framework (no PDF file under Robolectric).
+    @Test
+    @Config(shadows = LastPageWebView.class)
+    public void pdfExportPageCarriesTheEntryAndTheWatermarkSwitch() throws Exception {
+        insertNote("Printed day", 1);
+        buyLifetime();
+        ExportImportActivity screen = openExport();
+        String watermark = screen.getString(R.string.poweredBy);
+        screen.findViewById(R.id.pdfExportTextView).performClick();
+        runTasks();
+        ShadowWebView page = Shadow.extract(LastPageWebView.last);
+        String html = page.getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Printed day") && html.contains(watermark));
+
+        screen.findViewById(R.id.removeWatermarkCardView).performClick();
+        LastPageWebView.last = null;
+        screen.findViewById(R.id.pdfExportTextView).performClick();
+        runTasks();
+        page = Shadow.extract(LastPageWebView.last);
+        html = page.getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Printed day") && !html.contains(watermark));
+        // Robolectric's WebView never finishes loading by itself: the test does it. The print call that follows reaches
+        // PrintManager, which under Robolectric has no print service (and the WebView no print adapter), so no PDF.
+        page.getWebViewClient().onPageFinished(LastPageWebView.last, null);
+        boolean printAsked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PrintManager")) {
+            printAsked |= item.msg.contains("print not available");
+        }
+        assertTrue(printAsked);
     }
 }

@@ -156,6 +156,11 @@ public class BackupRestoreActivity extends BaseActivity {
         credential.setSelectedAccount(selectedAccount);
         Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential);
         builder.setApplicationName(activity.getString(R.string.app_name));
+        // A local Drive server (stubs/drive-server) is used in place of Google's when diary.driveUrl is set.
+        String driveUrl = System.getProperty("diary.driveUrl");
+        if (driveUrl != null) {
+            builder.setRootUrl(driveUrl);
+        }
         return builder.build();
     }
 
