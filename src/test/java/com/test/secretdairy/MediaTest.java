@@ -1,7 +1,9 @@
 package com.test.secretdairy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,19 +23,29 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.test.secretdairy.Activity.AudioActivity;
+import com.test.secretdairy.Activity.CropActivity;
 import com.test.secretdairy.Activity.DrawActivity;
+import com.test.secretdairy.Activity.EditImageActivity;
 import com.test.secretdairy.Activity.ImageActivity;
+import com.test.secretdairy.Activity.ImageBackgroundActivity;
+import com.test.secretdairy.Activity.ImagePreviewActivity;
 import com.test.secretdairy.Activity.ImageSortingActivity;
+import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Activity.OCRActivity;
+import com.test.secretdairy.Activity.PremiumActivity;
 import com.test.secretdairy.Activity.VideoActivity;
 import com.test.secretdairy.Model.MediaItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -46,6 +58,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.ads.AdManager;
+import app.config.AdConfig;
+import app.data.AppPreferences;
+import app.util.AdUtils;
+import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 import utils.AppUtils;
 
 /** Media for entries: the screens the editor opens for images, drawing and their results. */
@@ -73,6 +90,7 @@ public class MediaTest {
                         case MediaStore.MediaColumns.DATA: builder.add(row[2]); break;
                         case MediaStore.MediaColumns.SIZE: builder.add(row[3]); break;
                         case MediaStore.MediaColumns.MIME_TYPE: builder.add("images".equals(row[6]) ? "image/png" : "video/mp4"); break;
+                        case MediaStore.MediaColumns.DURATION: builder.add(65000L); break;
                         case MediaStore.Images.Media.BUCKET_ID: builder.add(row[4]); break;
                         case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: builder.add(row[5]); break;
                         case MediaStore.MediaColumns.DATE_ADDED: builder.add(1700000000L); break;
@@ -96,12 +114,22 @@ public class MediaTest {
         AppUtils.selectedCount = 0;
     }
 
+    @After
+    public void tearDown() {
+        AdManager.adConfig = null;
+        BillingClientImpl.setPaidForTest(null);
+    }
+
     /** A PNG of one colour in the device's Pictures folder, listed in the gallery. */
     private static File galleryImage(String name, int color) throws Exception {
+        return galleryImage(name, color, 40, 40);
+    }
+
+    private static File galleryImage(String name, int color, int width, int height) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile(), "DCIM");
         dir.mkdirs();
         File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -120,6 +148,11 @@ public class MediaTest {
         GalleryProvider.GALLERY.add(new Object[]{(long) GalleryProvider.GALLERY.size() + 1, name, file.getAbsolutePath(),
                 file.length(), "1", "Camera", "video"});
         return file;
+    }
+
+    private static Bitmap decode(File file) throws java.io.IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     private static MediaItem image(String path) {
@@ -270,6 +303,22 @@ public class MediaTest {
         }
     }
 
+    /**
+     * BitmapFactory.decodeFile as a device has it: Robolectric's own closes the file through an interceptor that
+     * this JVM refuses (java.io is not opened to it).
+     */
+    @Implements(value = BitmapFactory.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class DeviceBitmapFactory extends org.robolectric.shadows.ShadowNativeBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeFile(String pathName, BitmapFactory.Options opts) {
+            try (java.io.InputStream in = new java.io.FileInputStream(pathName)) {
+                return BitmapFactory.decodeStream(in, null, opts);
+            } catch (java.io.IOException e) {
+                return null;
+            }
+        }
+    }
+
     /** Job 8: the text of a photo is recognised, shown, and imported into the entry as selectedOCR. */
     @Test
     @Config(shadows = DeviceMediaStoreImages.class)
@@ -323,5 +372,238 @@ public class MediaTest {
         assertEquals(AppUtils.getMediaFile(activity, "clip.mp4"), copy);
         assertEquals(clip.length(), copy.length());
         assertEquals(MediaItem.Type.VIDEO, picked.get(0).getType());
+    }
+
+    /** Job 2: a gallery photo picked as page background is cropped to 9:16, saved, and applied in the open editor. */
+    @Test
+    @Config(shadows = DeviceMediaStoreImages.class)
+    public void photoBackgroundIsCroppedAndAppliedInEditor() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        galleryImage("wide.png", Color.BLUE, 320, 180);
+        ActivityController<MyDiaryEditActivity> editorController = Robolectric
+                .buildActivity(MyDiaryEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyDiaryEditActivity.class)).setup();
+        MyDiaryEditActivity editor = editorController.get();
+
+        // the background sheet's gallery cell starts the picker with a plain intent
+        ImageBackgroundActivity picker = Robolectric.buildActivity(ImageBackgroundActivity.class,
+                new Intent(editor, ImageBackgroundActivity.class)).setup().get();
+        await(() -> picker.imageAdapter != null && picker.imageAdapter.getItemCount() == 1);
+        layout(picker.imageRecyclerView);
+        clickItem(picker.imageRecyclerView, 0);
+        Intent next = Shadows.shadowOf(picker).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(picker.isFinishing());
+
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, next).setup().get();
+        layout(crop.getWindow().getDecorView());
+        // the 9:16 frame starts as the photo's middle 101x180; its bottom-right handle is dragged in to x 170, y 120
+        float[] handle = {210.6f, 180, 170, 120};
+        crop.cropImageView.getImageMatrix().mapPoints(handle);
+        drag(crop.cropImageView, handle[0], handle[1], handle[2], handle[3]);
+        crop.importImageView.performClick();
+        await(crop::isFinishing);
+
+        String background = editor.backgroundValue;
+        File saved = new File(background);
+        assertEquals(AppUtils.getMediaFile(crop, "x").getParentFile(), saved.getParentFile());
+        Bitmap cropped = decode(saved);
+        // the frame kept its ratio: about 61x108
+        assertEquals(108, cropped.getHeight(), 2);
+        assertEquals(9 / 16f, cropped.getWidth() / (float) cropped.getHeight(), 0.02f);
+        assertEquals(Color.BLUE, cropped.getPixel(cropped.getWidth() / 2, 90));
+        assertTrue(AppPreferences.getRecentImages(editor).contains(background));
+        editorController.destroy(); // its broadcast receiver goes with it
+    }
+
+    /**
+     * Job 6: a device song is picked and imported as a copy (selectedAudios); a recording started, paused, resumed
+     * and finished on the record sheet comes back as selectedRecordAudios.
+     */
+    @Test
+    public void audioImportsSongAndReturnsRecording() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile(), "Music");
+        dir.mkdirs();
+        File song = new File(dir, "song.mp3");
+        java.nio.file.Files.write(song.toPath(), new byte[4321]);
+        GalleryProvider.GALLERY.add(new Object[]{1L, "song.mp3", song.getAbsolutePath(), song.length(), "2", "Music", "audio"});
+
+        AudioActivity picker = Robolectric.buildActivity(AudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class)).setup().get();
+        await(() -> picker.audioAdapter != null && picker.audioAdapter.getItemCount() == 1);
+        layout(picker.audioRecyclerView);
+        clickItem(picker.audioRecyclerView, 0);
+        picker.importButton.performClick();
+        ShadowActivity pickerShadow = Shadows.shadowOf(picker);
+        await(() -> pickerShadow.getResultIntent() != null);
+        ArrayList<MediaItem> picked = pickerShadow.getResultIntent().getParcelableArrayListExtra("selectedAudios");
+        assertEquals(1, picked.size());
+        assertEquals(AppUtils.getMediaFile(picker, "song.mp3"), new File(picked.get(0).getPath()));
+        assertEquals(4321, new File(picked.get(0).getPath()).length());
+        assertEquals("01:05", picked.get(0).getDuration());
+
+        AudioActivity recorder = Robolectric.buildActivity(AudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class)).setup().get();
+        recorder.recordLayout.performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View record = sheet.findViewById(R.id.recordLinearLayout);
+        record.performClick();
+        assertTrue(recorder.isRecording);
+        // Robolectric's recorder writes nothing: the recording as the microphone would leave it
+        java.nio.file.Files.write(recorder.recordFile.toPath(), new byte[2048]);
+        // the recorder's clock is the wall clock: 3 s recorded before the pause, 2 s after the resume
+        recorder.recordStartTime -= 3000;
+        record.performClick();
+        assertTrue(recorder.isPaused);
+        record.performClick();
+        assertFalse(recorder.isPaused);
+        recorder.recordStartTime -= 2000;
+        sheet.findViewById(R.id.recordFinishLinearLayout).performClick();
+
+        ShadowActivity shadow = Shadows.shadowOf(recorder);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ArrayList<MediaItem> recorded = shadow.getResultIntent().getParcelableArrayListExtra("selectedRecordAudios");
+        assertEquals(1, recorded.size());
+        assertEquals(recorder.recordFile.getAbsolutePath(), recorded.get(0).getPath());
+        assertEquals(AppUtils.getMediaFile(recorder, "x").getParentFile(), recorder.recordFile.getParentFile());
+        assertEquals(AppUtils.formatSize(2048), recorded.get(0).getSize());
+        assertEquals("00:05", recorded.get(0).getDuration());
+        assertEquals(MediaItem.Type.AUDIO, recorded.get(0).getType());
+    }
+
+    /** An entry's picture in the media folder: a red third on the left, blue on the right. */
+    private static File entryImage(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.clipRect(0, 0, 100, 100);
+        canvas.drawColor(Color.RED);
+        File file = AppUtils.getMediaFile(RuntimeEnvironment.getApplication(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A finger drawn across the view (the crop views show their picture unpadded). */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, toY, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean isBlue(int pixel) {
+        return Color.blue(pixel) > 200 && Color.red(pixel) < 60;
+    }
+
+    /**
+     * Job 3: the preview swipes, downloads a copy and shares; editing is shut for a free user; once paid the
+     * picture is cropped, rotated and drawn on, and the saved copy goes back as editedImagePath to the entry.
+     */
+    @Test
+    @Config(shadows = {DeviceMediaStoreImages.class, DeviceBitmapFactory.class})
+    public void previewDownloadsSharesAndEditsImage() throws Exception {
+        ArrayList<MediaItem> pictures = new ArrayList<>();
+        pictures.add(image(entryImage("first.png").getPath()));
+        pictures.add(image(entryImage("second.png").getPath()));
+        // the entry's image cell opens the preview
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
+                .putExtra("MANAGE_ON_ACTIVITY_REQUEST", true).putExtra("REQUEST_HANDLE", 1001)
+                .putParcelableArrayListExtra("imageMediaItems", pictures).putExtra("mediaImagePosition", 0)
+                .putExtra("mediaEditableKey", true);
+        ActivityController<ImagePreviewActivity> controller =
+                Robolectric.buildActivity(ImagePreviewActivity.class, open).setup();
+        ImagePreviewActivity preview = controller.get();
+        ShadowActivity shadow = Shadows.shadowOf(preview);
+        preview.imageViewPager.setCurrentItem(1);
+        assertEquals("2/2", preview.countCurrentTextView.getText().toString());
+
+        preview.downloadImageView.performClick();
+        File[] copies = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "MyExportFile").listFiles();
+        assertEquals(1, copies.length);
+        assertTrue(isBlue(decode(copies[0]).getPixel(250, 50)));
+
+        preview.shareImageView.performClick();
+        Intent chooser = StartApp.awaitNextActivity(preview);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // a free user: the edit button leads to the premium screen, and coming back without paying opens no editor
+        AdConfig config = new AdConfig();
+        config.adMode = 1;
+        AdManager.adConfig = config;
+        while (shadow.getNextStartedActivityForResult() != null) { }
+        preview.editImageView.performClick();
+        assertEquals(PremiumActivity.class.getName(),
+                shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        controller.pause().resume();
+        assertNull(shadow.getNextStartedActivityForResult());
+
+        // paid (the test sets the billing stand-in paid and buys): the edit button opens the editor
+        AdManager.adConfig = null;
+        buyLifetime();
+        preview.editImageView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult edit = shadow.getNextStartedActivityForResult();
+        assertEquals(EditImageActivity.class.getName(), edit.intent.getComponent().getClassName());
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit.intent).setup().get();
+        layout(editor.getWindow().getDecorView());
+
+        // crop the red third away: the frame's top-left handle is dragged to x = 110 of the picture
+        float[] corner = {0, 0, 110, 0};
+        editor.cropImageView.getImageMatrix().mapPoints(corner);
+        drag(editor.cropImageView, corner[0], corner[1], corner[2], corner[3]);
+        editor.rotateButton.performClick();
+        assertEquals(100, editor.bitmap.getWidth());
+        assertEquals(190, editor.bitmap.getHeight(), 2);
+        editor.drawButton.performClick();
+        layout(editor.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        View canvas = editor.drawView;
+        drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
+        editor.importButton.performClick();
+        await(editor::isFinishing);
+
+        ShadowActivity editorShadow = Shadows.shadowOf(editor);
+        assertEquals(Activity.RESULT_OK, editorShadow.getResultCode());
+        Intent edited = editorShadow.getResultIntent();
+        assertEquals(1, edited.getIntExtra("imagePosition", -1));
+        Bitmap saved = decode(new File(edited.getStringExtra("editedImagePath")));
+        assertTrue(isBlue(saved.getPixel(5, 5)));
+        assertTrue(isBlue(saved.getPixel(saved.getWidth() - 5, saved.getHeight() - 5)));
+        int stroke = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue("no stroke: " + Integer.toHexString(stroke), Color.blue(stroke) < 80);
+
+        // the preview hands the edit on and closes; the entry's second picture becomes the edited one
+        shadow.receiveResult(edit.intent, Activity.RESULT_OK, edited);
+        assertTrue(preview.isFinishing());
+        assertEquals(edited.getStringExtra("editedImagePath"), shadow.getResultIntent().getStringExtra("editedImagePath"));
+        ActivityController<MyDiaryEditActivity> entryController = Robolectric
+                .buildActivity(MyDiaryEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyDiaryEditActivity.class)).setup();
+        MyDiaryEditActivity entry = entryController.get();
+        entry.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedImages", pictures));
+        entry.onActivityResult(1001, Activity.RESULT_OK, shadow.getResultIntent());
+        assertEquals(pictures.get(0).getPath(), entry.mediaItems.get(0).getPath());
+        assertEquals(edited.getStringExtra("editedImagePath"), entry.mediaItems.get(1).getPath());
+        entryController.destroy();
+    }
+
+    /** Buys the lifetime plan on the premium screen with the billing stand-in set paid by this test. */
+    private static void buyLifetime() throws Exception {
+        BillingClientImpl.setPaidForTest("diary.journal.mydiary.unlock.lifetime");
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PremiumActivity.class)).setup().get();
+        premium.findViewById(R.id.btnLifeTime).performClick();
+        Intent proxy = StartApp.awaitNextActivity(premium);
+        Robolectric.buildActivity(com.android.billingclient.api.ProxyBillingActivity.class, proxy).setup();
+        await(() -> AdUtils.isSubscribed(RuntimeEnvironment.getApplication()));
     }
 }
