@@ -303,22 +303,6 @@ public class MediaTest {
         }
     }
 
-    /**
-     * BitmapFactory.decodeFile as a device has it: Robolectric's own closes the file through an interceptor that
-     * this JVM refuses (java.io is not opened to it).
-     */
-    @Implements(value = BitmapFactory.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
-    public static class DeviceBitmapFactory extends org.robolectric.shadows.ShadowNativeBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeFile(String pathName, BitmapFactory.Options opts) {
-            try (java.io.InputStream in = new java.io.FileInputStream(pathName)) {
-                return BitmapFactory.decodeStream(in, null, opts);
-            } catch (java.io.IOException e) {
-                return null;
-            }
-        }
-    }
-
     /** Job 8: the text of a photo is recognised, shown, and imported into the entry as selectedOCR. */
     @Test
     @Config(shadows = DeviceMediaStoreImages.class)
@@ -507,7 +491,7 @@ public class MediaTest {
      * picture is cropped, rotated and drawn on, and the saved copy goes back as editedImagePath to the entry.
      */
     @Test
-    @Config(shadows = {DeviceMediaStoreImages.class, DeviceBitmapFactory.class})
+    @Config(shadows = DeviceMediaStoreImages.class)
     public void previewDownloadsSharesAndEditsImage() throws Exception {
         ArrayList<MediaItem> pictures = new ArrayList<>();
         pictures.add(image(entryImage("first.png").getPath()));
