@@ -553,6 +553,9 @@ public class MediaTest {
         ShadowLooper.idleMainLooper();
         View canvas = editor.drawView;
         drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
+        // undo takes the stroke away, redo brings it back
+        editor.undoButton.performClick();
+        editor.redoButton.performClick();
         editor.importButton.performClick();
         await(editor::isFinishing);
 
