@@ -7,41 +7,23 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.internal.ads.FullScreenPlaceholderAd;
 import com.google.android.gms.internal.ads.Placeholders;
 
-public abstract class RewardedAd {
-
-    private FullScreenContentCallback callback;
-    private boolean shown;
+public abstract class RewardedAd extends FullScreenPlaceholderAd {
 
     protected RewardedAd() {
     }
 
     /** The app's load callbacks cast the ad to y6.c_2 (this class under its obfuscated name), so that is what they get. */
-    @SuppressWarnings("unchecked")
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final RewardedAdLoadCallback loadCallback) {
-        final LoadAdError error = Placeholders.loadError(adUnitId);
-        Placeholders.post(() -> {
-            if (error != null) {
-                loadCallback.onAdFailedToLoad(error);
-            } else {
-                loadCallback.onAdLoaded(new y6.c_2());
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
+        Placeholders.load(adUnitId, loadCallback, y6.c_2::new);
     }
 
     /** An ad is shown once; a second show fails. The reward comes just before the dismissal. */
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        boolean again = shown;
-        shown = true;
-        Placeholders.showFullScreen(activity, callback, again, rewardListener);
+        showOnce(activity, rewardListener);
     }
 }

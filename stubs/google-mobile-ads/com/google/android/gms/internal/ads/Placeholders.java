@@ -17,9 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+import java.util.function.Supplier;
 
 public final class Placeholders {
 
@@ -39,6 +42,22 @@ public final class Placeholders {
             return new LoadAdError(1, "Missing ad unit id", DOMAIN);
         }
         return null;
+    }
+
+    /**
+     * A full-screen format's load: later on the main thread, the callback gets the ad that ad makes (the app's
+     * load callbacks cast it to the format's obfuscated name), or the load error.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void load(String adUnitId, final AdLoadCallback loadCallback, final Supplier<Object> ad) {
+        final LoadAdError error = loadError(adUnitId);
+        post(() -> {
+            if (error != null) {
+                loadCallback.onAdFailedToLoad(error);
+            } else {
+                loadCallback.onAdLoaded(ad.get());
+            }
+        });
     }
 
     /** A small bordered "Ad" box: the placeholder's whole content. */
