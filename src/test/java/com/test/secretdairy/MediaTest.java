@@ -36,6 +36,7 @@ import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Activity.OCRActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
 import com.test.secretdairy.Activity.VideoActivity;
+import com.test.secretdairy.Activity.VideoPlayActivity;
 import com.test.secretdairy.Model.MediaItem;
 
 import org.junit.After;
@@ -356,6 +357,62 @@ public class MediaTest {
         assertEquals(AppUtils.getMediaFile(activity, "clip.mp4"), copy);
         assertEquals(clip.length(), copy.length());
         assertEquals(MediaItem.Type.VIDEO, picked.get(0).getType());
+    }
+
+    /**
+     * Job 7: the entry's video card opens the player on the picked copy, which plays it; download writes a copy
+     * to Download/MyExportFile and says where; share offers the copy through the FileProvider; back leaves.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void entryVideoPlaysDownloadsAndShares() throws Exception {
+        File clip = AppUtils.getMediaFile(RuntimeEnvironment.getApplication(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[3210]);
+        MediaItem video = image(clip.getPath()); // the picker's result for the copy, typed VIDEO
+        video.setType(MediaItem.Type.VIDEO);
+        ActivityController<MyDiaryEditActivity> entryController = Robolectric
+                .buildActivity(MyDiaryEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyDiaryEditActivity.class)).setup();
+        MyDiaryEditActivity entry = entryController.get();
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(video);
+        entry.onActivityResult(3, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedVideos", picked));
+        layout(entry.noteEditRecyclerView);
+        int position = entry.mediaItems.indexOf(video);
+        app.ui.VideoViewHolder cell = (app.ui.VideoViewHolder) entry.noteEditRecyclerView.findViewHolderForAdapterPosition(position);
+        cell.cardView.performClick();
+        Intent open = Shadows.shadowOf(entry).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), open.getComponent().getClassName());
+        entryController.destroy();
+
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, open).setup().get();
+        org.robolectric.shadows.ShadowVideoView videoShadow = Shadows.shadowOf(player.videoView);
+        assertEquals(clip.getPath(), videoShadow.getVideoURIString());
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, videoShadow.getCurrentVideoState());
+
+        player.downloadImageView.performClick();
+        File copy = new File(new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "MyExportFile"), "clip.mp4");
+        assertEquals(3210, copy.length());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().endsWith(copy.getAbsolutePath()));
+
+        player.shareImageView.performClick();
+        assertFalse(player.shareImageView.isEnabled());
+        Intent chooser = Shadows.shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/mp4", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(player, player.getPackageName() + ".provider", clip), stream);
+        assertEquals("content", stream.getScheme());
+        try (java.io.InputStream in = player.getContentResolver().openInputStream(stream)) {
+            assertEquals(3210, in.readAllBytes().length);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(player.shareImageView.isEnabled());
+
+        player.backImageView.performClick();
+        assertTrue(player.isFinishing());
     }
 
     /** Job 2: a gallery photo picked as page background is cropped to 9:16, saved, and applied in the open editor. */
