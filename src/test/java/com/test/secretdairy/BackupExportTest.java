@@ -196,7 +196,8 @@ public class BackupExportTest {
         assertTrue(text, !text.contains("Too new") && !text.contains("Too old"));
     }
 
-    // Jobs 1 and 3: sign in through the stand-ins (account from the setting); the reminder schedules its worker, never cancels it.
+    // Jobs 1 and 3: sign in through the stand-ins (account from the setting); the reminder schedules its worker, which
+    // posts its notification, never cancels it; sign out.
     @Test
     public void signedInUserSchedulesAndCancelsTheBackupReminder() throws Exception {
         System.setProperty("diary.google.account", "writer@example.com");
@@ -226,6 +227,14 @@ public class BackupExportTest {
             java.util.List<androidx.work.WorkInfo> infos = work.getWorkInfosByTag("MY_BACKUP").get();
             assertEquals(1, infos.size());
             assertEquals(androidx.work.WorkInfo.State.ENQUEUED, infos.get(0).getState());
+            // WorkManager runs the enqueued reminder (its first run is not held back): the worker posts its notification.
+            androidx.work.impl.WorkManagerImpl.getInstance(context).startWork(infos.get(0).getId().toString());
+            org.robolectric.shadows.ShadowNotificationManager notes = Shadows.shadowOf(
+                    (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+            awaitUntil(() -> notes.getNotification(1111) != null);
+            android.app.Notification posted = notes.getNotification(1111);
+            assertNotNull(posted);
+            assertEquals(context.getString(R.string.your_backup_is_ready), Shadows.shadowOf(posted).getContentText().toString());
 
             screen.findViewById(R.id.bakeUpReminderDataCard).performClick();
             reminder = ShadowDialog.getLatestDialog();
@@ -235,6 +244,16 @@ public class BackupExportTest {
             for (androidx.work.WorkInfo info : work.getWorkInfosByTag("MY_BACKUP").get()) {
                 assertEquals(androidx.work.WorkInfo.State.CANCELLED, info.getState());
             }
+
+            // Job 1 sign out: the logout image's popup signs the account out and the header shows it.
+            assertNotNull(com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(context));
+            screen.findViewById(R.id.logoutImageView).performClick();
+            android.widget.PopupWindow popup = Shadows.shadowOf((android.app.Application) context).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.logoutCardView).performClick();
+            assertEquals(screen.getString(R.string.tap_to_login), ((TextView) screen.findViewById(R.id.gmailID)).getText().toString());
+            assertEquals(android.view.View.GONE, screen.findViewById(R.id.logoutImageView).getVisibility());
+            assertTrue(!popup.isShowing() && screen.firebaseAuth.f == null
+                    && com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(context) == null);
         } finally {
             System.clearProperty("diary.google.account");
             System.clearProperty("diary.google.name");
