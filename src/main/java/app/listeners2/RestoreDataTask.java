@@ -22,9 +22,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-import java.util.zip.ZipInputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -98,35 +96,9 @@ public final class RestoreDataTask extends AsyncTask<Void, Integer, String> {
             activity.backupHelper.close();
             new File(dir, "NoteManger.db-shm").delete();
             new File(dir, "NoteManger.db-wal").delete();
-            String root = dir.getCanonicalPath() + File.separator;
-            int done = 0;
-            byte[] buffer = new byte[8192];
-            try (ZipInputStream zip = new ZipInputStream(new FileInputStream(backupZip))) {
-                ZipEntry entry;
-                while ((entry = zip.getNextEntry()) != null) {
-                    File target = new File(dir, entry.getName());
-                    // Entries that would land outside the app folder ("../x") are skipped.
-                    if (!target.getCanonicalPath().startsWith(root)) {
-                        continue;
-                    }
-                    if (entry.isDirectory()) {
-                        target.mkdirs();
-                        continue;
-                    }
-                    File parent = target.getParentFile();
-                    if (parent != null && !parent.exists()) {
-                        parent.mkdirs();
-                    }
-                    try (OutputStream out = new FileOutputStream(target)) {
-                        int read;
-                        while ((read = zip.read(buffer)) > 0) {
-                            out.write(buffer, 0, read);
-                        }
-                    }
-                    done++;
-                    publishProgress(50 + done * 50 / Math.max(1, total));
-                }
-            }
+            final int entries = total;
+            com.facebook.internal.r0_2.unzipInto(new FileInputStream(backupZip), dir,
+                    done -> publishProgress(50 + done * 50 / Math.max(1, entries)));
             return activity.getString(R.string.importNoteSuccessfulToast);
         } catch (IOException e) {
             e.printStackTrace();

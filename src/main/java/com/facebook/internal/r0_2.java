@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.function.IntConsumer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -73,39 +74,47 @@ public final class r0_2 extends AsyncTask<Uri, Integer, String> {
             // Journal files of the replaced database would be applied to the imported one.
             new File(dir, "NoteManger.db-shm").delete();
             new File(dir, "NoteManger.db-wal").delete();
-            String root = dir.getCanonicalPath() + File.separator;
-            int done = 0;
-            byte[] buffer = new byte[8192];
-            try (ZipInputStream zip = new ZipInputStream(open(uri))) {
-                ZipEntry entry;
-                while ((entry = zip.getNextEntry()) != null) {
-                    File target = new File(dir, entry.getName());
-                    // Entries that would land outside the app folder ("../x") are skipped.
-                    if (!target.getCanonicalPath().startsWith(root)) {
-                        continue;
-                    }
-                    if (entry.isDirectory()) {
-                        target.mkdirs();
-                        continue;
-                    }
-                    File parent = target.getParentFile();
-                    if (parent != null && !parent.exists()) {
-                        parent.mkdirs();
-                    }
-                    try (OutputStream out = new FileOutputStream(target)) {
-                        int read;
-                        while ((read = zip.read(buffer)) > 0) {
-                            out.write(buffer, 0, read);
-                        }
-                    }
-                    done++;
-                    publishProgress((int) (done * 100f / total));
-                }
-            }
+            final int entries = total;
+            unzipInto(open(uri), dir, done -> publishProgress((int) (done * 100f / entries)));
             return activity.getString(R.string.importNoteSuccessfulToast);
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
             return activity.getString(R.string.failed_to_download_or_import_data);
+        }
+    }
+
+    /**
+     * Writes each entry of the zip into dir (entries that would land outside it, "../x", are skipped) and
+     * tells progress how many files are written so far after each one.
+     */
+    public static void unzipInto(InputStream in, File dir, IntConsumer progress) throws IOException {
+        String root = dir.getCanonicalPath() + File.separator;
+        int done = 0;
+        byte[] buffer = new byte[8192];
+        try (ZipInputStream zip = new ZipInputStream(in)) {
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File target = new File(dir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(root)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+                File parent = target.getParentFile();
+                if (parent != null && !parent.exists()) {
+                    parent.mkdirs();
+                }
+                try (OutputStream out = new FileOutputStream(target)) {
+                    int read;
+                    while ((read = zip.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+                done++;
+                progress.accept(done);
+            }
         }
     }
 
