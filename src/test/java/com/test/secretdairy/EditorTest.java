@@ -120,15 +120,14 @@ public class EditorTest {
         assertEquals("", editor.subTitleEditText.getText().toString());
     }
 
-    /**
-     * The calendar's "+" (CalendarClickListener 0) sends the selected day as PASSED_YEAR / PASSED_MONTH (1-12) /
-     * PASSED_DATE. The calendar screen itself cannot open in this build (material-calendarview 1.4.3 needs the
-     * support library's ViewPager), so the editor is started with the intent that listener builds.
-     */
+    /** The calendar screen: a tap on a day, then its "+" (CalendarClickListener 0) opens the editor on that day. */
     @Test
     public void calendarDayOpensEditorOnThatDay() throws Exception {
-        Intent fromCalendar = new Intent(app(), MyDiaryEditActivity.class)
-                .putExtra("PASSED_YEAR", 2024).putExtra("PASSED_MONTH", 3).putExtra("PASSED_DATE", 5);
+        com.test.secretdairy.Activity.CalenderActivity calendar = Robolectric.buildActivity(
+                com.test.secretdairy.Activity.CalenderActivity.class).setup().get();
+        StartApp.tapCalendarDay(calendar, 2024, 2, 5);
+        calendar.findViewById(R.id.addNoteImageView).performClick();
+        Intent fromCalendar = shadowOf(calendar).getNextStartedActivity();
         MyDiaryEditActivity editor = Robolectric.buildActivity(MyDiaryEditActivity.class, fromCalendar).setup().get();
         idle();
         assertEquals("05", editor.dateDay);

@@ -477,8 +477,25 @@ public class HomeTest {
 
     // ---- Job 6: calendar and gallery ----
 
-    // The calendar itself (CalenderActivity) cannot open here: material-calendarview 1.4.3 extends
-    // android.support.v4.view.ViewPager, which is on no class path. Its "all" button opens the gallery.
+    @Test
+    public void calendarStartsTheWeekAsSetListsTheTappedDayAndOpensTheGallery() throws Exception {
+        prefs().edit().putString("key_day_week", "Sunday").commit();
+        save("Fifth", "x", "[]", "[]", 0, 0, "05", "03", "2024");
+        save("Sixth", "x", "[]", "[]", 0, 0, "06", "03", "2024");
+        CalenderActivity calendar = start(CalenderActivity.class);
+        assertEquals(java.util.Calendar.SUNDAY, calendar.calendarView.getFirstDayOfWeek());
+
+        StartApp.tapCalendarDay(calendar, 2024, 2, 5);
+        assertEquals(1, calendar.dayNotes.size());
+        assertEquals("Fifth", ((MyNotesModel) calendar.dayNotes.get(0)).getTitle());
+        assertEquals(View.GONE, calendar.findViewById(R.id.emptyRelativeLayout).getVisibility());
+        StartApp.tapCalendarDay(calendar, 2024, 2, 7);
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.emptyRelativeLayout).getVisibility());
+
+        calendar.findViewById(R.id.allDiaryImageImageView).performClick();
+        assertEquals(GalleryActivity.class.getName(), target(next(calendar)));
+    }
+
 
     @Test
     public void galleryShowsEveryImageAndVideoOfAllEntries() {

@@ -97,6 +97,35 @@ public class StartApp {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Shows the month of the calendar screen that holds the day (month 0-11) and taps that day's cell. */
+    public static void tapCalendarDay(com.test.secretdairy.Activity.CalenderActivity calendar, int year, int month, int day) throws Exception {
+        Object date = com.prolificinteractive.materialcalendarview.CalendarDay.from(year, month, day);
+        calendar.calendarView.setCurrentDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(year, month, 1));
+        View root = calendar.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+        View cell = dayCell(root, date);
+        if (cell == null) throw new AssertionError(date + " is not on the calendar");
+        cell.performClick();
+    }
+
+    private static View dayCell(View view, Object date) throws Exception {
+        if (view.getClass().getSimpleName().equals("DayView") && view.isShown() && view.isEnabled()) {
+            java.lang.reflect.Method getDate = view.getClass().getMethod("getDate");
+            getDate.setAccessible(true);
+            if (date.equals(getDate.invoke(view))) return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = dayCell(group.getChildAt(i), date);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void start() throws Exception {
         Activity showing = launch();
