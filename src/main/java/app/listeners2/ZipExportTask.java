@@ -1,15 +1,11 @@
 package app.listeners2;
 
-import android.accounts.Account;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
-import com.google.api.client.http.javanet.NetHttpTransport;
-import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.test.secretdairy.Activity.BackupRestoreActivity;
 import com.test.secretdairy.Activity.BaseActivity;
@@ -25,7 +21,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -211,19 +206,8 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
                     if (signInAccount == null) {
                         backupActivity.runOnUiThread(new BackupStatusRunnable(backupActivity, 0));
                     } else {
-                        // The drive.file scope limits access to files this app creates or opens.
-                        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(backupActivity,
-                                Collections.singleton("https://www.googleapis.com/auth/drive.file"));
-                        Account account = signInAccount.getAccount();
-                        credential.setSelectedAccount(account);
-                        Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
-                                .setApplicationName(backupActivity.getString(R.string.app_name));
-                        // A local Drive server (stubs/drive-server) is used in place of Google's when diary.driveUrl is set.
-                        String driveUrl = System.getProperty("diary.driveUrl");
-                        if (driveUrl != null) {
-                            builder.setRootUrl(driveUrl);
-                        }
-                        Drive drive = builder.build();
+                        // The same Drive session as the restore: drive.file scope, the signed-in account.
+                        Drive drive = BackupRestoreActivity.createBackupSession(backupActivity, signInAccount);
                         String name = file.getName();
                         FileUploadContent content = new FileUploadContent(file);
                         // The upload runs on its own thread because Android forbids network calls
