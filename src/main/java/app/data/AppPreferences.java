@@ -115,6 +115,13 @@ public abstract class AppPreferences {
         // Unlike most getters here, this one returns null when nothing is stored.
         return sharedPreferences.getString("key_mood_style", null);
     }
+
+    public static void setMoodStyle(Context context, String moodStyle) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MyNotesPrefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("key_mood_style", moodStyle);
+        editor.apply();
+    }
     public static void setSortType(HomeActivity context, String sortType) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("MyNotesPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

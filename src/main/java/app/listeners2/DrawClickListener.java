@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.test.secretdairy.Activity.DrawActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
+import com.test.secretdairy.network.ContentService;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -92,6 +93,8 @@ public final class DrawClickListener implements View.OnClickListener {
                 if (!DrawActivity.backgroundCategories.isEmpty()) {
                     progressBar.setVisibility(View.GONE);
                     activity.setupColorTabs(tabLayout, viewPager, sheet);
+                } else {
+                    ContentService.request(new BackgroundsLoadCallback(activity, progressBar, tabLayout, viewPager, sheet, 0));
                 }
                 sheet.show();
                 return;

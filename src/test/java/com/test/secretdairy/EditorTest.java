@@ -14,8 +14,13 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.test.secretdairy.Activity.HomeActivity;
 import com.test.secretdairy.Activity.ImageActivity;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
@@ -24,6 +29,7 @@ import com.test.secretdairy.Activity.PremiumActivity;
 import com.test.secretdairy.Activity.TemplatesActivity;
 import com.test.secretdairy.EditTextModule.AREditText;
 import com.test.secretdairy.Model.MediaItem;
+import com.test.secretdairy.Model.MoodStyle;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -34,11 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import app.ads.AdManager;
 import app.config.AdConfig;
+import app.data.AppPreferences;
 import diary.database.DiaryDatabaseHelper;
 
 /** The diary editor, opened through the app's own routes (Home, calendar, templates, widget actions). */
@@ -48,6 +56,7 @@ public class EditorTest {
     @After
     public void resetConfig() throws Exception {
         AdManager.adConfig = null;
+        System.clearProperty("diary.contentUrl");
         // The camera's file URI leaves FileProvider's static cache of folders, which the next test's app no longer has
         // (a device keeps its folders for the process): a later FileProvider share would find no root and be skipped.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -374,6 +383,51 @@ public class EditorTest {
         temp.findViewById(R.id.editDraftTextView).performClick();
         MyDiaryEditActivity resumed = nextEditor(temp);
         assertEquals("Half a thought", resumed.subTitleEditText.getText().toString());
+    }
+
+    // ---- mood styles and backgrounds from the content server ----
+
+    /** A fresh start stores the server's mood styles: the mood button offers them, the picked mood keeps its full url;
+     *  the background sheet adds the server's categories to Recent and Basic. */
+    @Test
+    public void freshStartFetchesMoodStylesForTheEditor() throws Exception {
+        StartApp.serveContent();
+        StartApp.launch();
+        StartApp.await(() -> AppPreferences.getMoodStyle(app()) != null);
+        MyDiaryEditActivity editor = newEntryFromHome();
+        editor.moodStyleImageView.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LinearLayout moods = popup.getContentView().findViewById(R.id.moodPopupLinearLayout);
+        assertEquals(10, moods.getChildCount());
+        moods.getChildAt(2).performClick();
+        editor.titleEditText.setText("Calm");
+        editor.findViewById(R.id.saveTextView).performClick();
+        idle();
+        Cursor row = notesRow("moodStyle");
+        MoodStyle mood = new Gson().fromJson(row.getString(0), MoodStyle.class);
+        row.close();
+        assertEquals("https://content.example/dev/secret_diary/Mood Style/Normal_FREE/3.png", mood.getUrl());
+        assertEquals(3, mood.getPosition());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        MyDiaryEditActivity next = newEntryFromHome();
+        next.findViewById(R.id.bottomBackgroundImageView).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        TabLayout tabs = sheet.findViewById(R.id.backgroundTabLayout);
+        StartApp.await(() -> tabs.getTabCount() == 4);
+        assertEquals(View.GONE, sheet.findViewById(R.id.backgroundProgressBar).getVisibility());
+        assertEquals("Nature", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.tabTextView)).getText().toString());
+    }
+
+    /** Without the content server (setting unset, the default host is not reached) the mood button says that none is available. */
+    @Test
+    public void withoutContentServerTheMoodButtonSaysNoneIsAvailable() throws Exception {
+        StartApp.launch();
+        MyDiaryEditActivity editor = newEntryFromHome();
+        editor.moodStyleImageView.performClick();
+        assertEquals(editor.getString(R.string.editor_no_mood_styles), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppPreferences.getMoodStyle(editor));
     }
 
     // ---- job 5: attachments ----

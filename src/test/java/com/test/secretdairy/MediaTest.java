@@ -118,6 +118,8 @@ public class MediaTest {
     @After
     public void tearDown() {
         AdManager.adConfig = null;
+        System.clearProperty("diary.contentUrl");
+        DrawActivity.backgroundCategories.clear();
         BillingClientImpl.setPaidForTest(null);
     }
 
@@ -291,6 +293,21 @@ public class MediaTest {
         // the stroke is black on the white page
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, (int) y);
         assertTrue("no stroke at the middle: " + Integer.toHexString(pixel), Color.red(pixel) < 80);
+    }
+
+    /** The draw screen's background sheet asks the content server, its spinner gives way to the server's categories. */
+    @Test
+    public void drawBackgroundSheetShowsTheServersCategories() throws Exception {
+        StartApp.serveContent();
+        DrawActivity activity = Robolectric.buildActivity(DrawActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DrawActivity.class)).setup().get();
+        activity.backgroundLayout.performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.google.android.material.tabs.TabLayout tabs = sheet.findViewById(R.id.backgroundTabLayout);
+        await(() -> tabs.getTabCount() == 2);
+        assertEquals(View.GONE, sheet.findViewById(R.id.backgroundProgressBar).getVisibility());
+        assertEquals("https://assets.example/dev/secret_diary/Backgrounds/Nature/leaf.jpg",
+                DrawActivity.backgroundCategories.get(0).getImages().get(0));
     }
 
     /** MediaStore's getBitmap as a device has it (Robolectric's own hands back a blank 100x100 picture). */

@@ -49,6 +49,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import app.ads.AdManager;
 import app.config.AdConfig;
+import app.data.AppPreferences;
 import app.util.AdUtils;
 import billing.BillingManager;
 import diary.database.DiaryDatabaseHelper;
@@ -97,6 +98,7 @@ public class MinePremiumTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("diary.contentUrl");
         BillingClientImpl.setPaidForTest(null);
         AdManager.adConfig = savedConfig;
         // The card share leaves FileProvider's static cache of folders, which the next test's app no longer has.
@@ -211,13 +213,13 @@ public class MinePremiumTest {
         insertNote(today, 9);
         insertNote(weekAgo, 5);
         insertNote(weekAgo, 6);
-        // The mood style's ten icons, as the start fetch stores them; they come from the image server.
-        context.getSharedPreferences("MyNotesPrefs", Context.MODE_PRIVATE).edit().putString("key_mood_style",
-                "{\"Normal_FREE\":[\"1.png\",\"2.png\",\"3.png\",\"4.png\",\"5.png\",\"6.png\",\"7.png\",\"8.png\",\"9.png\",\"10.png\"]}").commit();
+        // The mood style's ten icons: the start fetches their names from the content server, the images from the image server.
+        StartApp.serveContent();
         serveMoodIcons();
 
         Activity home = StartApp.launch();
         assertEquals(HomeActivity.class, home.getClass());
+        StartApp.await(() -> AppPreferences.getMoodStyle(context) != null);
         MineActivity mine = open(clickAndAwait(home, R.id.profileImageView), MineActivity.class);
 
         assertEquals("4", text(mine, R.id.dairyCountTextView));

@@ -181,19 +181,27 @@ public class SettingsTest {
         assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
-    // Job 3: the mood style screen opens without stored styles, and a free style picked is stored.
+    // Job 3: the mood style screen opens without stored styles; after a start has fetched them it lists the server's
+    // styles, and a free style picked is stored.
     @Test
     public void moodStylePickedIsStored() throws Exception {
         MoodStyleActivity empty = open(MoodStyleActivity.class, new Intent(app, MoodStyleActivity.class));
         assertTrue(!empty.isFinishing());
 
-        prefs.edit().putString("key_mood_style", "{\"Cute_FREE\":[\"1.png\",\"2.png\"]}").commit();
+        StartApp.serveContent();
+        try {
+            StartApp.launch();
+            StartApp.await(() -> prefs.getString("key_mood_style", null) != null);
+        } finally {
+            System.clearProperty("diary.contentUrl");
+        }
         MoodStyleActivity mood = open(MoodStyleActivity.class, new Intent(app, MoodStyleActivity.class));
         RecyclerView list = mood.findViewById(R.id.moodStyleRecyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clickItem).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clickItem).performClick();
         assertEquals("Cute_FREE", prefs.getString("key_mood_type", null));
     }
 

@@ -73,6 +73,25 @@ public class StartApp {
         return null;
     }
 
+    /**
+     * The content server stand-in (stubs/ad-config-server answering with src/test/resources/content.json), which the
+     * app reaches through the setting diary.contentUrl; the caller clears the setting.
+     */
+    public static adconfig.AdConfigServer serveContent() throws java.io.IOException {
+        adconfig.AdConfigServer server = adconfig.AdConfigServer.start(new File("src/test/resources/content.json"), 60000);
+        System.setProperty("diary.contentUrl", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (an answer of a local server is posted to it). */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int wait = 0; wait < 100 && !condition.getAsBoolean(); wait++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
     /** Writes the screen of the given activity as a PNG. */
     public static File screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView().getRootView();

@@ -59,6 +59,7 @@ import com.test.secretdairy.Model.CursorData;
 import com.test.secretdairy.Model.MediaItem;
 import com.test.secretdairy.Model.MoodStyle;
 import com.test.secretdairy.Model.MyNotesModel;
+import com.test.secretdairy.network.ContentService;
 
 import diary.database.DiaryDatabaseHelper;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
@@ -86,6 +87,7 @@ import app.listeners.ActionClickListener;
 import app.listeners.MultiCallback;
 import app.listeners2.ActionCountdownTimer;
 import app.listeners2.AudioRecordClickListener2;
+import app.listeners2.BackgroundsLoadCallback;
 import app.listeners2.ChecklistInsertClickListener;
 import app.listeners2.DialogDismissClickListener2;
 import app.listeners2.DialogWidthListener;
@@ -546,7 +548,7 @@ public class MyDiaryEditActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < images.size(); i++) {
-            final String url = images.get(i);
+            final String url = "https://content.example/dev/secret_diary/Mood Style/" + moodType + File.separator + images.get(i);
             final int position = i + 1;
             ImageView imageView = new ImageView(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -1193,18 +1195,21 @@ public class MyDiaryEditActivity extends BaseActivity {
         TabLayout tabLayout = view.findViewById(R.id.backgroundTabLayout);
         ViewPager viewPager = view.findViewById(R.id.backgroundViewPager);
         ProgressBar progressBar = view.findViewById(R.id.backgroundProgressBar);
-        progressBar.setVisibility(View.GONE);
         recentBackgrounds = AppPreferences.getRecentImages(this);
         categories = new ArrayList<>();
         categories.add(new BackgroundCategory(getString(R.string.editor_recent), new ArrayList<>()));
         categories.add(new BackgroundCategory(getString(R.string.editor_basic), new ArrayList<>()));
         setupBackgroundTabs(categories, tabLayout, viewPager, sheet);
+        ContentService.request(new BackgroundsLoadCallback(this, progressBar, tabLayout, viewPager, sheet, 1));
         sheet.show();
         bottomBackgroundImageView.setEnabled(false);
         bottomBackgroundImageView.post(new EditDelayedRunnable(this, 2));
     }
 
     public void setupBackgroundTabs(ArrayList<BackgroundCategory> list, TabLayout tabLayout, ViewPager viewPager, BottomSheetDialog sheet) {
+        // Set up again when the content server's categories arrive: the listeners of the first tabs go first.
+        tabLayout.clearOnTabSelectedListeners();
+        viewPager.clearOnPageChangeListeners();
         BackgroundPagerAdapter2 adapter = new BackgroundPagerAdapter2(this, list, sheet);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -6,6 +6,7 @@ import app.ads.AdManager
 import app.ads.banner.NativeBannerAdCache
 import app.bottomsheet.DispatchRunnable
 import app.data.AppPreferences
+import com.test.secretdairy.network.ContentService
 import helpers.ActivityUtils
 import utils.AppUtils
 import ads2.AppOpenAdManager
@@ -42,6 +43,9 @@ class SplashActivity : BaseActivity() {
             // starts.
             sharedPref.edit().putString("MyTimeClick", "").commit()
 
+
+            // The content server's mood styles are stored for the editor, settings and statistics
+            ContentService.storeMoodStyles(this)
 
             // Fetch the ad config (DispatchRunnable type 10 starts ApiCallTask); the task then moves
             // on with navigateOnStart, or through ActivityUtils.proceedToNextScreen when it fails
