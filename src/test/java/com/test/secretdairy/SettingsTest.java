@@ -164,21 +164,36 @@ public class SettingsTest {
         assertEquals(NotificationActivity.class, started(StartApp.awaitNextActivity(again)));
     }
 
-    // Job 2: a language picked in the list is stored and the app restarts at home in it.
+    // Job 2: a language picked in the list is stored and the app restarts at home in it, showing its words; Arabic
+    // likewise, laid out right to left.
     @Test
     public void languagePickedIsStoredAndApplied() throws Exception {
+        HomeActivity home = pickLanguage(6); // "fr" is the seventh row
+        assertEquals("fr", prefs.getString("key_language", null));
+        assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Aucune entrée de journal pour l'instant", emptyListText(home));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, home.getWindow().getDecorView().getLayoutDirection());
+
+        home = pickLanguage(21); // "ar" is the last row
+        assertEquals("لا توجد تدوينات في يومياتك بعد", emptyListText(home));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, home.getWindow().getDecorView().getLayoutDirection());
+    }
+
+    private HomeActivity pickLanguage(int row) throws Exception {
         LanguageActivity language = open(LanguageActivity.class, new Intent(app, LanguageActivity.class));
         RecyclerView list = language.findViewById(R.id.languageRecyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        // "fr" is the seventh row.
-        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         language.findViewById(R.id.doneLanguageImageview).performClick();
+        Intent next = StartApp.awaitNextActivity(language);
+        assertEquals(HomeActivity.class, started(next));
+        return open(HomeActivity.class, next);
+    }
 
-        assertEquals("fr", prefs.getString("key_language", null));
-        assertEquals(HomeActivity.class, started(StartApp.awaitNextActivity(language)));
-        assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    private static String emptyListText(HomeActivity home) {
+        return ((TextView) ((android.view.ViewGroup) home.findViewById(R.id.emptyRelativeLayout)).getChildAt(0)).getText().toString();
     }
 
     // Job 3: the mood style screen opens without stored styles; after a start has fetched them it lists the server's
