@@ -20,7 +20,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Clicks on a note row of the calendar, archive and favourites lists.
- * 0 on an archive row (NotePreviewAdapter): the row popup, whose one entry deletes the note.
+ * 0 on an archive row (NotePreviewAdapter): the row popup, whose entries unarchive or delete the note.
  * 0 and 1 on a calendar row (NotesPreviewAdapter): open the note, behind an interstitial.
  * 2 on a favourites row (NotesAdapter): the row popup (pin, remove from favourites, reminder,
  * duplicate, delete).
@@ -71,9 +71,12 @@ public final class NoteClickListener implements View.OnClickListener {
     private void showArchivePopup(View anchor, NotePreviewAdapter notePreviewAdapter) {
         View popupView = LayoutInflater.from(notePreviewAdapter.activity).inflate(R.layout.dialog_my_notes_options, null);
         PopupWindow popupWindow = newPopup(popupView);
-        // An archived note can only be deleted here; the other rows of the menu do not apply.
+        // An archived note can be unarchived or deleted here; the other rows of the menu do not apply.
         hide(popupView, R.id.pinLinearLayout, R.id.favouriteLinearLayout, R.id.lockLinearLayout,
-                R.id.setReminderLinearLayout, R.id.duplicateNoteLinearLayout, R.id.archiveNoteLinearLayout);
+                R.id.setReminderLinearLayout, R.id.duplicateNoteLinearLayout);
+        ((TextView) popupView.findViewById(R.id.archiveTextView)).setText(R.string.unarchive);
+        popupView.findViewById(R.id.archiveNoteLinearLayout).setOnClickListener(
+                new app.listeners2.MultiActionClickListener(notePreviewAdapter, this.note, popupWindow, 7));
         popupView.findViewById(R.id.deleteLinearLayout).setOnClickListener(
                 new PopupActionListener2(notePreviewAdapter, this.note, this.position, popupWindow, 1));
         show(popupWindow, anchor);

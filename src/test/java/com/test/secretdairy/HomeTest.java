@@ -373,6 +373,8 @@ public class HomeTest {
         HomeActivity home = start(HomeActivity.class);
         DiaryDatabaseHelper db = new DiaryDatabaseHelper(context, 0);
         androidx.recyclerview.widget.RecyclerView list = HomeActivity.notesRecyclerView;
+        // List mode's one column: each entry's card fills the row (less the row's 4dp padding).
+        assertEquals(1080 - 8, row(list, 0).findViewById(R.id.clickLinearLayout).getWidth());
 
         row(list, 0).performClick();
         Intent open = next(home);
@@ -453,7 +455,7 @@ public class HomeTest {
     }
 
     @Test
-    public void archiveDeletesOneAndAll() {
+    public void archiveUnarchivesDeletesOneAndAll() {
         DiaryDatabaseHelper db = new DiaryDatabaseHelper(context, 0);
         for (String title : new String[]{"One", "Two", "Three"}) {
             String id = save(title);
@@ -464,10 +466,15 @@ public class HomeTest {
         androidx.recyclerview.widget.RecyclerView list = archive.findViewById(R.id.archiveRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
 
+        View menu = rowMenu(list, 0, R.id.archiveNoteLinearLayout);
+        assertEquals(context.getString(R.string.unarchive), ((TextView) menu.findViewById(R.id.archiveTextView)).getText().toString());
+        assertEquals(List.of("Three"), titles(db.getAllNotes(context)));
+        assertEquals(2, list.getAdapter().getItemCount());
+
         rowMenu(list, 0, R.id.deleteLinearLayout);
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteTextView).performClick();
-        assertEquals(List.of("Two", "One"), titles(db.getArchivedNotes(context)));
-        assertEquals(0, db.getAllNotes(context).size());
+        assertEquals(List.of("One"), titles(db.getArchivedNotes(context)));
+        assertEquals(1, db.getAllNotes(context).size());
 
         archive.findViewById(R.id.archiveDeleteLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteTextView).performClick();
@@ -488,6 +495,12 @@ public class HomeTest {
         StartApp.tapCalendarDay(calendar, 2024, 2, 5);
         assertEquals(1, calendar.dayNotes.size());
         assertEquals("Fifth", ((MyNotesModel) calendar.dayNotes.get(0)).getTitle());
+        // The day's list under the calendar gets a height and lays its entry out.
+        View root = calendar.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(calendar.notesRecyclerView.getHeight() > 0);
+        assertEquals(1, calendar.notesRecyclerView.getChildCount());
         assertEquals(View.GONE, calendar.findViewById(R.id.emptyRelativeLayout).getVisibility());
         StartApp.tapCalendarDay(calendar, 2024, 2, 7);
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.emptyRelativeLayout).getVisibility());

@@ -17,12 +17,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.ColorUtils;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -225,12 +227,17 @@ public class MinePremiumTest {
         int column = today.get(Calendar.DAY_OF_WEEK) - 1;
         assertEquals(mine.getString(R.string.sunday), mine.weekTextViews[0].getText().toString());
         assertEquals("2", mine.weekCountTextViews[column].getText().toString());
+        // A day with entries shows its count in white on a shape dark enough to read it.
+        int filled = ((GradientDrawable) mine.weekCountTextViews[column].getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(mine.weekCountTextViews[column].getCurrentTextColor(), filled) >= 4.5);
         // The previous week holds the two entries of a week ago, the next one none.
         mine.findViewById(R.id.prevoiusRelativeLayout).performClick();
         assertEquals("2", mine.weekCountTextViews[column].getText().toString());
         mine.findViewById(R.id.nextRelativeLayout).performClick();
         mine.findViewById(R.id.nextRelativeLayout).performClick();
         assertEquals("0", mine.weekCountTextViews[column].getText().toString());
+        // An empty day's shape is told apart from a day with entries.
+        assertTrue(((GradientDrawable) mine.weekCountTextViews[column].getBackground()).getColor().getDefaultColor() != filled);
 
         // Mood share over all entries: low 1, mid 2, high 1 of 4.
         float[] share = slices(mine);
