@@ -238,8 +238,10 @@ public class MinePremiumTest {
         mine.findViewById(R.id.nextRelativeLayout).performClick();
         mine.findViewById(R.id.nextRelativeLayout).performClick();
         assertEquals("0", mine.weekCountTextViews[column].getText().toString());
-        // An empty day's shape is told apart from a day with entries.
-        assertTrue(((GradientDrawable) mine.weekCountTextViews[column].getBackground()).getColor().getDefaultColor() != filled);
+        // An empty day's shape is told apart from a day with entries, and its count is readable on it too.
+        int empty = ((GradientDrawable) mine.weekCountTextViews[column].getBackground()).getColor().getDefaultColor();
+        assertTrue(empty != filled);
+        assertTrue(ColorUtils.calculateContrast(mine.weekCountTextViews[column].getCurrentTextColor(), empty) >= 4.5);
 
         // Mood share over all entries: low 1, mid 2, high 1 of 4.
         float[] share = slices(mine);
