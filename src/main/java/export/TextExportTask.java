@@ -98,7 +98,7 @@ public final class TextExportTask extends AsyncTask<Void, Integer, String> {
         StringBuilder text = new StringBuilder();
         text.append(entryDate(entry)).append('\n');
         if (!isEmpty(entry.getTitle())) {
-            text.append(entry.getTitle()).append('\n');
+            text.append(TextCleaner.clean(entry.getTitle()).toString().trim()).append('\n');
         }
         if (!isEmpty(entry.getSubtitle())) {
             text.append(TextCleaner.clean(entry.getSubtitle()).toString().trim()).append('\n');

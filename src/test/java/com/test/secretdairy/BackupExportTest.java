@@ -17,6 +17,7 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.test.secretdairy.Activity.BackupRestoreActivity;
 import com.test.secretdairy.Activity.ExportImportActivity;
+import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
 import com.test.secretdairy.Model.MyNotesModel;
 
@@ -160,6 +161,25 @@ public class BackupExportTest {
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("Rainy walk"));
         assertTrue(text, text.contains("Old memory"));
+    }
+
+    /** An entry written in the editor and saved with no mood picked. */
+    private void writeInEditor(String title) {
+        MyDiaryEditActivity editor = Robolectric.buildActivity(MyDiaryEditActivity.class,
+                new Intent(context, MyDiaryEditActivity.class)).setup().get();
+        editor.titleEditText.setText(title);
+        editor.subTitleEditText.setText("body of " + title);
+        editor.findViewById(R.id.saveTextView).performClick();
+    }
+
+    // Issue 17: the text export writes an editor title as plain text, without the editor's markup.
+    @Test
+    public void textExportWritesTheTitleWithoutMarkup() throws Exception {
+        writeInEditor("Dentist");
+        openExport().findViewById(R.id.textExportTextView).performClick();
+        runTasks();
+        String text = new String(Files.readAllBytes(shownFile(ShadowDialog.getLatestDialog()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("\nDentist\n") && !text.contains("<"));
     }
 
     /** Picks the given number of days ago in the date dialog the view opens. */
@@ -392,5 +412,17 @@ public class BackupExportTest {
             printAsked |= item.msg.contains("print not available");
         }
         assertTrue(printAsked);
+    }
+
+    // Issue 17: the PDF export lays out an entry that was saved from the editor without a mood.
+    @Test
+    @Config(shadows = LastPageWebView.class)
+    public void pdfExportTakesAnEntryWithoutMood() throws Exception {
+        writeInEditor("No mood day");
+        buyLifetime();
+        openExport().findViewById(R.id.pdfExportTextView).performClick();
+        runTasks();
+        ShadowWebView page = Shadow.extract(LastPageWebView.last);
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("No mood day"));
     }
 }

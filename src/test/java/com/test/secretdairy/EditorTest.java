@@ -18,9 +18,11 @@ import android.widget.DatePicker;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.test.secretdairy.Activity.HomeActivity;
 import com.test.secretdairy.Activity.ImageActivity;
+import com.test.secretdairy.Activity.ImageSortingActivity;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Activity.MyDiaryShowTempActivity;
 import com.test.secretdairy.Activity.PremiumActivity;
+import com.test.secretdairy.Activity.SearchDairyActivity;
 import com.test.secretdairy.Activity.TemplatesActivity;
 import com.test.secretdairy.EditTextModule.AREditText;
 import com.test.secretdairy.Model.MediaItem;
@@ -376,6 +378,44 @@ public class EditorTest {
         assertEquals("Half a thought", resumed.subTitleEditText.getText().toString());
     }
 
+    /** Issue 17: the draft of an edited entry, saved from the draft screen's Edit, updates that entry. */
+    @Test
+    public void draftOfAnEditedEntryUpdatesIt() throws Exception {
+        MyDiaryEditActivity editor = newEntryFromHome();
+        editor.titleEditText.setText("Monday");
+        editor.findViewById(R.id.saveTextView).performClick();
+        Cursor row = notesRow("Id");
+        String id = row.getString(0);
+        row.close();
+        MyDiaryEditActivity edit = Robolectric.buildActivity(MyDiaryEditActivity.class,
+                new Intent(app(), MyDiaryEditActivity.class).putExtra("NOTE_ID", id)).setup().get();
+        edit.titleEditText.setText("Tuesday");
+        edit.findViewById(R.id.backImageView).performClick();
+        MyDiaryShowTempActivity temp = Robolectric.buildActivity(MyDiaryShowTempActivity.class,
+                StartApp.awaitNextActivity(edit)).setup().get();
+        temp.findViewById(R.id.editDraftTextView).performClick();
+        nextEditor(temp).findViewById(R.id.saveTextView).performClick();
+        row = notesRow("Id, Title");
+        assertEquals(1, row.getCount());
+        assertEquals(id, row.getString(0));
+        assertTrue(row.getString(1).contains("Tuesday"));
+        row.close();
+    }
+
+    /** Issue 17: a word with an accent, saved from the editor, is found by Home's search. */
+    @Test
+    public void searchFindsAnAccentedWord() throws Exception {
+        MyDiaryEditActivity editor = newEntryFromHome();
+        editor.subTitleEditText.setText("Lunch at the Café");
+        editor.findViewById(R.id.saveTextView).performClick();
+        HomeActivity home = home(new Intent(app(), HomeActivity.class));
+        clearStarted(home);
+        home.findViewById(R.id.searchImageView).performClick();
+        SearchDairyActivity search = Robolectric.buildActivity(SearchDairyActivity.class, StartApp.awaitNextActivity(home)).setup().get();
+        search.searchEditText.setText("Café");
+        assertEquals(1, search.noteAdapter.notes.size());
+    }
+
     // ---- job 5: attachments ----
 
     @Test
@@ -429,6 +469,35 @@ public class EditorTest {
         assertTrue(media.toString(), media.toString().contains("AUDIO") && media.toString().contains("VIDEO"));
         assertEquals("/sdcard/img1.jpg", media.getJSONObject(1).getString("path"));
         assertEquals("IMAGE", media.getJSONObject(1).getString("type"));
+    }
+
+    /** Issue 17: pictures reordered on the sorting screen (a picture's menu, "Sort images") are saved in that order. */
+    @Test
+    public void sortedPicturesAreSavedInTheirNewOrder() throws Exception {
+        MyDiaryEditActivity editor = newEntryFromHome();
+        ArrayList<MediaItem> blocks = images(3);
+        blocks.add(1, new MediaItem("clip", "/sdcard/clip.mp4", "1 KB", "", "00:05", "", "", null, null, 0, "0", MediaItem.Type.VIDEO));
+        editor.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedImages", blocks));
+        idle();
+        clearStarted(editor);
+        editor.noteEditRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoImageImageView).performClick();
+        shadowOf(editor.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sortLinearLayout).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult sort = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(1000, sort.requestCode);
+        ImageSortingActivity sorting = Robolectric.buildActivity(ImageSortingActivity.class, sort.intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = sorting.sortingRecyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        sorting.dragCallback.onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(2));
+        sorting.findViewById(R.id.backImage).performClick();
+        shadowOf(editor).receiveResult(sort.intent, shadowOf(sorting).getResultCode(), shadowOf(sorting).getResultIntent());
+        editor.findViewById(R.id.saveTextView).performClick();
+        Cursor row = notesRow("allMedia");
+        JSONArray media = new JSONArray(row.getString(0));
+        row.close();
+        assertEquals("img2 VIDEO img1 img0", media.getJSONObject(0).getString("title") + " " + media.getJSONObject(1).getString("type")
+                + " " + media.getJSONObject(2).getString("title") + " " + media.getJSONObject(3).getString("title"));
     }
 
     // ---- job 6: free limits ----

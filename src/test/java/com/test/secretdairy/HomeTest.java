@@ -259,6 +259,16 @@ public class HomeTest {
         assertEquals(id, edit.getStringExtra("NOTE_ID"));
     }
 
+    /** Issue 17: the viewer shows a word of the text at the size the editor stored (24px). */
+    @Test
+    public void viewerKeepsTheTextSize() {
+        String html = "<p dir=\"ltr\" style=\"margin-top:0; margin-bottom:0;\"><span style=\"font-size:24px\";>Big</span> day</p>";
+        MyDiaryShowActivity show = show(save("Sizes", html, "[]", "[]", 0, 0));
+        android.text.Spanned text = (android.text.Spanned) ((TextView) show.findViewById(R.id.subTitleTextView)).getText();
+        android.text.style.AbsoluteSizeSpan[] sizes = text.getSpans(0, 3, android.text.style.AbsoluteSizeSpan.class);
+        assertEquals(24, sizes[0].getSize());
+    }
+
     private View viewerMenu(MyDiaryShowActivity show, int item) {
         show.findViewById(R.id.moreImageView).performClick();
         View menu = latestPopup().getContentView();

@@ -341,6 +341,9 @@ public class MyDiaryEditActivity extends BaseActivity {
         if (intent != null && intent.getBooleanExtra("FROM_DRAFT", false)) {
             MyNotesModel draft = MyDiaryShowTempActivity.readLatestDraft(databaseHelper.getReadableDatabase());
             if (draft != null) {
+                // The draft of an edited entry keeps that entry's Id in Category: saving updates it.
+                ArrayList<MyNotesModel> edited = databaseHelper.getNoteById(draft.getCategory());
+                editingNote = edited.isEmpty() ? null : edited.get(0);
                 loadNote(draft);
                 return;
             }
@@ -791,6 +794,16 @@ public class MyDiaryEditActivity extends BaseActivity {
                 break;
             case 12:
                 insertMediaItems(readItems(data, "selectedTable"));
+                break;
+            case 1000:
+                // ImageSortingActivity: the pictures go back into the IMAGE places in their new order.
+                ArrayList<MediaItem> sorted = readItems(data, "sortedImageMediaItems");
+                for (int i = 0, next = 0; i < mediaItems.size() && next < sorted.size(); i++) {
+                    if (mediaItems.get(i).getType() == MediaItem.Type.IMAGE) {
+                        mediaItems.set(i, sorted.get(next++));
+                    }
+                }
+                refreshNoteList();
                 break;
             case 1001:
                 replaceEditedImage(data);
@@ -1246,7 +1259,7 @@ public class MyDiaryEditActivity extends BaseActivity {
         String reminderRepeat = editingNote != null ? editingNote.getReminderRepeat() : "0";
         int reminderKey = editingNote != null ? editingNote.getReminderKey() : 0;
         return new MyNotesModel(id, titleEditText.getHtml(), subTitleEditText.getHtml(), dateDay, dateMonth, dateYear,
-                gson.toJson(mediaItems), gson.toJson(moodStyle), "", "", "",
+                gson.toJson(mediaItems), gson.toJson(moodStyle != null ? moodStyle : new MoodStyle(null, null, 0)), "", "", "",
                 "#000000", "#FFFFFF", "16", 0, 0, 0, "left", 0, AppUtils.fontIndex, dataType, "",
                 gson.toJson(tags), backgroundValue, time12hr, time24hr, timeDay12hr, timeDay24hr,
                 favourite, pin, lock, reminderDate, reminderTime12, reminderTime24, reminderRepeat, reminderKey);
@@ -1280,7 +1293,7 @@ public class MyDiaryEditActivity extends BaseActivity {
         finish();
     }
 
-    /** Keeps the unsaved entry as the draft (Id "1") of myNotesTempTable. */
+    /** Keeps the unsaved entry as the draft (Id "1") of myNotesTempTable; Category holds the Id of the entry it edits. */
     public void saveDraft() {
         MyNotesModel note = buildNote("DRAFT");
         ContentValues values = new ContentValues();
@@ -1305,7 +1318,7 @@ public class MyDiaryEditActivity extends BaseActivity {
         values.put("TextFontStrike", 0);
         values.put("TextFont", note.getTextFont());
         values.put("dataType", "DRAFT");
-        values.put("Category", "");
+        values.put("Category", editingNote != null ? editingNote.getId() : "");
         values.put("Tag", note.getTag());
         values.put("Background", note.getBackground());
         values.put("time12hr", note.getTime12Hr());

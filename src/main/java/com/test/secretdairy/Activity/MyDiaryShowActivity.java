@@ -30,6 +30,7 @@ import androidx.work.WorkManager;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
+import com.test.secretdairy.EditTextModule.AREditText;
 import com.test.secretdairy.Model.MediaItem;
 import com.test.secretdairy.Model.MoodStyle;
 import com.test.secretdairy.Model.MyNotesModel;
@@ -52,7 +53,6 @@ import app.listeners2.FlagResetDismissListener;
 import app.listeners2.NoteMenuClickListener2;
 import app.listeners2.PdfPrintWebViewClient;
 import app.tasks.ActivityRunnable;
-import app.text.TextCleaner;
 import app.ui.MediaEditAdapter;
 import app.util.AdUtils;
 import app.util.TagUtils;
@@ -232,8 +232,8 @@ public class MyDiaryShowActivity extends BaseActivity {
         }
 
         // Title and text are the editor's HTML; the entry's font is applied to the text.
-        titleTextView.setText(TextCleaner.clean(note.getTitle()));
-        subTitleTextView.setText(TextCleaner.clean(note.getSubtitle()));
+        titleTextView.setText(AREditText.parseHtml(note.getTitle()));
+        subTitleTextView.setText(AREditText.parseHtml(note.getSubtitle()));
         subTitleTextView.setTypeface(FontUtils.getFont(this, note.getTextFont()));
 
         ArrayList<String> tags = readTags(note.getTag());

@@ -97,8 +97,16 @@ public class AREditText extends AppCompatEditText {
         if (text == null || text.length() == 0) {
             return "";
         }
-        return Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
+        // Html.toHtml writes each non-ASCII letter as &#N;: the letters themselves are stored, for search and readers.
+        Matcher entity = ENTITY.matcher(Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL));
+        StringBuffer html = new StringBuffer();
+        while (entity.find()) {
+            entity.appendReplacement(html, new String(Character.toChars(Integer.parseInt(entity.group(1)))));
+        }
+        return entity.appendTail(html).toString();
     }
+
+    private static final Pattern ENTITY = Pattern.compile("&#(\\d+);");
 
     /** Replaces the text with the parsed HTML; null or "" empties the field. */
     public void fromHtml(String html) {
