@@ -81,7 +81,7 @@ public class HomeTest {
                         String day, String month, String year) {
         DiaryDatabaseHelper db = new DiaryDatabaseHelper(context, 0);
         db.insertNote(new MyNotesModel(null, title, text, day, month, year,
-                media, "null", "", "", "", "#000000", "#FFFFFF", "16", 0, 0, 0, "left", 0, 0, "COMPLETE", "",
+                media, "{\"position\":0}", "", "", "", "#000000", "#FFFFFF", "16", 0, 0, 0, "left", 0, 0, "COMPLETE", "",
                 tags, "", "10:00 AM", "10:00", "Tue 10:00 AM", "Tue 10:00", favourite, pin, 0, "", "", "", "0", 0));
         ArrayList<MyNotesModel> all = DiaryDatabaseHelper.readNotes(db.getReadableDatabase());
         return all.get(all.size() - 1).getId();
@@ -257,6 +257,16 @@ public class HomeTest {
         Intent edit = next(show);
         assertEquals(MyDiaryEditActivity.class.getName(), target(edit));
         assertEquals(id, edit.getStringExtra("NOTE_ID"));
+    }
+
+    /** The viewer shows a word of the text at the size the editor stored (24px). */
+    @Test
+    public void viewerKeepsTheTextSize() {
+        String html = "<p dir=\"ltr\" style=\"margin-top:0; margin-bottom:0;\"><span style=\"font-size:24px\";>Big</span> day</p>";
+        MyDiaryShowActivity show = show(save("Sizes", html, "[]", "[]", 0, 0));
+        android.text.Spanned text = (android.text.Spanned) ((TextView) show.findViewById(R.id.subTitleTextView)).getText();
+        android.text.style.AbsoluteSizeSpan[] sizes = text.getSpans(0, 3, android.text.style.AbsoluteSizeSpan.class);
+        assertEquals(24, sizes[0].getSize());
     }
 
     private View viewerMenu(MyDiaryShowActivity show, int item) {
