@@ -167,16 +167,6 @@ public class MediaTest {
         return item;
     }
 
-    /** Idles the main looper until the condition holds (background threads post their results to it). */
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -193,14 +183,14 @@ public class MediaTest {
 
         ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
-        await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == 3);
+        StartApp.await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == 3);
         layout(activity.imageRecyclerView);
 
         clickItem(activity.imageRecyclerView, 0);
         clickItem(activity.imageRecyclerView, 1);
         activity.importImageView.performClick();
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        await(() -> shadow.getResultIntent() != null);
+        StartApp.await(() -> shadow.getResultIntent() != null);
 
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ArrayList<MediaItem> picked = shadow.getResultIntent().getParcelableArrayListExtra("selectedImages");
@@ -224,7 +214,7 @@ public class MediaTest {
 
         ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
-        await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == AppUtils.freeLimit + 1);
+        StartApp.await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == AppUtils.freeLimit + 1);
         layout(activity.imageRecyclerView);
         for (int i = 0; i <= AppUtils.freeLimit; i++) clickItem(activity.imageRecyclerView, i);
 
@@ -304,7 +294,7 @@ public class MediaTest {
         activity.backgroundLayout.performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         com.google.android.material.tabs.TabLayout tabs = sheet.findViewById(R.id.backgroundTabLayout);
-        await(() -> tabs.getTabCount() == 2);
+        StartApp.await(() -> tabs.getTabCount() == 2);
         assertEquals(View.GONE, sheet.findViewById(R.id.backgroundProgressBar).getVisibility());
         assertEquals("https://assets.example/dev/secret_diary/Backgrounds/Nature/leaf.jpg",
                 DrawActivity.backgroundCategories.get(0).getImages().get(0));
@@ -339,7 +329,7 @@ public class MediaTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OCRActivity.class)
                 .putExtra("OCR_IMAGE_URI", Uri.fromFile(file).toString());
         OCRActivity activity = Robolectric.buildActivity(OCRActivity.class, intent).setup().get();
-        await(() -> activity.ocrText.getText().length() > 0);
+        StartApp.await(() -> activity.ocrText.getText().length() > 0);
 
         assertEquals("DEAR DIARY", activity.ocrText.getText().toString());
         assertEquals(View.VISIBLE, activity.importToNoteLayout.getVisibility());
@@ -360,12 +350,12 @@ public class MediaTest {
 
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)).setup().get();
-        await(() -> activity.videoAdapter != null && activity.videoAdapter.getItemCount() == 2);
+        StartApp.await(() -> activity.videoAdapter != null && activity.videoAdapter.getItemCount() == 2);
         layout(activity.videoRecyclerView);
         clickItem(activity.videoRecyclerView, 0);
         activity.importImageView.performClick();
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        await(() -> shadow.getResultIntent() != null);
+        StartApp.await(() -> shadow.getResultIntent() != null);
 
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ArrayList<MediaItem> picked = shadow.getResultIntent().getParcelableArrayListExtra("selectedVideos");
@@ -445,7 +435,7 @@ public class MediaTest {
         // the background sheet's gallery cell starts the picker with a plain intent
         ImageBackgroundActivity picker = Robolectric.buildActivity(ImageBackgroundActivity.class,
                 new Intent(editor, ImageBackgroundActivity.class)).setup().get();
-        await(() -> picker.imageAdapter != null && picker.imageAdapter.getItemCount() == 1);
+        StartApp.await(() -> picker.imageAdapter != null && picker.imageAdapter.getItemCount() == 1);
         layout(picker.imageRecyclerView);
         clickItem(picker.imageRecyclerView, 0);
         Intent next = Shadows.shadowOf(picker).getNextStartedActivity();
@@ -459,7 +449,7 @@ public class MediaTest {
         crop.cropImageView.getImageMatrix().mapPoints(handle);
         drag(crop.cropImageView, handle[0], handle[1], handle[2], handle[3]);
         crop.importImageView.performClick();
-        await(crop::isFinishing);
+        StartApp.await(crop::isFinishing);
 
         String background = editor.backgroundValue;
         File saved = new File(background);
@@ -488,12 +478,12 @@ public class MediaTest {
 
         AudioActivity picker = Robolectric.buildActivity(AudioActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class)).setup().get();
-        await(() -> picker.audioAdapter != null && picker.audioAdapter.getItemCount() == 1);
+        StartApp.await(() -> picker.audioAdapter != null && picker.audioAdapter.getItemCount() == 1);
         layout(picker.audioRecyclerView);
         clickItem(picker.audioRecyclerView, 0);
         picker.importButton.performClick();
         ShadowActivity pickerShadow = Shadows.shadowOf(picker);
-        await(() -> pickerShadow.getResultIntent() != null);
+        StartApp.await(() -> pickerShadow.getResultIntent() != null);
         ArrayList<MediaItem> picked = pickerShadow.getResultIntent().getParcelableArrayListExtra("selectedAudios");
         assertEquals(1, picked.size());
         assertEquals(AppUtils.getMediaFile(picker, "song.mp3"), new File(picked.get(0).getPath()));
@@ -631,7 +621,7 @@ public class MediaTest {
         editor.undoButton.performClick();
         editor.redoButton.performClick();
         editor.importButton.performClick();
-        await(editor::isFinishing);
+        StartApp.await(editor::isFinishing);
 
         ShadowActivity editorShadow = Shadows.shadowOf(editor);
         assertEquals(Activity.RESULT_OK, editorShadow.getResultCode());
@@ -665,6 +655,6 @@ public class MediaTest {
         premium.findViewById(R.id.btnLifeTime).performClick();
         Intent proxy = StartApp.awaitNextActivity(premium);
         Robolectric.buildActivity(com.android.billingclient.api.ProxyBillingActivity.class, proxy).setup();
-        await(() -> AdUtils.isSubscribed(RuntimeEnvironment.getApplication()));
+        StartApp.await(() -> AdUtils.isSubscribed(RuntimeEnvironment.getApplication()));
     }
 }

@@ -83,12 +83,13 @@ public class StartApp {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (an answer of a local server is posted to it). */
+    /** Runs the main looper until the condition holds (background threads and local servers post their results to it). */
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int wait = 0; wait < 100 && !condition.getAsBoolean(); wait++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+        ShadowLooper.idleMainLooper();
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
