@@ -360,7 +360,15 @@ public final class ApiCallTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] rawArgs) {
         String[] args = (String[]) rawArgs;
-        requestAds();
+        try {
+            requestAds();
+        } finally {
+            try {
+                this.httpClient.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return null;
     }
 
