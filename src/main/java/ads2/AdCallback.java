@@ -148,23 +148,29 @@ public final class AdCallback extends n_2 {
                 AppOpenAdManager.isShowing = false;
                 break;
             case 1:
-                // Kinds 1 to 6 only log, so none of the dismissal steps run for them.
+                // Kinds 1 to 6 log and then run the same steps as on dismissal.
                 ActivityUtils.log("LoadAdOnFailBackButtonAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                a();
                 break;
             case 2:
                 ActivityUtils.log("LoadBackButtonProgressAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                a();
                 break;
             case 3:
                 ActivityUtils.log("PreloadBackButtonAd", "onAdFailedToShowFullScreenContent: Google loadPreloadGoogleOnBackPress");
+                a();
                 break;
             case 4:
                 ActivityUtils.log("AdFailMethod", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                a();
                 break;
             case 5:
                 ActivityUtils.log("InterstitialLoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                a();
                 break;
             case 6:
                 ActivityUtils.log("InterstitialPreloadAdMethod", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                a();
                 break;
             case 7:
                 Log.d("MasterCommanAdClass", "Ad failed to show.");
