@@ -41,6 +41,9 @@ public final class AppOpenLoadCallback extends f6.a_2 {
                 String oneId = AdUtils.findMappedAdIdOne(adUnitId);
                 String googleId = AdUtils.getGoogleAppOpenAdId(MyApplication.instance, oneId);
                 manager.loadAd(googleId, oneId);
+            } else {
+                AdManager.adConfig.isAppOpenLoading = false;
+                AdManager.adConfig.retriedOnce = false;
             }
         }
     }
@@ -53,6 +56,7 @@ public final class AppOpenLoadCallback extends f6.a_2 {
         AppOpenAdManager.appOpenAd = ad;
         AppOpenAdManager.isLoading = false;
         AdManager.adConfig.isAppOpenLoading = false;
+        AdManager.adConfig.retriedOnce = false;
         AppOpenAdManager.appOpenAd = ad;
     }
 }
