@@ -534,13 +534,15 @@ public abstract class AdManager {
      * for currentScreen; otherwise it moves on from the splash screen.
      */
     public static void showAppOpenAdOnFail(Activity activity, Intent intent, String currentScreen) {
-        if (AdManager.adConfig.appOpenAdFailHandled) {
+        if (AdManager.adConfig != null && AdManager.adConfig.appOpenAdFailHandled) {
             ActivityUtils.log("MasterCommanAdClass", "showAppOpenAdOnFailInStartScreen: 3110");
         } else {
             // Set before the retry so at most one fallback attempt happens. If the retried load is
             // skipped or fails, the next call sees the flag and navigates. This also ends the loop
             // for subscribers, since showAppOpenAd sends that case straight back here.
-            AdManager.adConfig.appOpenAdFailHandled = true;
+            if (AdManager.adConfig != null) {
+                AdManager.adConfig.appOpenAdFailHandled = true;
+            }
             if (AdManager.adConfig == null || AdManager.adConfig.appOpenAdSequence.trim().length() <= 0 || AdManager.adConfig.appOpenAdSequence.equals("0")) {
                 ActivityUtils.log("MasterCommanAdClass", "showAppOpenAdOnFailInStartScreen: 3104");
                 AdManager.moveToNextActivityDelayed(activity, intent);
@@ -776,7 +778,9 @@ public abstract class AdManager {
                 } else {
                     ActivityUtils.log("PreloadBannerAd", "loadPreloadBannerAd: Empty Sequnce");
                 }
-                linearLayout.setVisibility(View.GONE);
+                if (NativeBannerAdCache.cachedAd == null) {
+                    linearLayout.setVisibility(View.GONE);
+                }
                 hideShimmer(shimmerFrameLayout);
             }
         }
