@@ -191,6 +191,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CreateTemplateActivity activity = (CreateTemplateActivity) this.target;
                 // A title that is blank after trimming stores nothing and only shows a toast.
                 if (!activity.titleEditText.getText().toString().trim().isEmpty()) {
+                    activity.contentList.clear();
                     int i = 0;
                     while (i < activity.addContentLayout.getChildCount()) {
                         // Only RelativeLayout rows contribute text. Each row is expected to hold
