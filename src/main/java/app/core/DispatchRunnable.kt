@@ -353,12 +353,13 @@ class DispatchRunnable : Runnable {
             }
             14 -> { (owner as RequestManager).lifecycle.addListener(owner as RequestManager) }
             15 -> {
-                // Drains the reference queue for as long as the thread runs.
+                // Drains the reference queue until the thread is interrupted.
                 while (true) {
                     try { (owner as QueueHolder).cleanup(
                         (owner as QueueHolder).referenceQueue.remove() as Item)
                     } catch (e: InterruptedException) {
-                        Thread.currentThread().interrupt() }
+                        Thread.currentThread().interrupt()
+                        return }
                 }
             }
             // The old children and component API are removed before the new media view API is
