@@ -198,7 +198,7 @@ public abstract  class MediaLoader{
                         long id = cursor.getLong(columnId);
                         String name = cursor.getString(columnName);
                         String data = cursor.getString(columnData);
-                        final int size = cursor.getInt(columnSize);
+                        final long size = cursor.getLong(columnSize);
                         // MediaStore reports DURATION in milliseconds.
                         final int duration = cursor.getInt(columnDuration);
                         final String resolution = cursor.getString(columnResolution);
