@@ -58,8 +58,8 @@ public final class MultiCallback implements t_2, GroupSelectionState, ItemRemove
             imageActivity.folderNameTextView.setText(imageActivity.getResources().getString(R.string.all_image));
         }
         ArrayList images = imageActivity.imageList;
-        // An empty album updates the title but leaves the adapter showing the previous items.
-        if (images == null || images.size() <= 0) {
+        // An empty album still replaces the adapter's items, so the grid shows no images.
+        if (images == null) {
             return;
         }
         ImageListAdapter imageListAdapter = imageActivity.imageAdapter;
