@@ -185,9 +185,9 @@ public final class AudioActivityTask implements Runnable {
                             index++;
                         } catch (IOException e) {
                             e.printStackTrace();
-                            // The first IOException stops the loop. Earlier items keep their new
-                            // paths and later items keep their source paths. Step 6 still runs.
-                            break;
+                            // An item whose copy fails is dropped, so the result only carries
+                            // copied paths. The loop goes on with the next item.
+                            mediaList.remove(index);
                         }
                     } else {
                         break;
