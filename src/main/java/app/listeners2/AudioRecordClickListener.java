@@ -80,8 +80,10 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         audioActivity.timerHandler.post(timerTask);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        audioActivity.recorder.release();
+                        return;
                     }
-                    // Set after the try block, so it is true whether or not prepare succeeded.
+                    // Set after the try block, so it is true only when prepare and start succeeded.
                     audioActivity.isRecording = true;
                     return;
                 } else if (audioActivity.isPaused) {
