@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
@@ -101,9 +102,11 @@ public final class BackgroundsLoadCallback implements ResultCallback {
     }
 
     /**
-     * Failures change nothing here, and the progress bar stays as it was.
+     * Failures hide the progress bar and tell the user that the backgrounds could not be loaded.
      */
     @Override
     public final void onFailure(RequestHandle requestHandle, Throwable th) {
+        this.progressBar.setVisibility(View.GONE);
+        Toast.makeText(this.activity, "Could not load backgrounds", Toast.LENGTH_SHORT).show();
     }
 }
