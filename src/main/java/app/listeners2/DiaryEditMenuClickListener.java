@@ -246,7 +246,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                 if (AdUtils.isSubscribed(this_)) {
                     Intent tableIntent1 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     tableIntent1.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                    tableIntent1.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+                    tableIntent1.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
                     tableIntent1.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak something...");
                     // Starting the recognizer throws ActivityNotFoundException when no app on the
                     // device handles speech input, so a toast is shown instead.
