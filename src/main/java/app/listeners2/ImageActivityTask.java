@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -99,6 +100,7 @@ public final class ImageActivityTask implements Runnable {
                 return;
             case 4:
                 int copyDefaultValue = ImageActivity.DEFAULT_VALUE;
+                boolean copyFailed = false;
                 imageActivity.getClass();
                 // The progress bar goes up on the UI thread, then the copy runs on the calling
                 // thread.
@@ -113,13 +115,23 @@ public final class ImageActivityTask implements Runnable {
                             index++;
                         } catch (IOException e) {
                             e.printStackTrace();
-                            // The first IOException ends copying. Items already copied keep their
-                            // new paths and the result is still sent.
-                            break;
+                            // An item that cannot be copied is dropped from the selection and the
+                            // remaining items are still copied. The user is told afterwards.
+                            tempImagesList.remove(index);
+                            copyFailed = true;
                         }
                     } else {
                         break;
                     }
+                }
+                if (copyFailed) {
+                    imageActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(imageActivity.getApplicationContext(),
+                                    "Some images could not be copied", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
                 imageActivity.runOnUiThread(new ImageActivityTask(imageActivity, 6));
                 return;
