@@ -215,6 +215,9 @@ class ImagePreviewClickListener(
                             activity, activity.getString(R.string.image_download_successfully))
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    imageFile.delete()
+                    AppUtils.showToast(activity, activity.getString(R.string.failed_to_save_image))
                 }
             }
 
