@@ -80,11 +80,17 @@ class MineClickListener(val activity: MineActivity,val action: Int) : View.OnCli
                     val tempImageFile = File(cacheDir, "temp_image_${System.currentTimeMillis()}.png")
                     try {
                         FileOutputStream(tempImageFile).use { fos ->
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                                throw IOException("PNG compression failed")
+                            }
                             fos.flush()
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        tempImageFile.delete()
+                        activity.ImageShare.visibility = View.VISIBLE
+                        Handler().postDelayed(DelayedRunnable(activity, 11), 1000)
+                        return
                     }
                     try {
                         // The authority is the package name plus ".provider" and has to match the
