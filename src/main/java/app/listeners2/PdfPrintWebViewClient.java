@@ -42,7 +42,7 @@ public final class PdfPrintWebViewClient extends WebViewClient {
                 // Only the paper size is fixed, to A4; other attributes are left to the print
                 // dialog.
                 builder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
-                printManager.print("fileName", createPrintDocumentAdapter, builder.build());
+                printManager.print(fileName, createPrintDocumentAdapter, builder.build());
                 return;
             default:
                 MyDiaryShowActivity noteActivity = (MyDiaryShowActivity) activity;
