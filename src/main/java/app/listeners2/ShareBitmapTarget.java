@@ -70,10 +70,13 @@ public final class ShareBitmapTarget extends b4.e_2 {
                 // The timestamp gives each share its own file name in the cache directory.
                 File file = new File(imagePreviewActivity.getCacheDir(), "TEMP_IMAGE" + AppUtils.timestamp() + ".png");
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                    resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    if (!resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                        throw new IOException("PNG write failed");
+                    }
                     fileOutputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     // The authority is the package name plus ".provider" and must match the
@@ -104,10 +107,13 @@ public final class ShareBitmapTarget extends b4.e_2 {
                 Bitmap resizedBitmap2 = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 File file2 = new File(mediaEditAdapter.activity.getCacheDir(), "TEMP_IMAGE" + AppUtils.timestamp() + ".png");
                 try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
-                    resizedBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                    if (!resizedBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2)) {
+                        throw new IOException("PNG write failed");
+                    }
                     fileOutputStream2.flush();
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    return;
                 }
                 try {
                     Uri uriFromFile2 = FileProvider.getUriForFile(mediaEditAdapter.activity, mediaEditAdapter.activity.getPackageName() + ".provider", file2);
