@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -93,9 +94,9 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
             }
 
             File zipFile = this.mode == 0 ? AppUtils.getBackupZipFile() : AppUtils.createExportFile("ZIP", ".zip");
-            FileOutputStream fileOutputStream = new FileOutputStream(zipFile);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
-            int i = file2.exists() ? 4 : 3;
+            try (FileOutputStream fileOutputStream = new FileOutputStream(zipFile);
+                 ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream)) {
+            int i = file2.exists() ? 2 : 1;
             if (file3.exists()) {
                 i++;
             }
@@ -123,6 +124,10 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
             // Only the name is returned, not the full path.
             str = zipFile.getName();
             return str;
+            } catch (IOException e) {
+                zipFile.delete();
+                throw e;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return this.activity.getString(R.string.export_failed);
@@ -137,6 +142,7 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
         for (File file2 : file.listFiles()) {
             if (file2.isDirectory()) {
                 addFolderToZip(file2, str + File.separator + file2.getName(), zipOutputStream, i, i2);
+                i2 += countFiles(file2);
             } else {
                 addFileToZip(str + File.separator + file2.getName(), file2, zipOutputStream);
                 i2++;
@@ -224,10 +230,14 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
             }
             return;
         }
-        // In export mode the returned string is appended after the saved-place text in the success
-        // dialog.
+        // In export mode an error message is shown as a toast; otherwise the returned name is
+        // appended after the saved-place text in the success dialog.
         this.progressDialog.dismiss();
         ExportImportActivity exportActivity = (ExportImportActivity) this.activity;
+        if (str.equals(exportActivity.getString(R.string.file_not_found)) || str.equals(exportActivity.getString(R.string.export_failed))) {
+            Toast.makeText(exportActivity, str, Toast.LENGTH_LONG).show();
+            return;
+        }
         ExportImportActivity.showExportSuccessDialog(
                 exportActivity,
                 exportActivity.getString(R.string.saved_place) + str
