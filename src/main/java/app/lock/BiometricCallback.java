@@ -17,8 +17,9 @@ public final class BiometricCallback extends AuthCallback {
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errorMsg) {
         // Errors are also dropped after a cancel, so a cancelled prompt does not report one.
-        if (this.ref.get() != null && !((BiometricViewModel) this.ref.get()).cancelled && ((BiometricViewModel) this.ref.get()).attached) {
-            ((BiometricViewModel) this.ref.get()).postError(new AuthError(errorCode, errorMsg));
+        BiometricViewModel viewModel = this.ref.get();
+        if (viewModel != null && !viewModel.cancelled && viewModel.attached) {
+            viewModel.postError(new AuthError(errorCode, errorMsg));
         }
     }
 
