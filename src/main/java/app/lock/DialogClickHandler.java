@@ -36,8 +36,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 // Kind 0 holds the view model weakly; if it has been collected, the click is
                 // ignored.
-                if (((WeakReference) this.target).get() != null) {
-                    ((BiometricViewModel) ((WeakReference) this.target).get()).postNegativeButton(true);
+                BiometricViewModel viewModel = (BiometricViewModel) ((WeakReference) this.target).get();
+                if (viewModel != null) {
+                    viewModel.postNegativeButton(true);
                     return;
                 }
                 return;
