@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.test.secretdairy.Activity.BaseActivity;
+import com.test.secretdairy.Activity.SplashActivity;
 import com.test.secretdairy.Activity.UnLockActivity;
 import com.test.secretdairy.MyApplication;
 
@@ -68,7 +69,7 @@ public final class LockManager extends ActivityExclusions implements AppStateLis
             if (MyApplication.launchCount == 1) {
                 Intent intent = activity.getIntent();
                 if (intent != null) {
-                    if (intent.getAction() != null && (
+                    if (intent.getAction() != null && (activity instanceof SplashActivity || activity instanceof UnLockActivity) && (
                             intent.getAction().equals("addEmoji")
                                     || intent.getAction().equals("addHome")
                                     || intent.getAction().equals("addDiary")
@@ -77,7 +78,7 @@ public final class LockManager extends ActivityExclusions implements AppStateLis
                                     || intent.getAction().equals("addSetting")
                                     || intent.getAction().equals("addDiaryCalender")
                     )) {
-                        // shortcut actions open without the unlock screen
+                        // the start route opens the unlock screen itself for shortcut actions
                     } else {
                         showUnlockScreen(activity);
                     }
