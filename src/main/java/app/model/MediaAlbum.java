@@ -39,6 +39,5 @@ public final class MediaAlbum implements Parcelable {
         caption = parcel.readString();
         path = parcel.readString();
         mediaItems = parcel.createTypedArrayList(MediaItem.CREATOR);
-        parcel.readByte();
     }
 }
