@@ -155,6 +155,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                     Bitmap bitmap = (Bitmap) mediaAdapter.attributes.get(index);
                     if (bitmap != null) {
                         DrawActivity.drawView.setBackgroundDrawable(new BitmapDrawable(mediaAdapter.activity.getResources(), bitmap));
+                        DrawActivity.drawView.setCanvasBackgroundColor1(0);
                     }
                 } else if (DrawActivity.drawHistory.contains(url)) {
                     mediaAdapter.setSelectedPosition(index);
