@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import app.core.DispatchClickListener;
 import m9.TextChangeWatcher;
 
 import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 /**
  * Binds the rows of one checklist media item. items holds CheckListImage rows, and mediaList is
@@ -41,6 +43,8 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
     public final RecyclerView recyclerView;
 
     public ApiUrlBuilder listener;
+
+    private final WeakHashMap<View, TextWatcher> textWatchers = new WeakHashMap<>();
 
     public ChecklistAdapter(Activity activity, ArrayList arrayList, RecyclerView recyclerView, MediaItem mediaItem, int i, AREditText aREditText, ArrayList arrayList2, boolean z, boolean z2) {
         this.activity = activity;
@@ -90,11 +94,15 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
             }
             // The font comes from the parent media item, so every row shares one typeface.
             checklistViewHolder.editText.setTypeface(FontUtils.getTypeface(this.activity, mediaItem.getFont()));
+            TextWatcher oldWatcher = textWatchers.remove(checklistViewHolder.editText);
+            if (oldWatcher != null) {
+                checklistViewHolder.editText.removeTextChangedListener(oldWatcher);
+            }
             checklistViewHolder.editText.fromHtml(checkListImage2.getCheckListData());
             Activity activity = this.activity;
             // Focus and the text toolbar apply only in the edit screen. Other hosts just show the
             // text.
-            if (activity instanceof MyDiaryEditActivity) {
+            if (activity instanceof MyDiaryEditActivity && this.focusedPosition == i2) {
                 checklistViewHolder.editText.requestFocus();
                 ((MyDiaryEditActivity) activity).showTextToolbar(checklistViewHolder.editText);
             }
@@ -134,7 +142,9 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
             checklistViewHolder.checkBox.setOnClickListener(new CheckListClickListener(this, checkListImage2, checklistViewHolder));
             checklistViewHolder.editText.setOnFocusChangeListener(new FocusChangeListener(this, checklistViewHolder, 0));
             checklistViewHolder.editText.setOnEditorActionListener(new EnterKeyListener(i2, checklistViewHolder, this));
-            checklistViewHolder.editText.addTextChangedListener(new TextChangeWatcher(i2, checklistViewHolder, this));
+            TextChangeWatcher textChangeWatcher = new TextChangeWatcher(i2, checklistViewHolder, this);
+            textWatchers.put(checklistViewHolder.editText, textChangeWatcher);
+            checklistViewHolder.editText.addTextChangedListener(textChangeWatcher);
             checklistViewHolder.editText.setOnKeyListener(new ChecklistKeyListener(i2, checklistViewHolder, this));
             // A view keeps only one OnFocusChangeListener, so this mode 1 listener is the one in
             // effect.
@@ -184,11 +194,11 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
                 ((MediaItem) arrayList.get(i2)).setSubData(((MediaItem) arrayList.get(i2)).getSubData() + subData);
             } else {
                 ((MyDiaryEditActivity) this.activity).subTitleEditText.getHtml();
-                ((MyDiaryEditActivity) this.activity).subTitleEditText.fromHtml(subData);
+                ((MyDiaryEditActivity) this.activity).subTitleEditText.fromHtml(((MyDiaryEditActivity) this.activity).subTitleEditText.getHtml() + subData);
             }
         } else {
             ((MyDiaryEditActivity) this.activity).subTitleEditText.getHtml();
-            ((MyDiaryEditActivity) this.activity).subTitleEditText.fromHtml(subData);
+            ((MyDiaryEditActivity) this.activity).subTitleEditText.fromHtml(((MyDiaryEditActivity) this.activity).subTitleEditText.getHtml() + subData);
         }
         arrayList.remove(i);
         if (arrayList.size() > 0) {

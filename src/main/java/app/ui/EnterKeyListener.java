@@ -48,6 +48,7 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
                 CheckListImage checkListImage = (CheckListImage) list.get(i);
                 checkListImage.setCheckListData(dataFlow.editText.getHtml());
                 list.add(new CheckListImage(false, "", "0"));
+                this.adapter.focusedPosition = list.size() - 1;
                 this.adapter.notifyItemInserted(list.size() - 1);
                 ApiUrlBuilder listener = this.adapter.listener;
                 if (listener != null) {
