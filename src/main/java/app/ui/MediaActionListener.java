@@ -91,9 +91,8 @@ public final class MediaActionListener implements View.OnClickListener {
                     File exportDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "MyExportFile");
                     if (!exportDir.exists()) exportDir.mkdirs();
                     // Takes the extension from the last dot, including the dot: "clip.m4a" gives
-                    // ".m4a". A name with no dot throws here, and that exception is not caught
-                    // below.
-                    String extension = sourceFile.getName().substring(sourceFile.getName().lastIndexOf("."));
+                    // ".m4a". A name with no dot gets no extension.
+                    String extension = sourceFile.getName().lastIndexOf(".") < 0 ? "" : sourceFile.getName().substring(sourceFile.getName().lastIndexOf("."));
                     // If the source file is missing, nothing is copied and no toast is shown.
                     String fileName = "MY_AUDIO_" + AppUtils.timestamp() + extension;
 
