@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import app.api.ApiUrlBuilder;
 import utils.AppUtils;
@@ -93,6 +94,9 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
 
     public boolean loadingFlag = false;
     public boolean pendingFlag = false;
+
+    private final Map<RecyclerView, ItemTouchHelper> sortHelpers = new WeakHashMap<>();
+    private final Map<AREditText, MediaTextWatcher> noteWatchers = new WeakHashMap<>();
 
     /**
      * Every element of items must be a MediaItem. The list is kept by reference, not copied, so
@@ -389,9 +393,12 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                 // Drag reordering is attached only in edit mode, and the sort button is hidden
                 // otherwise.
                 if (editMode) {
+                    ItemTouchHelper oldHelper = sortHelpers.get(checkListViewHolder.checkListView);
+                    if (oldHelper != null) oldHelper.attachToRecyclerView(null);
                     ItemTouchHelper sortItemTouchHelper = new ItemTouchHelper(
                             checkListViewHolder.textWatcher);
                     sortItemTouchHelper.attachToRecyclerView(checkListViewHolder.checkListView);
+                    sortHelpers.put(checkListViewHolder.checkListView, sortItemTouchHelper);
                     checkListViewHolder.sortLayout.setVisibility(View.VISIBLE);
                 } else {
                     checkListViewHolder.sortLayout.setVisibility(View.GONE);
@@ -423,10 +430,12 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                 bindEditText(position, tableViewHolder.tableEditText, item);
 
                 ArrayList<TableRowModel> tableRowModels = item.getTableLayout();
-                // With a null or empty row list, fillTable is not called and the TableLayout keeps
-                // whatever children it already had.
+                // With a null or empty row list, fillTable is not called and the TableLayout is
+                // cleared.
                 if (tableRowModels != null && tableRowModels.size() > 0) {
                     fillTable(activity, tableLayout, tableRowModels);
+                } else {
+                    tableLayout.removeAllViews();
                 }
 
 
@@ -546,15 +555,19 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
                     .showTextToolbar(editText);
         }
 
+        MediaTextWatcher oldWatcher = noteWatchers.remove(editText);
+        if (oldWatcher != null) editText.removeTextChangedListener(oldWatcher);
         // Only non-empty HTML is parsed into the field.
         if (item.getSubData() != null && !item.getSubData().isEmpty()) {
             editText.fromHtml(item.getSubData());
+        } else {
+            editText.setText("");
         }
         // Attached after the stored HTML is loaded, so loading the text does not reach this
         // watcher as an edit of the item.
-        editText.addTextChangedListener(
-                new MediaTextWatcher(item, editText)
-        );
+        MediaTextWatcher watcher = new MediaTextWatcher(item, editText);
+        editText.addTextChangedListener(watcher);
+        noteWatchers.put(editText, watcher);
         editText.setOnFocusChangeListener(
                 new FocusChangeListener(this, editText, 2)
         );
