@@ -164,6 +164,7 @@ public final class NotePreviewAdapter extends androidx.recyclerview.widget.m0_2 
         // setting. Other values change nothing here.
         if (AppUtils.timeFormat.equals("24 Hour")) {
             if (!AppUtils.dateFormat.equals("FirstFormat")) {
+                viewHolder.timeText.setVisibility(View.VISIBLE);
                 if (AppUtils.dateFormat.equals("SecondFormat")) {
                     viewHolder.timeText.setText(note.getTime24Hr());
                 } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
@@ -174,6 +175,7 @@ public final class NotePreviewAdapter extends androidx.recyclerview.widget.m0_2 
             }
         } else if (AppUtils.timeFormat.equals("12 Hour")) {
             if (!AppUtils.dateFormat.equals("FirstFormat")) {
+                viewHolder.timeText.setVisibility(View.VISIBLE);
                 if (AppUtils.dateFormat.equals("SecondFormat")) {
                     viewHolder.timeText.setText(note.getTime12Hr());
                 } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
@@ -185,6 +187,7 @@ public final class NotePreviewAdapter extends androidx.recyclerview.widget.m0_2 
         } else if (AppUtils.timeFormat.equals("System Default")) {
             boolean is24Hour = DateFormat.is24HourFormat(activity);
             if (!AppUtils.dateFormat.equals("FirstFormat")) {
+                viewHolder.timeText.setVisibility(View.VISIBLE);
                 if (AppUtils.dateFormat.equals("SecondFormat")) {
                     viewHolder.timeText.setText(is24Hour ? note.getTime24Hr() : note.getTime12Hr());
                 } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
