@@ -134,7 +134,8 @@ public final class NotesAdapter extends androidx.recyclerview.widget.m0_2 {
         noteHolder.myDateYearText.setText(note.getYear());
 
         // FirstFormat hides the time. SecondFormat shows the getTime... value and ThirdFormat the
-        // getTimeDay... value. Any other timeFormat or displayFormat leaves timeText as it was.
+        // getTimeDay... value. Any other timeFormat or displayFormat leaves timeText's text as it was.
+        noteHolder.timeText.setVisibility(View.VISIBLE);
         if (AppUtils.timeFormat.equals("24 Hour")) {
             if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteHolder.timeText.setVisibility(View.GONE);
@@ -214,6 +215,8 @@ public final class NotesAdapter extends androidx.recyclerview.widget.m0_2 {
 
         if (note.getDataType().equals("DRAFT")) {
             noteHolder.draftLayout.setVisibility(View.VISIBLE);
+        } else {
+            noteHolder.draftLayout.setVisibility(View.GONE);
         }
 
         allMedia = ((MyNotesModel) notes.get(position)).getAllMedia();
@@ -248,11 +251,12 @@ public final class NotesAdapter extends androidx.recyclerview.widget.m0_2 {
 
         Gson gson1 = new Gson();
         // Any exception from here on, including a null moodStyle, is swallowed, and moodImage
-        // keeps its current drawable.
+        // is cleared.
         MoodStyle moodStyle = gson1.fromJson(note.getMoodStyle(), MoodStyle.class);
         try {
             ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(activity.getApplicationContext()).l(moodStyle.getUrl()).m(noteHolder.moodImage.getDrawable())).B(noteHolder.moodImage);
         } catch (Exception ignored) {
+            noteHolder.moodImage.setImageDrawable(null);
         }
 
 
