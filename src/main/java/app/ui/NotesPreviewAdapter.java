@@ -144,14 +144,16 @@ public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2
         notePreviewViewHolder.yearText.setText(myNotesModel.getYear());
         // Time format chooses 24-hour, 12-hour or the device setting. Date format chooses no time
         // (First), time (Second) or time with day (Third). FirstFormat hides timeText. The other
-        // formats set text without changing visibility. A value not listed leaves the view as it
+        // formats set text and show timeText. A value not listed leaves the view as it
         // was.
         if (AppUtils.timeFormat.equals("24 Hour")) {
             if (AppUtils.dateFormat.equals("FirstFormat")) {
                 notePreviewViewHolder.timeText.setVisibility(View.GONE);
             } else if (AppUtils.dateFormat.equals("SecondFormat")) {
+                notePreviewViewHolder.timeText.setVisibility(View.VISIBLE);
                 notePreviewViewHolder.timeText.setText(myNotesModel.getTime24Hr());
             } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
+                notePreviewViewHolder.timeText.setVisibility(View.VISIBLE);
                 notePreviewViewHolder.timeText.setText(myNotesModel.getTimeDay24Hr());
             }
         } else {
@@ -159,8 +161,10 @@ public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2
                 if (AppUtils.dateFormat.equals("FirstFormat")) {
                     notePreviewViewHolder.timeText.setVisibility(View.GONE);
                 } else if (AppUtils.dateFormat.equals("SecondFormat")) {
+                    notePreviewViewHolder.timeText.setVisibility(View.VISIBLE);
                     notePreviewViewHolder.timeText.setText(myNotesModel.getTime12Hr());
                 } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
+                    notePreviewViewHolder.timeText.setVisibility(View.VISIBLE);
                     notePreviewViewHolder.timeText.setText(myNotesModel.getTimeDay12Hr());
                 }
             } else if (AppUtils.timeFormat.equals("System Default")) {
@@ -168,8 +172,10 @@ public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2
                 if (AppUtils.dateFormat.equals("FirstFormat")) {
                     notePreviewViewHolder.timeText.setVisibility(View.GONE);
                 } else if (AppUtils.dateFormat.equals("SecondFormat")) {
+                    notePreviewViewHolder.timeText.setVisibility(View.VISIBLE);
                     notePreviewViewHolder.timeText.setText(is24HourFormat ? myNotesModel.getTime24Hr() : myNotesModel.getTime12Hr());
                 } else if (AppUtils.dateFormat.equals("ThirdFormat")) {
+                    notePreviewViewHolder.timeText.setVisibility(View.VISIBLE);
                     notePreviewViewHolder.timeText.setText(is24HourFormat ? myNotesModel.getTimeDay24Hr() : myNotesModel.getTimeDay12Hr());
                 }
             }
@@ -264,7 +270,6 @@ public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2
                         break;
                     }
                 }
-                mediaAdapter.refresh();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -276,6 +281,7 @@ public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2
         // row.
         mediaAdapter = new MediaPreviewAdapter(this.activity, arrayList);
         recyclerView.setAdapter(mediaAdapter);
+        mediaAdapter.refresh();
         Gson gson2 = new Gson();
         String moodStyle = myNotesModel.getMoodStyle();
         // Malformed mood style JSON throws from here, outside the try below.
