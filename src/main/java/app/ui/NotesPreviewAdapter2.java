@@ -181,6 +181,7 @@ public final class NotesPreviewAdapter2 extends m0_2 {
         noteViewHolder2.noteMyDateYearTextView.setText(myNotesModel.getYear());
 
         // Time TextView Logic
+        noteViewHolder2.noteTimeTextView.setVisibility(View.VISIBLE);
         if (AppUtils.timeFormat.equals("24 Hour")) {
             if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteViewHolder2.noteTimeTextView.setVisibility(View.GONE);
@@ -283,12 +284,12 @@ public final class NotesPreviewAdapter2 extends m0_2 {
         MoodStyle moodStyle = new Gson().fromJson(myNotesModel.getMoodStyle(), MoodStyle.class);
 
         // Every exception from loading the mood image is swallowed, including one caused by a null
-        // moodStyle. The image view then keeps its current drawable.
+        // moodStyle. The image view is then cleared.
         try {
             ((m_2) b_2.f(activity.getApplicationContext()).l(moodStyle.getUrl())
                     .m(noteViewHolder2.moodStyleImageView.getDrawable())).B(noteViewHolder2.moodStyleImageView);
         } catch (Exception e) {
-
+            noteViewHolder2.moodStyleImageView.setImageDrawable(null);
         }
 
         // Setting a click listener on the entire item view
