@@ -125,6 +125,7 @@ public final class NotesPreviewAdapter3 extends m0_2 {
         // FirstFormat hides the time, SecondFormat shows the plain time and ThirdFormat the time
         // with day. The setting picks the 12- or 24-hour variant, and "System Default" follows the
         // device clock setting.
+        noteViewHolder.timeTextView.setVisibility(View.VISIBLE);
         if (AppUtils.timeFormat.equals("24 Hour")) {
             if (AppUtils.dateFormat.equals("FirstFormat")) {
                 noteViewHolder.timeTextView.setVisibility(View.GONE);
@@ -187,6 +188,8 @@ public final class NotesPreviewAdapter3 extends m0_2 {
         }
         if (myNotesModel.getDataType().equals("DRAFT")) {
             noteViewHolder.draftLayout.setVisibility(View.VISIBLE);
+        } else {
+            noteViewHolder.draftLayout.setVisibility(View.GONE);
         }
         String allMedia = ((MyNotesModel) this.notes.get(position)).getAllMedia();
         ArrayList arrayList = new ArrayList();
@@ -220,6 +223,7 @@ public final class NotesPreviewAdapter3 extends m0_2 {
         try {
             ((m_2) b_2.f(this.activity.getApplicationContext()).l(moodStyle.getUrl()).m(imageView.getDrawable())).B(imageView);
         } catch (Exception e2) {
+            imageView.setImageDrawable(null);
         }
         // The listener keeps the position from bind time.
         noteViewHolder.moreLayout.setOnClickListener(new NoteIconClickListener(this, noteViewHolder, position, myNotesModel, 3));
