@@ -51,7 +51,7 @@ public final class PopupOptionClick implements View.OnClickListener {
             case 0:
 
                 // decodeFile returns null for a missing or undecodable file. The exception that
-                // follows is caught below, and no toast appears.
+                // follows is caught below, and a failure toast appears.
                 Bitmap img = BitmapFactory.decodeFile(item.getPath());
 
                 Context ctx = owner.activity;
@@ -89,6 +89,8 @@ public final class PopupOptionClick implements View.OnClickListener {
                     k.getAbsolutePath();
 
                 } catch (Exception e) {
+                    k.delete();
+                    AppUtils.showToast(ctx, ctx.getString(R.string.download_failed));
                 }
 
                 popup.dismiss();
