@@ -98,15 +98,12 @@ public final class TableEditListener implements DialogInterface.OnClickListener 
                                     }
                                 }
                             }
-                        } else {
+                        } else if (columns <= 1) {
                             adapter.tableLayout.removeAllViews();
                             adapter.tableColumnCount = 0;
                             adapter.tableRowCount = 0;
-                            if (adapter.tableSelectedRow == -1 ||
-                                    adapter.tableSelectedColumn == -1) {
-                                adapter.tableSelectedRow = -1;
-                                adapter.tableSelectedColumn = -1;
-                            }
+                            adapter.tableSelectedRow = -1;
+                            adapter.tableSelectedColumn = -1;
                         }
                     }
                 } else {
