@@ -81,13 +81,13 @@ public final class TagEditClickListener implements View.OnClickListener {
                         ((MediaItem) items.get(prev)).setSubData(((MediaItem) items.get(prev)).getSubData() + subData);
                     } else {
                         MyDiaryEditActivity activity = (MyDiaryEditActivity) hostActivity;
-                        activity.subTitleEditText.getHtml();
-                        activity.subTitleEditText.fromHtml(subData);
+                        String existing = activity.subTitleEditText.getHtml();
+                        activity.subTitleEditText.fromHtml(existing + subData);
                     }
                 } else {
                     MyDiaryEditActivity activity = (MyDiaryEditActivity) hostActivity;
-                    activity.subTitleEditText.getHtml();
-                    activity.subTitleEditText.fromHtml(subData);
+                    String existing = activity.subTitleEditText.getHtml();
+                    activity.subTitleEditText.fromHtml(existing + subData);
                 }
                 items.remove(index);
                 if (items.size() > 0) {
