@@ -106,4 +106,10 @@ public class AudioActivity extends BaseActivity {
         super.onResume();
         this.protectionLayout.setBackgroundColor(AppPreferences.getEyeProtectionMode(this) ? getColor(diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R.color.colorEyesProtectaion) : 0);
     }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.editReceiver);
+        super.onDestroy();
+    }
 }
