@@ -563,8 +563,7 @@ public class BackupRestoreActivity extends BaseActivity {
 
     /**
      * Schedules the backup reminder worker for the chosen interval, tagged "MY_BACKUP" with input
-     * "MY_ID" = 1111. Each call enqueues a new request, and only the cancel branch removes earlier
-     * ones.
+     * "MY_ID" = 1111. Each call removes earlier requests before enqueuing any new one.
      */
     public final void scheduleBackupReminder(int selectedCheck) {
         Calendar calendar = Calendar.getInstance();
@@ -633,6 +632,7 @@ public class BackupRestoreActivity extends BaseActivity {
                 break;
         }
         if (workRequest != null) {
+            workManager.cancelAllWorkByTag("MY_BACKUP");
             workManager.enqueue(workRequest);
         }
     }
