@@ -116,6 +116,10 @@ public class DiaryLockActivity extends BaseActivity {
 			forgotLockEnabled = Boolean.parseBoolean(AppPreferences.getLockSettings(this)[4]);
 
 			enableDiaryLockImageView.setImageResource(R.drawable.ic_on_switch);
+			if (AppPreferences.getFingerprintEnabled(this))
+				enableFingerprintImageView.setImageResource(R.drawable.ic_on_switch);
+			else
+				enableFingerprintImageView.setImageResource(R.drawable.ic_off_switch);
 			if (forgotLockEnabled)
 			{
 				forgotLayout.setVisibility(View.VISIBLE);
