@@ -342,6 +342,16 @@ public class DrawActivity extends BaseActivity {
         pendingRequest = 0; // reset after handling
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(editReceiver);
+        if (drawView == findViewById(R.id.drawView)) {
+            drawView = null;
+            drawCardView = null;
+        }
+        super.onDestroy();
+    }
+
 
     public final void setupColorTabs(TabLayout tabLayout, ViewPager viewPager, BottomSheetDialog bottomSheetDialog) {
 
