@@ -152,9 +152,11 @@ public class GalleryActivity extends BaseActivity {
                 }
             }
         }
-        // A non-empty result replaces the adapter. An empty one only makes the empty layout
-        // visible.
+        // A non-empty result replaces the adapter and shows the list. An empty one shows the
+        // empty layout and hides the list.
         if (!list.isEmpty()) {
+            emptyLayout.setVisibility(View.GONE);
+            imageRecyclerView.setVisibility(View.VISIBLE);
             RecyclerView.LayoutManager layoutManager1 = new GridLayoutManager(this, 4, RecyclerView.VERTICAL,false);
             imageRecyclerView.setLayoutManager(layoutManager1);
             GalleryAdapter galleryAdapter = new GalleryAdapter(this, list);
@@ -162,6 +164,7 @@ public class GalleryActivity extends BaseActivity {
 
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
+            imageRecyclerView.setVisibility(View.GONE);
         }
 
         if (AppPreferences.getEyeProtectionMode(this)) {
