@@ -508,19 +508,22 @@ class HomeActivity : BaseActivity() {
      * nothing is missing.
      */
     fun checkAndRequestPermissions(requestCode: Int) {
-        if (PermissionPrefs.getInt(this, "isPDeniedMain") > 2) {
-            if (PermissionUtils.getMissingPermissions(this).isEmpty()) {
-                openEditorForRequest(requestCode)
-            }
-        } else {
-            if (PermissionUtils.getMissingPermissions(this).isNotEmpty()) {
-                requestPermissions(
-                    PermissionUtils.getMissingPermissions(this),
-                    requestCode
-                )
+        if (requestCode != 104) {
+            if (PermissionPrefs.getInt(this, "isPDeniedMain") > 2) {
+                if (PermissionUtils.getMissingPermissions(this).isEmpty()) {
+                    openEditorForRequest(requestCode)
+                }
             } else {
-                openEditorForRequest(requestCode)
+                if (PermissionUtils.getMissingPermissions(this).isNotEmpty()) {
+                    requestPermissions(
+                        PermissionUtils.getMissingPermissions(this),
+                        requestCode
+                    )
+                } else {
+                    openEditorForRequest(requestCode)
+                }
             }
+            return
         }
 
         // Once "isPDeniedNotificationReminder" exceeds 2, missing permissions bring up the
