@@ -98,6 +98,13 @@ public class ImageActivity extends BaseActivity {
 
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(editReceiver);
+        super.onDestroy();
+    }
+
+
+    @Override
     public final void onResume() {
         super.onResume();
         // The tint is re-read on each resume to follow the current eye-protection setting.
