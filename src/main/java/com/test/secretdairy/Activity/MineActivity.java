@@ -385,10 +385,10 @@ public class MineActivity extends BaseActivity {
         AppUtils.weekStart = weekStart;
 
         // Calendar.set(DAY_OF_WEEK, SATURDAY) picks the Saturday inside the calendar's current
-        // week, which for Sunday- or Monday-first weeks falls on or after today. Stepping back 7
-        // days first lets the shown Saturday-start week begin before today.
+        // week, which for Sunday- or Monday-first weeks may fall after today. Stepping back to the
+        // latest Saturday on or before today first lets the shown Saturday-start week include today.
         if (weekStart.equals("Saturday")) {
-            weekCalendar.add(Calendar.DAY_OF_MONTH, -7);
+            weekCalendar.add(Calendar.DAY_OF_MONTH, -((weekCalendar.get(Calendar.DAY_OF_WEEK) - Calendar.SATURDAY + 7) % 7));
         }
         updateWeekView();
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Fonts/bernadette.ttf");
@@ -500,7 +500,8 @@ public class MineActivity extends BaseActivity {
         downImageViewMoods.setImageDrawable(getDrawable(R.drawable.ic_up_mine));
 
 
-        popupWindow.showAsDropDown(view, view.getWidth() - popupWindow.getWidth(), 0);
+        view2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        popupWindow.showAsDropDown(view, view.getWidth() - view2.getMeasuredWidth(), 0);
         popupWindow.setOnDismissListener(new PopupDismissListener(this, 1));
     }
 
@@ -538,7 +539,8 @@ public class MineActivity extends BaseActivity {
         downImageView.setImageDrawable(getDrawable(R.drawable.ic_up_mine));
 
         // Offsets the popup so that its right edge lines up with the anchor's right edge.
-        int xoffset = view.getWidth() - popupWindow.getWidth();
+        popupView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int xoffset = view.getWidth() - popupView.getMeasuredWidth();
         popupWindow.showAsDropDown(view, xoffset, 0);
 
         popupWindow.setOnDismissListener(new PopupDismissListener(this, 0));
@@ -548,6 +550,14 @@ public class MineActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         com.facebook.appevents.j_2.e(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (databaseHelper != null) {
+            databaseHelper.close();
+        }
+        super.onDestroy();
     }
 
     @Override
