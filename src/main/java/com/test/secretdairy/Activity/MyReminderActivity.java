@@ -292,8 +292,8 @@ public class MyReminderActivity extends BaseActivity {
             return;
         }
 
-        // Work is tagged per note. Enqueueing here does not cancel earlier work carrying the same
-        // tag. noteId must parse as an int for the NOTE_ID input.
+        // Work is tagged per note. Earlier work carrying the same tag is cancelled before
+        // enqueueing. noteId must parse as an int for the NOTE_ID input.
         String uniqueWorkTag = "NOTIFICATION_" + noteId;
         Data workData = new Data.Builder()
                 .putInt("NOTE_ID", Integer.parseInt(noteId))
@@ -336,6 +336,7 @@ public class MyReminderActivity extends BaseActivity {
         // After enqueueing, the screen is left through the same path as the back button.
         if (workRequest != null) {
             AppUtils.showMessage(this,getString(R.string.reminder_set_successfully));
+            workManager.cancelAllWorkByTag(uniqueWorkTag);
             workManager.enqueue(workRequest);
             onBackPressed();
         }
