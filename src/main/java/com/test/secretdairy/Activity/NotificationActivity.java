@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -259,7 +260,7 @@ public class NotificationActivity extends BaseActivity {
                 .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                 .build();
 
-        WorkManager.getInstance(this).enqueue(dailyWork);
+        WorkManager.getInstance(this).enqueueUniqueWork("daily_notification_work", ExistingWorkPolicy.REPLACE, dailyWork);
     }
 
     @Override
