@@ -54,6 +54,8 @@ import app.listeners2.OcrClickListener;
 
 import app.data.AppPreferences;
 
+import utils.AppUtils;
+
 /**
  * Screen that loads the image named by the "OCR_IMAGE_URI" extra and runs text recognition on it.
  * Results arrive through the success and failure listeners.
@@ -93,8 +95,8 @@ public class OCRActivity extends BaseActivity {
         Intent intent = getIntent();
         String imageUriString = intent.getStringExtra("OCR_IMAGE_URI");
 
-        // Without the extra nothing runs. An IOException while loading is only printed, which
-        // leaves the screen without text.
+        // Without the extra nothing runs. An IOException while loading is printed and shown to
+        // the user as a toast.
         if (imageUriString != null) {
             Uri imageUri = Uri.parse(imageUriString);
             try {
@@ -102,6 +104,7 @@ public class OCRActivity extends BaseActivity {
                 runTextRecognition(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUtils.showToast(this, getString(R.string.file_not_found));
             }
         }
     }
