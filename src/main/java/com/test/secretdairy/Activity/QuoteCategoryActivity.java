@@ -139,7 +139,8 @@ public class QuoteCategoryActivity extends BaseActivity {
         myFavouriteLayout.setOnClickListener(new PopupClickListener(this, popupWindow, 0));
         dailyNotificationLayout.setOnClickListener(new PopupClickListener(this, popupWindow, 1));
 
-        popupWindow.showAsDropDown(anchorView, anchorView.getWidth() - popupWindow.getWidth(), 0);
+        popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAsDropDown(anchorView, anchorView.getWidth() - popupView.getMeasuredWidth(), 0);
     }
 
     @Override
