@@ -73,6 +73,7 @@ public  class TagAllActivity extends BaseActivity {
                     try {
                         // For example, a tag of ["work","travel"] matches categoryName "work".
                         String[] list = gson.fromJson(tag, String[].class);
+                        if (list == null) continue;
                         for (String s : list) {
                             // A note is added once for each matching element, so a tag that lists
                             // the same name twice adds that note twice.
@@ -145,6 +146,7 @@ public  class TagAllActivity extends BaseActivity {
                 if (tag != null && !tag.isEmpty()) {
                     try {
                         String[] list = gson.fromJson(tag, String[].class);
+                        if (list == null) continue;
                         for (String s : list) {
                             if (s.equals(categoryName)) {
                                 result.add(notesModel);
