@@ -31,7 +31,7 @@ public  class TrashActivity extends BaseActivity {
     public ImageView backImage;
     /**
      * These fields are static, so they point at the views of the most recently created
-     * TrashActivity. Other classes can reach them without an instance.
+     * TrashActivity until that screen is destroyed. Other classes can reach them without an instance.
      */
     public static RelativeLayout emptyLayout, trashDeleteLayout;
     public RelativeLayout protectionLayout;
@@ -119,6 +119,17 @@ public  class TrashActivity extends BaseActivity {
         } else {
             protectionLayout.setBackgroundColor(Color.TRANSPARENT);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (emptyLayout == findViewById(R.id.emptyRelativeLayout)) {
+            emptyLayout = null;
+        }
+        if (trashDeleteLayout == findViewById(R.id.trashDeleteLayout)) {
+            trashDeleteLayout = null;
+        }
+        super.onDestroy();
     }
 
 }
