@@ -81,6 +81,12 @@ public class VideoActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.editReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         j_2.e(this);
     }
