@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.RemoteViews;
 
+import java.io.InputStream;
+
 import com.test.secretdairy.Activity.SplashActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
@@ -93,8 +95,21 @@ public class PhotoDiaryWidget extends AppWidgetProvider {
                         // Failures to open or decode are logged and leave bitmap null.
                         // decodeStream also returns null for data it cannot decode.
                         try {
-                            // Decode the image from the content URI
-                            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(contentUri));
+                            // Decode the image from the content URI, scaled down to at most the screen's pixel count
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inJustDecodeBounds = true;
+                            try (InputStream boundsStream = context.getContentResolver().openInputStream(contentUri)) {
+                                BitmapFactory.decodeStream(boundsStream, null, options);
+                            }
+                            long maxPixels = (long) context.getResources().getDisplayMetrics().widthPixels * context.getResources().getDisplayMetrics().heightPixels;
+                            options.inSampleSize = 1;
+                            while ((long) options.outWidth * options.outHeight / ((long) options.inSampleSize * options.inSampleSize) > maxPixels) {
+                                options.inSampleSize *= 2;
+                            }
+                            options.inJustDecodeBounds = false;
+                            try (InputStream inputStream = context.getContentResolver().openInputStream(contentUri)) {
+                                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
