@@ -66,8 +66,8 @@ public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter,
         } else {
             imageBackgroundActivity.folderNameTextView.setText(imageBackgroundActivity.getResources().getString(R.string.all_image));
         }
-        // Picking an empty album leaves the adapter's previous items on screen.
-        if (imageBackgroundActivity.imageList != null && imageBackgroundActivity.imageList.size() > 0) {
+        // The adapter always shows the picked album's items, even when that album is empty.
+        if (imageBackgroundActivity.imageList != null) {
             MediaAdapter2 mediaAdapter2 = imageBackgroundActivity.imageAdapter;
             ArrayList arrayList = imageBackgroundActivity.imageList;
             mediaAdapter2.getClass();
