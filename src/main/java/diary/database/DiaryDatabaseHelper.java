@@ -1119,13 +1119,28 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
                         }
 
                         // The archive table is looked up in sqlite_master and, when absent,
-                        // created whole with the reminder columns already in it, so it needs no
-                        // ALTER here.
+                        // created whole with the reminder columns already in it. A table that
+                        // already exists gets the same guarded ALTERs as the others.
                         Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='myNotesArchiveTable'", null);
                         boolean exists = cursor.getCount() > 0;
                         cursor.close();
                         if (!exists) {
                             db.execSQL("CREATE TABLE myNotesArchiveTable ( Id INTEGER PRIMARY KEY AUTOINCREMENT, Title TEXT, Subtitle TEXT, Date TEXT, Month TEXT, Year TEXT, allMedia TEXT, moodStyle TEXT, Audio TEXT, AudioToSpeech TEXT, OCR TEXT, TextFontColor TEXT, TextFontBGColor TEXT, TextFontSize INTEGER, TextFontBold INTEGER, TextFontItalic INTEGER, TextFontUnderLine INTEGER, TextFontGravity TEXT, TextFontStrike INTEGER, TextFont TEXT, dataType TEXT, Category TEXT, Tag TEXT, Background TEXT, time12hr TEXT, time24hr TEXT, timeDay12hr TEXT, timeDay24hr TEXT, Favourite INTEGER, Pin INTEGER, Lock INTEGER, reminderDate TEXT, reminderTime12hr TEXT, reminderTime24hr TEXT, reminderRepeat TEXT, reminderKey INTEGER );");
+                        }
+                        if (!hasColumn(db, "myNotesArchiveTable", "reminderDate")) {
+                            db.execSQL("ALTER TABLE myNotesArchiveTable ADD COLUMN reminderDate TEXT DEFAULT '';");
+                        }
+                        if (!hasColumn(db, "myNotesArchiveTable", "reminderTime12hr")) {
+                            db.execSQL("ALTER TABLE myNotesArchiveTable ADD COLUMN reminderTime12hr TEXT DEFAULT '';");
+                        }
+                        if (!hasColumn(db, "myNotesArchiveTable", "reminderTime24hr")) {
+                            db.execSQL("ALTER TABLE myNotesArchiveTable ADD COLUMN reminderTime24hr TEXT DEFAULT '';");
+                        }
+                        if (!hasColumn(db, "myNotesArchiveTable", "reminderRepeat")) {
+                            db.execSQL("ALTER TABLE myNotesArchiveTable ADD COLUMN reminderRepeat TEXT DEFAULT '0';");
+                        }
+                        if (!hasColumn(db, "myNotesArchiveTable", "reminderKey")) {
+                            db.execSQL("ALTER TABLE myNotesArchiveTable ADD COLUMN reminderKey INTEGER DEFAULT 0;");
                         }
 
                     } catch (Exception e) {
@@ -1166,6 +1181,9 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
                     templatesList.add(m);
                 } while (cur.moveToNext());
             }
+        }
+        if (cur != null) {
+            cur.close();
         }
         return templatesList;
     }
