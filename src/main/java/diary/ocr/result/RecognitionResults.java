@@ -32,7 +32,7 @@ public final class RecognitionResults {
         if (other instanceof RecognitionResults) {
             RecognitionResults rhs = (RecognitionResults) other;
             return status.equals(rhs.status)
-                && textParcel.equals(rhs.textParcel)
+                && (textParcel == null ? rhs.textParcel == null : textParcel.equals(rhs.textParcel))
                 && lineBoxParcels.equals(rhs.lineBoxParcels)
                 && fromColdCall == rhs.fromColdCall;
         }
@@ -44,7 +44,7 @@ public final class RecognitionResults {
         // Each step multiplies by 1000003 and XORs in the next field. The boolean adds 1231 for
         // true and 1237 for false, as Boolean.hashCode does.
         int h = (status.hashCode() ^ 1000003);
-        h = (h * 1000003) ^ textParcel.hashCode();
+        h = (h * 1000003) ^ (textParcel == null ? 0 : textParcel.hashCode());
         h = (h * 1000003) ^ lineBoxParcels.hashCode();
         return (h * 1000003) ^ (true != fromColdCall ? 1237 : 1231);
     }
@@ -52,7 +52,7 @@ public final class RecognitionResults {
     @Override
     public final String toString() {
         String statusStr = status.toString();
-        String textStr = textParcel.toString();
+        String textStr = String.valueOf(textParcel);
         String linesStr = lineBoxParcels.toString();
         // The printed label is VkpResults, not the class name.
         StringBuilder sb = new StringBuilder("VkpResults{status=");
