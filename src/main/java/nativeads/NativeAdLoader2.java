@@ -248,6 +248,9 @@ public abstract class NativeAdLoader2 {
                         if (isActivity) {
                             // A 15 second timeout runs only for activity loads, matching the
                             // broadcast on the failure paths.
+                            if (timeoutTimer != null) {
+                                timeoutTimer.cancel();
+                            }
                             timeoutTimer = new AdLoadTimer(15000L, activity, 6).start();
                         }
                         e_2 builder = new e_2(activity, adId);
@@ -279,6 +282,9 @@ public abstract class NativeAdLoader2 {
                             ActivityUtils.log("PreloadNativeAd", "loadNativeAdForFacebook: ad id not found");
                         } else {
                             if (isActivity) {
+                                if (timeoutTimer != null) {
+                                    timeoutTimer.cancel();
+                                }
                                 timeoutTimer = new AdLoadTimer(15000L, activity, 6).start();
                             }
                             NativeAd facebookNative = new NativeAd(activity, id2);
