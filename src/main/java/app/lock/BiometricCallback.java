@@ -25,8 +25,8 @@ public final class BiometricCallback extends AuthCallback {
 
     @Override
     public void onAuthenticationSucceeded() {
-        if (this.ref.get() != null && ((BiometricViewModel) this.ref.get()).attached) {
-            BiometricViewModel viewModel = (BiometricViewModel) this.ref.get();
+        BiometricViewModel viewModel = this.ref.get();
+        if (viewModel != null && viewModel.attached) {
             if (viewModel.successData == null) {
                 // The LiveData is created on first use because the view model leaves it null.
                 viewModel.successData = new androidx.lifecycle.MutableLiveData();
@@ -37,17 +37,17 @@ public final class BiometricCallback extends AuthCallback {
 
     @Override
     public void onAuthenticationResult(AuthResult result) {
-        if (this.ref.get() != null && ((BiometricViewModel) this.ref.get()).attached) {
+        BiometricViewModel viewModel = this.ref.get();
+        if (viewModel != null && viewModel.attached) {
             // An unknown result type (-1) becomes 2 when a biometric bit is set and the device check fails
             if (result.code == -1) {
-                int authenticators = ((BiometricViewModel) this.ref.get()).getAuthenticators();
+                int authenticators = viewModel.getAuthenticators();
                 // The 0x7fff mask leaves out the 0x8000 device-credential bit. For example, 255
                 // gives 255 (nonzero), but 0x8000 alone gives 0 and keeps -1.
                 int code = (((authenticators & 0x7fff) != 0) && !auth.AuthFlags.isDeviceSecure(authenticators)) ? 2 : -1;
                 CryptoData cryptoData = result.cryptoData;
                 result = new AuthResult(cryptoData, code);
             }
-            BiometricViewModel viewModel = (BiometricViewModel) this.ref.get();
             if (viewModel.authResultData == null) {
                 viewModel.authResultData = new androidx.lifecycle.MutableLiveData();
             }
