@@ -23,6 +23,7 @@ import com.test.secretdairy.Activity.ForgotPasscodeSubActivity;
 import com.test.secretdairy.Activity.ForgotPasswordActivity;
 import com.test.secretdairy.Activity.HomeActivity;
 import com.test.secretdairy.Activity.LockActivity;
+import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.Activity.PinLockActivity;
 import com.test.secretdairy.Activity.SetQuestionActivity;
 import com.test.secretdairy.Activity.UnLockActivity;
@@ -314,6 +315,27 @@ public class LockTest {
         broadcast(home.get(), new Intent(Intent.ACTION_SCREEN_ON));
         Intent next = StartApp.awaitNextActivity(home.get());
         assertNotNull("no unlock screen on screen on", next);
+        assertEquals(UnLockActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 3: a screen a shortcut opened (the editor with "addEmoji", as home opens it) re-locks on return too. */
+    @Test
+    public void shortcutOpenedScreenRelocksOnReturn() throws Exception {
+        prefs().edit().putBoolean("key_first_time_language", true).putBoolean("key_first_time_tutorial", true).commit();
+        lockSet("Pin", "1234");
+        Activity unlock = StartApp.launch();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                clickNext(unlock, unlockWith(unlock, "1234"))).setup();
+        StartApp.awaitNextActivity(home.get());
+        ActivityController<MyDiaryEditActivity> editor = Robolectric.buildActivity(MyDiaryEditActivity.class,
+                new Intent(context(), MyDiaryEditActivity.class).setAction("addEmoji")).setup();
+        idle(1000);
+        while (Shadows.shadowOf(editor.get()).getNextStartedActivity() != null) ;
+
+        broadcast(home.get(), new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        editor.pause().stop().restart().start().resume();
+        Intent next = StartApp.awaitNextActivity(editor.get());
+        assertNotNull("no unlock screen on return to a screen a shortcut opened", next);
         assertEquals(UnLockActivity.class.getName(), next.getComponent().getClassName());
     }
 
