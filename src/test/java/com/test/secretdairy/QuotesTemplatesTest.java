@@ -266,6 +266,18 @@ public class QuotesTemplatesTest {
         assertEquals(View.VISIBLE, mine.emptyLayout.getVisibility());
     }
 
+    /** A second tap on save (the interstitial still loading) stores the rows once, not again after the first tap's. */
+    @Test
+    public void secondSaveTapStoresTheRowsOnce() throws Exception {
+        CreateTemplateActivity create = start(CreateTemplateActivity.class, new Intent(app(), CreateTemplateActivity.class));
+        create.titleEditText.setText("Evening");
+        create.contentEditText.setText("Best moment");
+        create.saveView.performClick();
+        create.saveView.performClick();
+        List<String[]> rows = templateRows();
+        assertEquals("[\"Best moment\"]", rows.get(rows.size() - 1)[2]);
+    }
+
     private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
         row(list, position);
         return list.findViewHolderForAdapterPosition(position);
