@@ -120,9 +120,8 @@ public final class VideoActivityTask implements Runnable {
                 // on this thread.
                 activity.runOnUiThread(new VideoActivityTask(activity, 5));
 
-                // A path is rewritten to the new file only after its copy succeeds. The first
-                // IOException stops the loop, so later items keep their source paths, and the list
-                // is still returned.
+                // A path is rewritten to the new file only after its copy succeeds. An item whose
+                // copy fails is dropped, so the returned list only carries copied paths.
                 for (int i = 0; i < activity.pendingItems.size(); i++) {
                     String title = activity.pendingItems.get(i).getTitle();
                     File mediaFile = AppUtils.getMediaFile(activity, title);
@@ -132,7 +131,8 @@ public final class VideoActivityTask implements Runnable {
                         activity.pendingItems.get(i).setPath(mediaFile.getAbsolutePath());
                     } catch (IOException e) {
                         e.printStackTrace();
-                        break;
+                        activity.pendingItems.remove(i);
+                        i--;
                     }
                 }
 
