@@ -206,6 +206,32 @@ public class MediaTest {
                 + new File(picked.get(1).getPath()).length());
     }
 
+    /** Job 1: a picked image that can no longer be read is left out; the other one is still copied in. */
+    @Test
+    public void importSkipsAnImageThatCannotBeCopied() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        galleryImage("red.png", Color.RED);
+        galleryImage("blue.png", Color.BLUE);
+
+        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
+        StartApp.await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == 2);
+        layout(activity.imageRecyclerView);
+        clickItem(activity.imageRecyclerView, 0);
+        clickItem(activity.imageRecyclerView, 1);
+        File gone = new File(((MediaItem) activity.selectedImages.get(0)).getPath());
+        assertTrue(gone.delete());
+        activity.importImageView.performClick();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        StartApp.await(() -> shadow.getResultIntent() != null);
+
+        ArrayList<MediaItem> picked = shadow.getResultIntent().getParcelableArrayListExtra("selectedImages");
+        assertEquals(1, picked.size());
+        File copy = new File(picked.get(0).getPath());
+        assertEquals(AppUtils.getMediaFile(activity, "x").getParentFile(), copy.getParentFile());
+        assertTrue(copy.exists());
+    }
+
     /** Job 1: a free user picks at most AppUtils.freeLimit images; the next tap adds nothing. */
     @Test
     public void freeSelectionLimitStaysInForce() throws Exception {
