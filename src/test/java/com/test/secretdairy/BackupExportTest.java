@@ -216,6 +216,30 @@ public class BackupExportTest {
         assertTrue(text, !text.contains("Too new") && !text.contains("Too old"));
     }
 
+    // Job 3: picking another reminder interval replaces the scheduled reminder, not adds a second one.
+    @Test
+    public void changedBackupReminderIntervalKeepsOneReminder() throws Exception {
+        Shadows.shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        BackupRestoreActivity screen = Robolectric.buildActivity(BackupRestoreActivity.class,
+                new Intent(context, BackupRestoreActivity.class)).setup().get();
+        try {
+            screen.scheduleBackupReminder(1);
+            screen.scheduleBackupReminder(0);
+            int pending = 0;
+            for (androidx.work.WorkInfo info : androidx.work.WorkManager.getInstance(context).getWorkInfosByTag("MY_BACKUP").get()) {
+                pending += info.getState().isFinished() ? 0 : 1;
+            }
+            assertEquals(1, pending);
+        } finally {
+            // WorkManager keeps its instance in statics: the next test starts with none.
+            for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+    }
+
     // Jobs 1 and 3: sign in through the stand-ins (account from the setting); the reminder schedules its worker, which
     // posts its notification, never cancels it; sign out.
     @Test
