@@ -321,6 +321,29 @@ public class SettingsTest {
         assertEquals("", db.getNoteById(noteId).get(0).getReminderDate());
     }
 
+    // Job 5: saving an entry's reminder a second time replaces its scheduled work, not adds to it.
+    @Test
+    public void reminderSavedTwiceKeepsOneScheduledWork() throws Exception {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ContentValues values = new ContentValues();
+        values.put("Title", "Walk");
+        values.put("reminderDate", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(tomorrow.getTime()));
+        values.put("reminderTime12hr", "10:30 AM");
+        values.put("reminderRepeat", "0");
+        String noteId = Long.toString(new DiaryDatabaseHelper(app, 0).getWritableDatabase().insert("myNotesTable", null, values));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        for (int i = 0; i < 2; i++) {
+            open(MyReminderActivity.class, new Intent(app, MyReminderActivity.class).putExtra("NOTE_ID", noteId))
+                    .findViewById(R.id.saveCardView).performClick();
+        }
+        int pending = 0;
+        for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosByTag("NOTIFICATION_" + noteId).get()) {
+            pending += info.getState().isFinished() ? 0 : 1;
+        }
+        assertEquals(1, pending);
+    }
+
     // Job 6: the widget screen asks to pin a widget; the calendar widget pages months.
     @Test
     public void widgetScreenPinsCalendarThatPagesMonths() throws Exception {
