@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -490,6 +492,23 @@ public class HomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteTextView).performClick();
         assertEquals(0, db.getArchivedNotes(context).size());
         assertEquals(View.VISIBLE, archive.findViewById(R.id.emptyRelativeLayout).getVisibility());
+    }
+
+    /** A notes file from version 2 whose archive table lacks the reminder columns still archives after the upgrade. */
+    @Test
+    public void archiveWorksAfterUpgradingAnOlderFile() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(new File(context.getExternalFilesDir(null), "NoteManger.db"), null);
+        for (String table : new String[]{"myNotesTable", "myNotesArchiveTable", "myNotesTrashTable", "myNotesTempTable"}) {
+            old.execSQL("CREATE TABLE " + table + " ( Id INTEGER PRIMARY KEY AUTOINCREMENT, Title TEXT, Subtitle TEXT, Date TEXT, Month TEXT, Year TEXT, allMedia TEXT, moodStyle TEXT, Audio TEXT, AudioToSpeech TEXT, OCR TEXT, TextFontColor TEXT, TextFontBGColor TEXT, TextFontSize INTEGER, TextFontBold INTEGER, TextFontItalic INTEGER, TextFontUnderLine INTEGER, TextFontGravity TEXT, TextFontStrike INTEGER, TextFont TEXT, dataType TEXT, Category TEXT, Tag TEXT, Background TEXT, time12hr TEXT, time24hr TEXT, timeDay12hr TEXT, timeDay24hr TEXT, Favourite INTEGER, Pin INTEGER, Lock INTEGER );");
+        }
+        old.execSQL("CREATE TABLE myTableTemplates(id INTEGER PRIMARY KEY,Title TEXT,Subtitle TEXT);");
+        old.execSQL("CREATE TABLE myTableFavoritesQuote(id INTEGER PRIMARY KEY,quote TEXT);");
+        old.setVersion(2);
+        old.close();
+
+        String id = save("Kept");
+        new DiaryDatabaseHelper(context, 0).archiveNote(stored(id));
+        assertEquals(List.of("Kept"), titles(new DiaryDatabaseHelper(context, 0).getArchivedNotes(context)));
     }
 
     // ---- Job 6: calendar and gallery ----
