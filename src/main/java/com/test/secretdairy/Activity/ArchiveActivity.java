@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class ArchiveActivity extends BaseActivity {
     /**
      * These are static so updateEmptyState can toggle them without an instance. They hold the
-     * views of the most recently created ArchiveActivity.
+     * views of the most recently created ArchiveActivity until that screen is destroyed.
      */
     public static RelativeLayout emptyLayout;
     public static RelativeLayout deleteLayout;
@@ -86,6 +86,17 @@ public class ArchiveActivity extends BaseActivity {
         super.onResume();
         // Eye protection off sets color 0, which is fully transparent.
         this.protectionLayout.setBackgroundColor(AppPreferences.getEyeProtectionMode(this) ? getColor(R.color.colorEyesProtectaion) : 0);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (emptyLayout == findViewById(R.id.emptyRelativeLayout)) {
+            emptyLayout = null;
+        }
+        if (deleteLayout == findViewById(R.id.archiveDeleteLayout)) {
+            deleteLayout = null;
+        }
+        super.onDestroy();
     }
 
     /**
