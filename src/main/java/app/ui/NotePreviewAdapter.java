@@ -317,7 +317,7 @@ public final class NotePreviewAdapter extends androidx.recyclerview.widget.m0_2 
 
         Gson gsonhh = new Gson();
         // Gson returns null for a null string. A null style or URL then throws inside the try
-        // below and is ignored, and the current drawable stays as the placeholder.
+        // below and is ignored, and the image view is cleared.
         MoodStyle moodStyle = gsonhh.fromJson(note.getMoodStyle(), MoodStyle.class);
         try {
             // Loading with the application context ties the Glide request to the app rather than
@@ -327,6 +327,7 @@ public final class NotePreviewAdapter extends androidx.recyclerview.widget.m0_2 
                     .placeholder(moodImageView.getDrawable())
                     .into(moodImageView);
         } catch (Exception ignored) {
+            moodImageView.setImageDrawable(null);
         }
 
 
