@@ -286,11 +286,13 @@ public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2
         String moodStyle = myNotesModel.getMoodStyle();
         // Malformed mood style JSON throws from here, outside the try below.
         MoodStyle moodStyle2 = gson2.fromJson(moodStyle, MoodStyle.class);
-        // Any failure while loading the mood image, including a null mood style, is swallowed.
+        // Any failure while loading the mood image, including a null mood style, is swallowed and
+        // the image view is cleared.
         try {
             RequestBuilder l = Glide.with(this.activity.getApplicationContext()).load(moodStyle2.getUrl());
             ((RequestBuilder) l.placeholder(imageView.getDrawable())).into(imageView);
         } catch (Exception unused) {
+            imageView.setImageDrawable(null);
         }
         // Listeners are rebuilt on each bind, so a recycled view acts on this row's note and
         // position.
