@@ -525,6 +525,24 @@ public class EditorTest {
         assertEquals("IMAGE", media.getJSONObject(1).getString("type"));
     }
 
+    /** Deleting the entry's first picture keeps the body text above it and adds the text below the picture to it. */
+    @Test
+    public void deletingTheFirstPictureKeepsTheBody() throws Exception {
+        MyDiaryEditActivity editor = newEntryFromHome();
+        editor.subTitleEditText.setText("Dear diary");
+        ArrayList<MediaItem> picture = images(1);
+        picture.get(0).setSubData("after the picture");
+        editor.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedImages", picture));
+        idle();
+        editor.noteEditRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoImageImageView).performClick();
+        shadowOf(editor.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.deleteLinearLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteTextView).performClick();
+        idle();
+        assertEquals(0, editor.mediaItems.size());
+        String body = editor.subTitleEditText.getText().toString();
+        assertTrue(body, body.contains("Dear diary") && body.contains("after the picture"));
+    }
+
     /** Pictures reordered on the sorting screen (a picture's menu, "Sort images") are saved in that order. */
     @Test
     public void sortedPicturesAreSavedInTheirNewOrder() throws Exception {
