@@ -545,6 +545,26 @@ public class MediaTest {
         assertEquals(MediaItem.Type.AUDIO, recorded.get(0).getType());
     }
 
+    /** An entry's audio file whose name has no extension is still exported to Downloads from its menu. */
+    @Test
+    public void audioWithoutExtensionIsExported() throws Exception {
+        File voice = AppUtils.getMediaFile(RuntimeEnvironment.getApplication(), "voice");
+        voice.getParentFile().mkdirs();
+        java.nio.file.Files.write(voice.toPath(), new byte[1500]);
+        MyDiaryEditActivity entry = Robolectric.buildActivity(MyDiaryEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyDiaryEditActivity.class)).setup().get();
+        ArrayList<MediaItem> songs = new ArrayList<>();
+        songs.add(new MediaItem("voice", voice.getPath(), "1 KB", "", "00:10", "", "", null, null, 0, "0", MediaItem.Type.AUDIO));
+        entry.onActivityResult(2, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedAudios", songs));
+        layout(entry.noteEditRecyclerView);
+        entry.noteEditRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoAudioImageView).performClick();
+        Shadows.shadowOf(entry.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.downloadLinearLayout).performClick();
+        File[] exported = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "MyExportFile").listFiles((dir, name) -> name.startsWith("MY_AUDIO_"));
+        assertEquals(1, exported.length);
+        assertEquals(1500, exported[0].length());
+    }
+
     /** An entry's picture in the media folder: a red third on the left, blue on the right. */
     private static File entryImage(String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
