@@ -206,6 +206,32 @@ public class MediaTest {
                 + new File(picked.get(1).getPath()).length());
     }
 
+    /** Job 1: a picked image that can no longer be read is left out; the other one is still copied in. */
+    @Test
+    public void importSkipsAnImageThatCannotBeCopied() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        galleryImage("red.png", Color.RED);
+        galleryImage("blue.png", Color.BLUE);
+
+        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
+        StartApp.await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == 2);
+        layout(activity.imageRecyclerView);
+        clickItem(activity.imageRecyclerView, 0);
+        clickItem(activity.imageRecyclerView, 1);
+        File gone = new File(((MediaItem) activity.selectedImages.get(0)).getPath());
+        assertTrue(gone.delete());
+        activity.importImageView.performClick();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        StartApp.await(() -> shadow.getResultIntent() != null);
+
+        ArrayList<MediaItem> picked = shadow.getResultIntent().getParcelableArrayListExtra("selectedImages");
+        assertEquals(1, picked.size());
+        File copy = new File(picked.get(0).getPath());
+        assertEquals(AppUtils.getMediaFile(activity, "x").getParentFile(), copy.getParentFile());
+        assertTrue(copy.exists());
+    }
+
     /** Job 1: a free user picks at most AppUtils.freeLimit images; the next tap adds nothing. */
     @Test
     public void freeSelectionLimitStaysInForce() throws Exception {
@@ -517,6 +543,26 @@ public class MediaTest {
         assertEquals(AppUtils.formatSize(2048), recorded.get(0).getSize());
         assertEquals("00:05", recorded.get(0).getDuration());
         assertEquals(MediaItem.Type.AUDIO, recorded.get(0).getType());
+    }
+
+    /** An entry's audio file whose name has no extension is still exported to Downloads from its menu. */
+    @Test
+    public void audioWithoutExtensionIsExported() throws Exception {
+        File voice = AppUtils.getMediaFile(RuntimeEnvironment.getApplication(), "voice");
+        voice.getParentFile().mkdirs();
+        java.nio.file.Files.write(voice.toPath(), new byte[1500]);
+        MyDiaryEditActivity entry = Robolectric.buildActivity(MyDiaryEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyDiaryEditActivity.class)).setup().get();
+        ArrayList<MediaItem> songs = new ArrayList<>();
+        songs.add(new MediaItem("voice", voice.getPath(), "1 KB", "", "00:10", "", "", null, null, 0, "0", MediaItem.Type.AUDIO));
+        entry.onActivityResult(2, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedAudios", songs));
+        layout(entry.noteEditRecyclerView);
+        entry.noteEditRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoAudioImageView).performClick();
+        Shadows.shadowOf(entry.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.downloadLinearLayout).performClick();
+        File[] exported = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "MyExportFile").listFiles((dir, name) -> name.startsWith("MY_AUDIO_"));
+        assertEquals(1, exported.length);
+        assertEquals(1500, exported[0].length());
     }
 
     /** An entry's picture in the media folder: a red third on the left, blue on the right. */
