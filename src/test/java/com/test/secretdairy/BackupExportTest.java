@@ -53,7 +53,7 @@ import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Issue 10: export and import of the diary. */
+/** Export and import of the diary. */
 @RunWith(AppTestRunner.class)
 public class BackupExportTest {
 

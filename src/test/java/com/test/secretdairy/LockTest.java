@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import patternlock.PatternKey;
 
-/** The diary lock (issue 5): setting a PIN or pattern with a question, unlocking, the forgot flows, re-lock on return. */
+/** The diary lock: setting a PIN or pattern with a question, unlocking, the forgot flows, re-lock on return. */
 @RunWith(AppTestRunner.class)
 public class LockTest {
 

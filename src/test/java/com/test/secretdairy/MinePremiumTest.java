@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Issue 9: the Mine statistics screen, the premium screen with the billing stand-in, and the unlock dialogs. */
+/** The Mine statistics screen, the premium screen with the billing stand-in, and the unlock dialogs. */
 @RunWith(AppTestRunner.class)
 public class MinePremiumTest {
 

@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-/** Quotes, templates, FAQ, tips, privacy and terms pages (issue 7). */
+/** Quotes, templates, FAQ, tips, privacy and terms pages. */
 @RunWith(AppTestRunner.class)
 public class QuotesTemplatesTest {
 

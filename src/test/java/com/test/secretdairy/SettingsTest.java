@@ -67,7 +67,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/** Settings, language, mood style, notifications and reminders, home-screen widgets (issue 6). */
+/** Settings, language, mood style, notifications and reminders, home-screen widgets. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
 
