@@ -60,7 +60,7 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
         this.progressDialog = new ProgressDialog(this.activity);
         // Style 1 is the horizontal bar style, which is needed for the 0–100 percentages sent by
         // publishProgress to show.
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         if (this.mode == 0) {
             this.progressDialog.setMessage(this.activity.getString(R.string.syncing_data_to_your_google_drive));
         } else {
@@ -76,54 +76,52 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
     @Override
     public final String doInBackground(Void... voids) {
         try {
-            String str;
             File externalFilesDir = this.activity.getExternalFilesDir(null);
-            File file = new File(externalFilesDir, "NoteManger.db");
+            File databaseFile = new File(externalFilesDir, "NoteManger.db");
             // The -shm and -wal files are SQLite's write-ahead-log companions. Zipping them beside
             // the main file keeps changes that are not yet checkpointed into the .db.
-            File file2 = new File(externalFilesDir, "NoteManger.db-shm");
-            File file3 = new File(externalFilesDir, "NoteManger.db-wal");
-            File file4 = new File(this.activity.getExternalFilesDir(null), "MyExportFile");
-            if (!file4.exists()) {
-                file4.mkdirs();
+            File shmFile = new File(externalFilesDir, "NoteManger.db-shm");
+            File walFile = new File(externalFilesDir, "NoteManger.db-wal");
+            File exportFolder = new File(this.activity.getExternalFilesDir(null), "MyExportFile");
+            if (!exportFolder.exists()) {
+                exportFolder.mkdirs();
             }
             // Without the main database there is nothing to back up, so the error text is returned
             // and no ZIP is created.
-            if (!file.exists()) {
+            if (!databaseFile.exists()) {
                 return this.activity.getString(R.string.file_not_found);
             }
 
             File zipFile = this.mode == 0 ? AppUtils.getBackupZipFile() : AppUtils.createExportFile("ZIP", ".zip");
             try (FileOutputStream fileOutputStream = new FileOutputStream(zipFile);
                  ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream)) {
-            int i = file2.exists() ? 2 : 1;
-            if (file3.exists()) {
-                i++;
+            int databaseFiles = shmFile.exists() ? 2 : 1;
+            if (walFile.exists()) {
+                databaseFiles++;
             }
-            int countFiles = countFiles(file4) + i;
-            int i2 = 0 + 1;
-            addFileToZip(file.getName(), file, zipOutputStream);
+            int totalFiles = countFiles(exportFolder) + databaseFiles;
+            int filesDone = 1;
+            addFileToZip(databaseFile.getName(), databaseFile, zipOutputStream);
             // Progress is done / total * 100, truncated; for example, 1 file of 8 gives 12.
-            publishProgress((int) ((((float) i2) / ((float) countFiles)) * 100.0f));
-            if (file2.exists()) {
-                i2++;
-                addFileToZip(file2.getName(), file2, zipOutputStream);
-                publishProgress((int) ((((float) i2) / ((float) countFiles)) * 100.0f));
+            publishProgress((int) ((((float) filesDone) / ((float) totalFiles)) * 100.0f));
+            if (shmFile.exists()) {
+                filesDone++;
+                addFileToZip(shmFile.getName(), shmFile, zipOutputStream);
+                publishProgress((int) ((((float) filesDone) / ((float) totalFiles)) * 100.0f));
             }
-            if (file3.exists()) {
-                i2++;
-                addFileToZip(file3.getName(), file3, zipOutputStream);
-                publishProgress((int) ((((float) i2) / ((float) countFiles)) * 100.0f));
+            if (walFile.exists()) {
+                filesDone++;
+                addFileToZip(walFile.getName(), walFile, zipOutputStream);
+                publishProgress((int) ((((float) filesDone) / ((float) totalFiles)) * 100.0f));
             }
             // The folder's progress continues from the number of database files already written.
-            addFolderToZip(file4, file4.getName(), zipOutputStream, countFiles, i2);
+            addFolderToZip(exportFolder, exportFolder.getName(), zipOutputStream, totalFiles, filesDone);
             // Closing the ZIP stream writes the central directory; the archive is only readable
             // after this.
             zipOutputStream.close();
             fileOutputStream.close();
             // Only the name is returned, not the full path.
-            str = zipFile.getName();
-            return str;
+            return zipFile.getName();
             } catch (IOException e) {
                 zipFile.delete();
                 throw e;
@@ -138,15 +136,15 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
      * Entry names keep the folder name as a prefix plus the relative path, e.g.
      * MyExportFile/sub/a.jpg, so the folder structure is rebuilt on extraction.
      */
-    public final void addFolderToZip(File file, String str, ZipOutputStream zipOutputStream, int i, int i2) throws IOException {
-        for (File file2 : file.listFiles()) {
-            if (file2.isDirectory()) {
-                addFolderToZip(file2, str + File.separator + file2.getName(), zipOutputStream, i, i2);
-                i2 += countFiles(file2);
+    public final void addFolderToZip(File folder, String entryPrefix, ZipOutputStream zipOutputStream, int totalFiles, int filesDone) throws IOException {
+        for (File child : folder.listFiles()) {
+            if (child.isDirectory()) {
+                addFolderToZip(child, entryPrefix + File.separator + child.getName(), zipOutputStream, totalFiles, filesDone);
+                filesDone += countFiles(child);
             } else {
-                addFileToZip(str + File.separator + file2.getName(), file2, zipOutputStream);
-                i2++;
-                publishProgress((int) ((((float) i2) / ((float) i)) * 100.0f));
+                addFileToZip(entryPrefix + File.separator + child.getName(), child, zipOutputStream);
+                filesDone++;
+                publishProgress((int) ((((float) filesDone) / ((float) totalFiles)) * 100.0f));
             }
         }
     }
@@ -155,14 +153,14 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
      * Copies the file in 1024-byte chunks. read returns -1 at end of stream, which ends the loop
      * and closes the entry before the input stream is closed.
      */
-    public final void addFileToZip(String str, File file, ZipOutputStream zipOutputStream) throws IOException {
+    public final void addFileToZip(String entryName, File file, ZipOutputStream zipOutputStream) throws IOException {
         try (FileInputStream fileInputStream = new FileInputStream(file)) {
-            zipOutputStream.putNextEntry(new ZipEntry(str));
-            byte[] bArr = new byte[1024];
+            zipOutputStream.putNextEntry(new ZipEntry(entryName));
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = fileInputStream.read(bArr);
+                int read = fileInputStream.read(buffer);
                 if (read > 0) {
-                    zipOutputStream.write(bArr, 0, read);
+                    zipOutputStream.write(buffer, 0, read);
                 } else {
                     zipOutputStream.closeEntry();
                     return;
@@ -175,33 +173,33 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
      * Counts only regular files, recursing into subfolders, to match the entries addFolderToZip
      * writes.
      */
-    public final int countFiles(File file) {
-        int i = 0;
-        for (File file2 : file.listFiles()) {
-            if (file2.isDirectory()) {
-                i += countFiles(file2);
+    public final int countFiles(File folder) {
+        int count = 0;
+        for (File child : folder.listFiles()) {
+            if (child.isDirectory()) {
+                count += countFiles(child);
             } else {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
     @Override
-    public final void onProgressUpdate(Integer... numArr) {
-        super.onProgressUpdate(numArr);
+    public final void onProgressUpdate(Integer... percentages) {
+        super.onProgressUpdate(percentages);
         // The value is already a percentage, matching setMax(100).
-        this.progressDialog.setProgress(numArr[0]);
+        this.progressDialog.setProgress(percentages[0]);
     }
 
     @Override
-    public final void onPostExecute(String str) {
-        super.onPostExecute(str);
+    public final void onPostExecute(String result) {
+        super.onPostExecute(result);
         if (this.mode == 0) {
             BackupRestoreActivity backupActivity = (BackupRestoreActivity) this.activity;
             // Success is detected by comparing with this exact name. Any other string, including
             // the error messages from doInBackground, takes the failure branch.
-            if (str.equals("ZIP_BackUp_Restore.zip")) {
+            if (result.equals("ZIP_BackUp_Restore.zip")) {
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
                 String separator = File.separator;
                 File file = new File(path + separator + "MyExportFile" + separator + "ZIP_BackUp_Restore.zip");
@@ -234,13 +232,13 @@ public final class ZipExportTask extends AsyncTask<Void, Integer, String> {
         // appended after the saved-place text in the success dialog.
         this.progressDialog.dismiss();
         ExportImportActivity exportActivity = (ExportImportActivity) this.activity;
-        if (str.equals(exportActivity.getString(R.string.file_not_found)) || str.equals(exportActivity.getString(R.string.export_failed))) {
-            Toast.makeText(exportActivity, str, Toast.LENGTH_LONG).show();
+        if (result.equals(exportActivity.getString(R.string.file_not_found)) || result.equals(exportActivity.getString(R.string.export_failed))) {
+            Toast.makeText(exportActivity, result, Toast.LENGTH_LONG).show();
             return;
         }
         ExportImportActivity.showExportSuccessDialog(
                 exportActivity,
-                exportActivity.getString(R.string.saved_place) + str
+                exportActivity.getString(R.string.saved_place) + result
         );
     }
 }
