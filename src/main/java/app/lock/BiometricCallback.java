@@ -45,8 +45,7 @@ public final class BiometricCallback extends AuthCallback {
                 // The 0x7fff mask leaves out the 0x8000 device-credential bit. For example, 255
                 // gives 255 (nonzero), but 0x8000 alone gives 0 and keeps -1.
                 int code = (((authenticators & 0x7fff) != 0) && !auth.AuthFlags.isDeviceSecure(authenticators)) ? 2 : -1;
-                CryptoData cryptoData = result.cryptoData;
-                result = new AuthResult(cryptoData, code);
+                result = new AuthResult(result.cryptoData, code);
             }
             if (viewModel.authResultData == null) {
                 viewModel.authResultData = new androidx.lifecycle.MutableLiveData();
