@@ -18,9 +18,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final Object target;
     public final int kind;
 
-    public DialogClickHandler(Object target, int ordinal) {
+    public DialogClickHandler(Object target, int kind) {
 
-        this.kind = ordinal;
+        this.kind = kind;
         this.target = target;
     }
 
@@ -30,7 +30,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         switch (kind) {
             case 0:
@@ -46,7 +46,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ((SettingsHolder) this.target).biometricViewModel.postNegativeButton(true);
                 return;
             case 2:
-                ((AtomicInteger) this.target).set(i);
+                ((AtomicInteger) this.target).set(which);
                 return;
             case 3:
                 ((ads.ActionCallback) this.target).proceed();
