@@ -44,14 +44,14 @@ public final class LockManager extends ActivityExclusions implements AppStateLis
 
         if (shouldShowUnlockScreen) {
             MyApplication.launchCount = 0;
-            Bundle bb = new Bundle();
-            bb.putString("back", "no");
-            bb.putString("forgotLock", "null");
-            bb.putString("activity", "null");
-            Intent unpp = new Intent(lastActivity, UnLockActivity.class);
-            unpp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            unpp.putExtras(bb);
-            lastActivity.startActivity(unpp);
+            Bundle extras = new Bundle();
+            extras.putString("back", "no");
+            extras.putString("forgotLock", "null");
+            extras.putString("activity", "null");
+            Intent unlockIntent = new Intent(lastActivity, UnLockActivity.class);
+            unlockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            unlockIntent.putExtras(extras);
+            lastActivity.startActivity(unlockIntent);
         }
 
     }
