@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,9 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
     public final DataFlow holder;
     public final int position;
 
-    public EnterKeyListener(int i, DataFlow dataFlowHolder, ChecklistAdapter checklistAdapter) {
+    public EnterKeyListener(int position, DataFlow dataFlowHolder, ChecklistAdapter checklistAdapter) {
         this.adapter = checklistAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = dataFlowHolder;
     }
 
@@ -29,8 +30,8 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         ArrayList list = this.adapter.items;
         try {
-            if (actionId != 6) {
-                if (event == null || event.getKeyCode() != 66) {
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
+                if (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
             }
@@ -40,9 +41,9 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
             Activity activity = this.adapter.activity;
             RecyclerView recyclerView = this.adapter.recyclerView;
             if (i < size - 1) {
-                RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(i + 1);
-                if ((findViewHolderForAdapterPosition instanceof DataFlow) && (activity instanceof MyDiaryEditActivity)) {
-                    ((DataFlow) findViewHolderForAdapterPosition).editText.requestFocus();
+                RecyclerView.ViewHolder nextHolder = recyclerView.findViewHolderForAdapterPosition(i + 1);
+                if ((nextHolder instanceof DataFlow) && (activity instanceof MyDiaryEditActivity)) {
+                    ((DataFlow) nextHolder).editText.requestFocus();
                 }
             } else {
                 CheckListImage checkListImage = (CheckListImage) list.get(i);
@@ -55,9 +56,9 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
                     MediaItem mediaItem = (MediaItem) listener.item;
                     mediaItem.setCheckListAllData(list);
                 }
-                RecyclerView.ViewHolder findViewHolderForAdapterPosition2 = recyclerView.findViewHolderForAdapterPosition(list.size() - 1);
-                if ((findViewHolderForAdapterPosition2 instanceof DataFlow) && (activity instanceof MyDiaryEditActivity)) {
-                    ((DataFlow) findViewHolderForAdapterPosition2).editText.requestFocus();
+                RecyclerView.ViewHolder newRowHolder = recyclerView.findViewHolderForAdapterPosition(list.size() - 1);
+                if ((newRowHolder instanceof DataFlow) && (activity instanceof MyDiaryEditActivity)) {
+                    ((DataFlow) newRowHolder).editText.requestFocus();
                 }
             }
             if (dataFlow.editText.hasFocus()) {
