@@ -39,12 +39,11 @@ public final class PopupOptionClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        int code = kind;
         PopupWindow popup = this.popup;
         MediaEditAdapter owner = this.owner;
         MediaItem item = this.item;
 
-        switch (code) {
+        switch (kind) {
 
             // ---------------- DOWNLOAD ----------------
 
@@ -56,27 +55,27 @@ public final class PopupOptionClick implements View.OnClickListener {
 
                 Context ctx = owner.activity;
 
-                File y = Environment.getExternalStoragePublicDirectory(
+                File downloadsDir = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS);
 
-                File f = new File(y, "MyExportFile");
+                File exportFolder = new File(downloadsDir, "MyExportFile");
 
-                if (!f.exists()) f.mkdirs();
+                if (!exportFolder.exists()) exportFolder.mkdirs();
 
                 // The timestamp in the name keeps repeated saves from overwriting each other.
-                String n = "MY_IMAGE_" + AppUtils.getTimestamp() + ".jpg";
-                File k = new File(f, n);
+                String fileName = "MY_IMAGE_" + AppUtils.getTimestamp() + ".jpg";
+                File imageFile = new File(exportFolder, fileName);
 
-                try (FileOutputStream o = new FileOutputStream(k)) {
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
 
-                    img.compress(Bitmap.CompressFormat.JPEG, 100, o);
+                    img.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-                    o.flush();
+                    outputStream.flush();
 
                     // Scanning registers the new file with the media store so galleries list it.
                     MediaScannerConnection.scanFile(
                             ctx,
-                            new String[]{k.getAbsolutePath()},
+                            new String[]{imageFile.getAbsolutePath()},
                             new String[]{"image/*"},
                             null
                     );
@@ -86,10 +85,8 @@ public final class PopupOptionClick implements View.OnClickListener {
                             ctx.getString(R.string.image_download_successfully)
                     );
 
-                    k.getAbsolutePath();
-
                 } catch (Exception e) {
-                    k.delete();
+                    imageFile.delete();
                     AppUtils.showToast(ctx, ctx.getString(R.string.download_failed));
                 }
 
