@@ -46,16 +46,16 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
 
     private final WeakHashMap<View, TextWatcher> textWatchers = new WeakHashMap<>();
 
-    public ChecklistAdapter(Activity activity, ArrayList arrayList, RecyclerView recyclerView, MediaItem mediaItem, int i, AREditText aREditText, ArrayList arrayList2, boolean z, boolean z2) {
+    public ChecklistAdapter(Activity activity, ArrayList items, RecyclerView recyclerView, MediaItem mediaItem, int indexKey, AREditText editor, ArrayList mediaList, boolean editable, boolean readOnly) {
         this.activity = activity;
-        this.items = arrayList;
+        this.items = items;
         this.recyclerView = recyclerView;
         this.mediaItem = mediaItem;
-        this.indexKey = i;
-        this.editor = aREditText;
-        this.mediaList = arrayList2;
-        this.editable = z;
-        this.readOnly = z2;
+        this.indexKey = indexKey;
+        this.editor = editor;
+        this.mediaList = mediaList;
+        this.editable = editable;
+        this.readOnly = readOnly;
     }
 
     @Override
@@ -64,10 +64,9 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        final int i2 = i;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DataFlow checklistViewHolder = (DataFlow) viewHolder;
-        CheckListImage checkListImage = (CheckListImage) items.get(i2);
+        CheckListImage checkListImage = (CheckListImage) items.get(position);
         // readOnly hides rowView. A non-editable list also hides it and disables every input in
         // the row.
         if (this.readOnly) {
@@ -77,9 +76,8 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
         }
         AREditText aREditText;
         AREditText aREditText2;
-        CheckListImage checkListImage2 = checkListImage;
         // A null entry binds nothing, so the holder keeps whatever an earlier bind set.
-        if (checkListImage2 != null) {
+        if (checkListImage != null) {
             if (!this.editable) {
                 aREditText = checklistViewHolder.editText;
                 aREditText.setHint("");
@@ -98,17 +96,17 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
             if (oldWatcher != null) {
                 checklistViewHolder.editText.removeTextChangedListener(oldWatcher);
             }
-            checklistViewHolder.editText.fromHtml(checkListImage2.getCheckListData());
+            checklistViewHolder.editText.fromHtml(checkListImage.getCheckListData());
             Activity activity = this.activity;
             // Focus and the text toolbar apply only in the edit screen. Other hosts just show the
             // text.
-            if (activity instanceof MyDiaryEditActivity && this.focusedPosition == i2) {
+            if (activity instanceof MyDiaryEditActivity && this.focusedPosition == position) {
                 checklistViewHolder.editText.requestFocus();
                 ((MyDiaryEditActivity) activity).showTextToolbar(checklistViewHolder.editText);
             }
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. "& -17" clears only that bit and keeps the other
             // paint flags.
-            if (checkListImage2.getCheckList()) {
+            if (checkListImage.getCheckList()) {
                 checklistViewHolder.checkBox.setImageResource(R.drawable.ic_checkbox_true);
                 aREditText2 = checklistViewHolder.editText;
                 aREditText2.setPaintFlags(aREditText2.getPaintFlags() | 16);
@@ -117,13 +115,12 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
                 aREditText2 = checklistViewHolder.editText;
                 aREditText2.setPaintFlags(aREditText2.getPaintFlags() & -17);
             }
-            String checkListMargin = checkListImage2.getCheckListMargin();
-            String str = "1";
+            String checkListMargin = checkListImage.getCheckListMargin();
             ViewGroup.MarginLayoutParams marginLayoutParams;
             ViewGroup.MarginLayoutParams marginLayoutParams2;
             // A margin of "1" indents the row by 25dp, which is 50px at density 2.0. Any other
             // value resets the margin to 0, so a recycled view does not keep an old indent.
-            if (checkListMargin.equals(str)) {
+            if (checkListMargin.equals("1")) {
                 ViewGroup.LayoutParams layoutParams = checklistViewHolder.itemView.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                     marginLayoutParams = (ViewGroup.MarginLayoutParams) checklistViewHolder.itemView.getLayoutParams();
@@ -139,27 +136,27 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
                 }
             }
             // Listeners are set on every bind with this row's position and item.
-            checklistViewHolder.checkBox.setOnClickListener(new CheckListClickListener(this, checkListImage2, checklistViewHolder));
+            checklistViewHolder.checkBox.setOnClickListener(new CheckListClickListener(this, checkListImage, checklistViewHolder));
             checklistViewHolder.editText.setOnFocusChangeListener(new FocusChangeListener(this, checklistViewHolder, 0));
-            checklistViewHolder.editText.setOnEditorActionListener(new EnterKeyListener(i2, checklistViewHolder, this));
-            TextChangeWatcher textChangeWatcher = new TextChangeWatcher(i2, checklistViewHolder, this);
+            checklistViewHolder.editText.setOnEditorActionListener(new EnterKeyListener(position, checklistViewHolder, this));
+            TextChangeWatcher textChangeWatcher = new TextChangeWatcher(position, checklistViewHolder, this);
             textWatchers.put(checklistViewHolder.editText, textChangeWatcher);
             checklistViewHolder.editText.addTextChangedListener(textChangeWatcher);
-            checklistViewHolder.editText.setOnKeyListener(new ChecklistKeyListener(i2, checklistViewHolder, this));
+            checklistViewHolder.editText.setOnKeyListener(new ChecklistKeyListener(position, checklistViewHolder, this));
             // A view keeps only one OnFocusChangeListener, so this mode 1 listener is the one in
             // effect.
             checklistViewHolder.editText.setOnFocusChangeListener(new FocusChangeListener(this, checklistViewHolder, 1));
             checklistViewHolder.editText.setOnClickListener(new DispatchClickListener(this, 20));
-            checklistViewHolder.deleteButton.setOnClickListener(new ChecklistDeleteListener(this, i2, 0));
-            checklistViewHolder.rowView.setOnClickListener(new CheckListClickListener(this, checklistViewHolder, checkListImage2));
+            checklistViewHolder.deleteButton.setOnClickListener(new ChecklistDeleteListener(this, position, 0));
+            checklistViewHolder.rowView.setOnClickListener(new CheckListClickListener(this, checklistViewHolder, checkListImage));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View i2 = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(viewGroup, R.layout.item_list_checklist,
+        View itemView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(viewGroup, R.layout.item_list_checklist,
                 viewGroup, false);
-        return new DataFlow(i2);
+        return new DataFlow(itemView);
     }
 
     @Override
