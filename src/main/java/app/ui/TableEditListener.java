@@ -64,29 +64,29 @@ public final class TableEditListener implements DialogInterface.OnClickListener 
                             adapter.fillTable(activity, adapter.tableLayout, mediaItem.getTableLayout());
                         }
                     } else if (which == 2) {
-                        int i = adapter.tableSelectedColumn;
+                        int selected = adapter.tableSelectedColumn;
                         // A column is removed only while at least two exist. Otherwise the else
                         // branch clears every view and zeroes both counts.
                         int columns = adapter.tableRowCount;
                         /* Check if we can delete */
-                        if (columns > 1 && i >= 0 && i < columns) {
+                        if (columns > 1 && selected >= 0 && selected < columns) {
                             int i1 = 0;
                             while (i1 < adapter.tableColumnCount) {
                                 TableRow row = (TableRow) adapter.tableLayout.getChildAt(i1);
                                 if (row != null) {
-                                    row.removeViewAt(i);
+                                    row.removeViewAt(selected);
                                 }
                                 i1 = i1 + 1;
                             }
                             for (TableRowModel model : mediaItem.getTableLayout()) {
                                 // This is remove by index, matching removeViewAt above.
-                                model.getCellData().remove(i);
+                                model.getCellData().remove(selected);
                             }
                             adapter.tableRowCount = adapter.tableRowCount - 1;
                             adapter.fillTable(activity, adapter.tableLayout, mediaItem.getTableLayout());
                             // Focus moves one column left, or stays at 0. For example, deleting
                             // column 2 focuses 1, and deleting 0 focuses the new column 0.
-                            int newSelectedColumn = (i > 0) ? (i - 1) : 0;
+                            int newSelectedColumn = (selected > 0) ? (selected - 1) : 0;
                             if (adapter.tableColumnCount > 0) {
                                 TableRow row = (TableRow) adapter.tableLayout.getChildAt(0);
                                 if (row != null) {
@@ -135,13 +135,12 @@ public final class TableEditListener implements DialogInterface.OnClickListener 
                 MediaEditAdapter adapter = owner;
                 MediaItem mediaItem = item;
                 Activity activity = adapter.activity;
-                Activity context = adapter.activity;
                 if (which != 0) {
                     if (which == 1) {
                         int selected = adapter.tableSelectedRow;
                         // The new row gets one empty cell per column, taken from tableRowCount.
                         if (selected >= 0 && selected < adapter.tableColumnCount) {
-                            TableRow newRow = new TableRow(context);
+                            TableRow newRow = new TableRow(activity);
                             int i1 = 0;
                             while (i1 < adapter.tableRowCount) {
                                 View cell = adapter.createEditText();
@@ -171,14 +170,14 @@ public final class TableEditListener implements DialogInterface.OnClickListener 
                             }
                         }
                     } else if (which == 2) {
-                        int i = adapter.tableSelectedRow;
+                        int selected = adapter.tableSelectedRow;
                         // Rows may be deleted down to none. An empty model clears all views
                         // instead of calling fillTable.
                         int columns = adapter.tableColumnCount;
                         /* Check if we can delete */
-                        if (columns > 0 && i >= 0 && i < columns) {
-                            adapter.tableLayout.removeViewAt(i);
-                            mediaItem.getTableLayout().remove(i);
+                        if (columns > 0 && selected >= 0 && selected < columns) {
+                            adapter.tableLayout.removeViewAt(selected);
+                            mediaItem.getTableLayout().remove(selected);
                             ArrayList<TableRowModel> tableLayout = mediaItem.getTableLayout();
                             if (tableLayout != null && tableLayout.size() > 0) {
                                 adapter.fillTable(activity, adapter.tableLayout, tableLayout);
@@ -188,13 +187,13 @@ public final class TableEditListener implements DialogInterface.OnClickListener 
                             adapter.tableColumnCount = adapter.tableColumnCount - 1;
                             // Focus goes to the first cell of the row above, or row 0. For
                             // example, deleting row 3 selects row 2 and column 0.
-                            int newSelectedColumn = (i > 0) ? (i - 1) : 0;
-                            TableRow row = (TableRow) adapter.tableLayout.getChildAt(newSelectedColumn);
+                            int newSelectedRow = (selected > 0) ? (selected - 1) : 0;
+                            TableRow row = (TableRow) adapter.tableLayout.getChildAt(newSelectedRow);
                             if (row != null) {
                                 AREditText editText = (AREditText) row.getChildAt(0);
                                 if (editText != null) {
                                     editText.requestFocus();
-                                    adapter.tableSelectedRow = newSelectedColumn;
+                                    adapter.tableSelectedRow = newSelectedRow;
                                     adapter.tableSelectedColumn = 0;
                                 }
                             }
@@ -205,7 +204,7 @@ public final class TableEditListener implements DialogInterface.OnClickListener 
                     // Insert above accepts selected equal to the row count, which appends the row
                     // at the end.
                     if (selected >= 0 && selected <= adapter.tableColumnCount) {
-                        TableRow newRow = new TableRow(context);
+                        TableRow newRow = new TableRow(activity);
                         int i1 = 0;
                         while (i1 < adapter.tableRowCount) {
                             View cell = adapter.createEditText();
