@@ -6,6 +6,7 @@ import app.listeners2.ArchiveClickListener;
 import app.ui.NotePreviewAdapter;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -62,18 +63,18 @@ public class ArchiveActivity extends BaseActivity {
             }
             // 8 is GONE and 0 is VISIBLE. The delete control is offered only when there are
             // archived notes.
-            emptyLayout.setVisibility(8);
-            deleteLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.GONE);
+            deleteLayout.setVisibility(View.VISIBLE);
             // View type 0 gives a one-column list; any other value gives a three-column grid.
             int spanCount = AppPreferences.getViewType(this) == 0 ? 1 : 3;
-            this.archiveRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount, 1, false));
+            this.archiveRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount, RecyclerView.VERTICAL, false));
             final NotePreviewAdapter notePreviewAdapter = new NotePreviewAdapter(this, this.archivedNotes, AppPreferences.getViewType(this));
             this.archiveAdapter = notePreviewAdapter;
             this.archiveRecyclerView.setAdapter(notePreviewAdapter);
             return;
         }
-        emptyLayout.setVisibility(0);
-        deleteLayout.setVisibility(8);
+        emptyLayout.setVisibility(View.VISIBLE);
+        deleteLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -105,11 +106,11 @@ public class ArchiveActivity extends BaseActivity {
      */
     public static void updateEmptyState(ArrayList list) {
         if (list == null || list.isEmpty()) {
-            emptyLayout.setVisibility(0);
-            deleteLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.VISIBLE);
+            deleteLayout.setVisibility(View.GONE);
         } else {
-            emptyLayout.setVisibility(8);
-            deleteLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.GONE);
+            deleteLayout.setVisibility(View.VISIBLE);
         }
     }
 }
