@@ -145,7 +145,7 @@ public class DiaryLockActivity extends BaseActivity {
 		}
 
 		// fingerprint unlock is switched off when the biometric check reports status 11
-		if(BiometricManager.from(this).canAuthenticate(15) == 11) {
+		if(BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
 			AppPreferences.setFingerprintEnabled(this, Boolean.FALSE);
 			enableFingerprintImageView.setImageResource(R.drawable.ic_off_switch);
 		}
@@ -162,7 +162,7 @@ public class DiaryLockActivity extends BaseActivity {
 	 * Sends the user through UnLockActivity. The target class name and this screen's class name
 	 * travel as extras, and the forgot-lock value is passed through unchanged.
 	 */
-	public final void openUnlockScreen(String forgotPass, Class mClass)
+	public final void openUnlockScreen(String forgotPass, Class targetClass)
 	{
 		// Reset before the unlock screen is started.
 		MyApplication.launchCount = 0;
@@ -170,7 +170,7 @@ public class DiaryLockActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		bundle.putString("back", "yes");
 		bundle.putString("forgotLock", forgotPass);
-		bundle.putString("activity", mClass.getName());
+		bundle.putString("activity", targetClass.getName());
 		bundle.putString("lockDiary", DiaryLockActivity.class.getName());
 
 		Intent intent = new Intent(this, UnLockActivity.class);
