@@ -218,9 +218,9 @@ public class DrawActivity extends BaseActivity {
         }
 
         colorAdapter = new StyleAdapter(this, colorList, drawView, 0);
-        LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
-        colorRecyclerView.setLayoutManager(linearLayoutManagerVertical);
+        colorRecyclerView.setLayoutManager(colorLayoutManager);
         colorRecyclerView.setAdapter(colorAdapter);
 
         IntentFilter intentFilterEdit = new IntentFilter("ACTION_DIARY_EDIT");
@@ -280,13 +280,13 @@ public class DrawActivity extends BaseActivity {
      */
     public final void highlightBrush(ImageView selectedImage) {
         int size = 45;
-        int shrinkSize = 70;
+        int selectedSize = 70;
 
-        setIconSize(brush1Image, selectedImage == brush1Image ? shrinkSize : size);
-        setIconSize(brush2Image, selectedImage == brush2Image ? shrinkSize : size);
-        setIconSize(brush3Image, selectedImage == brush3Image ? shrinkSize : size);
-        setIconSize(eraserImage, selectedImage == eraserImage ? shrinkSize : size);
-        setIconSize(backgroundImage, selectedImage == backgroundImage ? shrinkSize : size);
+        setIconSize(brush1Image, selectedImage == brush1Image ? selectedSize : size);
+        setIconSize(brush2Image, selectedImage == brush2Image ? selectedSize : size);
+        setIconSize(brush3Image, selectedImage == brush3Image ? selectedSize : size);
+        setIconSize(eraserImage, selectedImage == eraserImage ? selectedSize : size);
+        setIconSize(backgroundImage, selectedImage == backgroundImage ? selectedSize : size);
     }
 
 
