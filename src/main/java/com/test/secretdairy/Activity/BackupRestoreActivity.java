@@ -299,10 +299,9 @@ public class BackupRestoreActivity extends BaseActivity {
         Preconditions.e("two different server client ids provided",
                 serverClientId == null || serverClientId.equals(webClientId));
         gso.serverClientId = webClientId;
-        ((Set) gso.scopes).add(new Scope("email"));
+        gso.scopes.add(new Scope("email"));
 
-        GoogleSignInOptions build = gso.build();
-        googleSignInClient = new SignInClient(this, build);
+        googleSignInClient = new SignInClient(this, gso.build());
 
         firebaseAuth = FirebaseAuth.getInstance();
 
@@ -577,7 +576,7 @@ public class BackupRestoreActivity extends BaseActivity {
         // always tomorrow at nine and never later today. At 22:30 the delay is 10.5 h (37,800,000
         // ms). At 08:00 it is 25 h (90,000,000 ms), skipping this morning's nine.
         long timeDifference = calendar.getTimeInMillis() - currentTimeMillis;
-        Data todayMillsData = new Data.Builder().putInt("MY_ID", 1111).build();
+        Data inputData = new Data.Builder().putInt("MY_ID", 1111).build();
         PeriodicWorkRequest workRequest = null;
         // selectedCheck uses the dialog's option order. Values 0 to 5 give periods of 1, 3, 4, 5,
         // 6 and 7 days, and 6 cancels. Any other value leaves workRequest null, so nothing is
@@ -586,42 +585,42 @@ public class BackupRestoreActivity extends BaseActivity {
             case 0:
                 workRequest = new PeriodicWorkRequest.Builder(BackupNotificationWorker.class, 1, TimeUnit.DAYS)
                         .setInitialDelay(timeDifference, TimeUnit.MILLISECONDS)
-                        .setInputData(todayMillsData)
+                        .setInputData(inputData)
                         .addTag("MY_BACKUP")
                         .build();
                 break;
             case 1:
                 workRequest = new PeriodicWorkRequest.Builder(BackupNotificationWorker.class, 3, TimeUnit.DAYS)
                         .setInitialDelay(timeDifference, TimeUnit.MILLISECONDS)
-                        .setInputData(todayMillsData)
+                        .setInputData(inputData)
                         .addTag("MY_BACKUP")
                         .build();
                 break;
             case 2:
                 workRequest = new PeriodicWorkRequest.Builder(BackupNotificationWorker.class, 4, TimeUnit.DAYS)
                         .setInitialDelay(timeDifference, TimeUnit.MILLISECONDS)
-                        .setInputData(todayMillsData)
+                        .setInputData(inputData)
                         .addTag("MY_BACKUP")
                         .build();
                 break;
             case 3:
                 workRequest = new PeriodicWorkRequest.Builder(BackupNotificationWorker.class, 5, TimeUnit.DAYS)
                         .setInitialDelay(timeDifference, TimeUnit.MILLISECONDS)
-                        .setInputData(todayMillsData)
+                        .setInputData(inputData)
                         .addTag("MY_BACKUP")
                         .build();
                 break;
             case 4:
                 workRequest = new PeriodicWorkRequest.Builder(BackupNotificationWorker.class, 6, TimeUnit.DAYS)
                         .setInitialDelay(timeDifference, TimeUnit.MILLISECONDS)
-                        .setInputData(todayMillsData)
+                        .setInputData(inputData)
                         .addTag("MY_BACKUP")
                         .build();
                 break;
             case 5:
                 workRequest = new PeriodicWorkRequest.Builder(BackupNotificationWorker.class, 7, TimeUnit.DAYS)
                         .setInitialDelay(timeDifference, TimeUnit.MILLISECONDS)
-                        .setInputData(todayMillsData)
+                        .setInputData(inputData)
                         .addTag("MY_BACKUP")
                         .build();
                 break;
@@ -641,20 +640,20 @@ public class BackupRestoreActivity extends BaseActivity {
      * Maps a stored frequency to its display string. An unknown label returns early and leaves
      * reminderDayText unchanged, and a null label throws at the first equals.
      */
-    public final void updateReminderLabel(String lable) {
-        if (lable.equals("EveryDay")) {
+    public final void updateReminderLabel(String label) {
+        if (label.equals("EveryDay")) {
             reminderDayText.setText(getString(R.string.every_day));
-        } else if (lable.equals("3 Days")) {
+        } else if (label.equals("3 Days")) {
             reminderDayText.setText(getString(R.string._3_day));
-        } else if (lable.equals("4 Days")) {
+        } else if (label.equals("4 Days")) {
             reminderDayText.setText(getString(R.string._4_day));
-        } else if (lable.equals("5 Days")) {
+        } else if (label.equals("5 Days")) {
             reminderDayText.setText(getString(R.string._5_day));
-        } else if (lable.equals("6 Days")) {
+        } else if (label.equals("6 Days")) {
             reminderDayText.setText(getString(R.string._6_day));
-        } else if (lable.equals("7 Days")) {
+        } else if (label.equals("7 Days")) {
             reminderDayText.setText(getString(R.string._7_day));
-        } else if (lable.equals("Never")) {
+        } else if (label.equals("Never")) {
             reminderDayText.setText(getString(R.string.never));
         } else {
             return;
