@@ -36,17 +36,17 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
                 }
             }
             int size = list.size();
-            int i = this.position;
+            int position = this.position;
             DataFlow dataFlow = this.holder;
             Activity activity = this.adapter.activity;
             RecyclerView recyclerView = this.adapter.recyclerView;
-            if (i < size - 1) {
-                RecyclerView.ViewHolder nextHolder = recyclerView.findViewHolderForAdapterPosition(i + 1);
+            if (position < size - 1) {
+                RecyclerView.ViewHolder nextHolder = recyclerView.findViewHolderForAdapterPosition(position + 1);
                 if ((nextHolder instanceof DataFlow) && (activity instanceof MyDiaryEditActivity)) {
                     ((DataFlow) nextHolder).editText.requestFocus();
                 }
             } else {
-                CheckListImage checkListImage = (CheckListImage) list.get(i);
+                CheckListImage checkListImage = (CheckListImage) list.get(position);
                 checkListImage.setCheckListData(dataFlow.editText.getHtml());
                 list.add(new CheckListImage(false, "", "0"));
                 this.adapter.focusedPosition = list.size() - 1;
