@@ -186,9 +186,9 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
         ArrayList arrayList = this.mediaList;
         String subData = ((MediaItem) arrayList.get(i)).getSubData();
         if (arrayList.size() > 1) {
-            int i2 = i - 1;
+            int previous = i - 1;
             if (i > 0) {
-                ((MediaItem) arrayList.get(i2)).setSubData(((MediaItem) arrayList.get(i2)).getSubData() + subData);
+                ((MediaItem) arrayList.get(previous)).setSubData(((MediaItem) arrayList.get(previous)).getSubData() + subData);
             } else {
                 ((MyDiaryEditActivity) this.activity).subTitleEditText.getHtml();
                 ((MyDiaryEditActivity) this.activity).subTitleEditText.fromHtml(((MyDiaryEditActivity) this.activity).subTitleEditText.getHtml() + subData);
