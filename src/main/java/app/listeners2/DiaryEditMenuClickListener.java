@@ -51,20 +51,18 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
     public final MyDiaryEditActivity activity;
     public final BottomSheetDialog dialog;
 
-    public DiaryEditMenuClickListener(MyDiaryEditActivity activity, BottomSheetDialog dialog, int i) {
-        this.action = i;
+    public DiaryEditMenuClickListener(MyDiaryEditActivity activity, BottomSheetDialog dialog, int action) {
+        this.action = action;
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        int i = this.action;
         final MyDiaryEditActivity this_ = this.activity;
         final AppCompatDialog bottomSheet = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                View textView = MyDiaryEditActivity.textSizeView;
                 // Builds a grid of attachmentLimit rows by attachmentLimitCopy cells, each
                 // textLimit wide; for example 3 and 2 give three rows of two cells, six cells in
                 // all.
@@ -88,12 +86,11 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                     }
                     tableLayout.addView(tableRow);
                 }
-                TableLayout tablelayout = this_.tableLayout;
                 // Snapshots the freshly built grid into row models. The cells were just created,
                 // so every captured text is empty at this point.
                 ArrayList<TableRowModel> tableRows = new ArrayList<>();
-                for (int row = 0; row < tablelayout.getChildCount(); row++) {
-                    TableRow rowView = (TableRow) tablelayout.getChildAt(row);
+                for (int row = 0; row < tableLayout.getChildCount(); row++) {
+                    TableRow rowView = (TableRow) tableLayout.getChildAt(row);
                     rowView.setTag("Morgan");
                     ArrayList<ModelCells> cellList = new ArrayList<>();
                     for (int col = 0; col < rowView.getChildCount(); col++) {
@@ -165,30 +162,29 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                 bottomSheet.dismiss();
                 return;
             case 2:
-                View textView2 = MyDiaryEditActivity.textSizeView;
                 android.view.LayoutInflater inflater = android.view.LayoutInflater.from(this_);
-                final View diaryDialog = inflater.inflate(R.layout.dialog_link, null);
+                final View linkDialogView = inflater.inflate(R.layout.dialog_link, null);
                 AlertDialog alertDialog = new AlertDialogBuilder(this_).create();
-                AREditText customDialogTitle = (AREditText) DialogUtils.setupContentView(0, alertDialog.getWindow(), alertDialog, diaryDialog, R.id.linkTitleEditText);
-                AREditText noteTitleTK = diaryDialog.findViewById(R.id.linkEditText);
-                TextView cancelTV = diaryDialog.findViewById(R.id.cancelTextView);
-                TextView finishTV = diaryDialog.findViewById(R.id.finishTextView);
+                AREditText linkTitleEditText = (AREditText) DialogUtils.setupContentView(0, alertDialog.getWindow(), alertDialog, linkDialogView, R.id.linkTitleEditText);
+                AREditText linkEditText = linkDialogView.findViewById(R.id.linkEditText);
+                TextView cancelTV = linkDialogView.findViewById(R.id.cancelTextView);
+                TextView finishTV = linkDialogView.findViewById(R.id.finishTextView);
                 // Both link fields share one watcher instance, which is also handed the finish
                 // button.
                 EditTextChangeWatcher textWatcher = new EditTextChangeWatcher(
                         this_,
-                        customDialogTitle,
-                        noteTitleTK,
+                        linkTitleEditText,
+                        linkEditText,
                         finishTV,
                         0
                 );
-                customDialogTitle.addTextChangedListener(textWatcher);
-                noteTitleTK.addTextChangedListener(textWatcher);
+                linkTitleEditText.addTextChangedListener(textWatcher);
+                linkEditText.addTextChangedListener(textWatcher);
                 cancelTV.setOnClickListener(new AudioRecordClickListener2(this_, alertDialog, 2));
                 finishTV.setOnClickListener(new LinkInsertClickListener(
                         this_,
-                        customDialogTitle,
-                        noteTitleTK,
+                        linkTitleEditText,
+                        linkEditText,
                         alertDialog
                 ));
                 alertDialog.show();
@@ -244,14 +240,14 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
             case 8:
                 this_.stopActiveMedia();
                 if (AdUtils.isSubscribed(this_)) {
-                    Intent tableIntent1 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                    tableIntent1.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                    tableIntent1.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
-                    tableIntent1.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak something...");
+                    Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                    speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                    speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
+                    speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak something...");
                     // Starting the recognizer throws ActivityNotFoundException when no app on the
                     // device handles speech input, so a toast is shown instead.
                     try {
-                        this_.startActivityForResult(tableIntent1, 10);
+                        this_.startActivityForResult(speechIntent, 10);
                     } catch (ActivityNotFoundException e) {
                         AppUtils.showToast(this_, this_.getString(R.string.speech_to_text_not_supported));
                     }
@@ -272,11 +268,11 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                     if (40 <= AppUtils.attachmentCount) {
                         AppUtils.showToast(this_, this_.getString(R.string.only_select_40_files));
                     } else {
-                        Intent tableIntent2 = new Intent(this_, DrawActivity.class);
-                        tableIntent2.putExtra("MANAGE_ON_ACTIVITY_REQUEST", true);
-                        tableIntent2.putExtra("REQUEST_HANDLE", 1);
+                        Intent drawIntent = new Intent(this_, DrawActivity.class);
+                        drawIntent.putExtra("MANAGE_ON_ACTIVITY_REQUEST", true);
+                        drawIntent.putExtra("REQUEST_HANDLE", 1);
                         // The drawing intent is handed to AdManager rather than started here.
-                        AdManager.showInterstitialAd(this_, tableIntent2);
+                        AdManager.showInterstitialAd(this_, drawIntent);
                     }
                 } else if (40 <= AppUtils.attachmentCount) {
                     AppUtils.showToast(this_, this_.getString(R.string.only_select_40_files));
@@ -305,10 +301,10 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                         this_.showUpgradePrompt(201);
                     }
                 } else {
-                    Intent tableIntent23 = new Intent(this_, DrawActivity.class);
-                    tableIntent23.putExtra("MANAGE_ON_ACTIVITY_REQUEST", true);
-                    tableIntent23.putExtra("REQUEST_HANDLE", 1);
-                    AdManager.showInterstitialAd(this_, tableIntent23);
+                    Intent drawIntent = new Intent(this_, DrawActivity.class);
+                    drawIntent.putExtra("MANAGE_ON_ACTIVITY_REQUEST", true);
+                    drawIntent.putExtra("REQUEST_HANDLE", 1);
+                    AdManager.showInterstitialAd(this_, drawIntent);
                 }
                 bottomSheet.dismiss();
                 return;
