@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -43,11 +44,9 @@ public final class ImageActivityTask implements Runnable {
         ImageActivity imageActivity = this.activity;
         switch (action) {
             case 0:
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                imageActivity.imageProgressBar.setVisibility(0);
+                imageActivity.imageProgressBar.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                int defaultValue = ImageActivity.DEFAULT_VALUE;
                 imageActivity.getClass();
                 // The list is copied, so later changes do not touch MediaLoader's list.
                 imageActivity.folderList = new ArrayList<>(MediaLoader.loadImages(imageActivity));
@@ -60,22 +59,22 @@ public final class ImageActivityTask implements Runnable {
                 imageActivity.runOnUiThread(new ImageActivityTask(imageActivity, 2));
                 return;
             case 2:
-                ArrayList<MediaItem> arrayList = imageActivity.imageList;
+                ArrayList<MediaItem> images = imageActivity.imageList;
                 // The grid uses four columns.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(imageActivity, 4, 1, false);
-                imageActivity.imageAdapter = new ImageListAdapter(imageActivity, arrayList, imageActivity.selectedImages);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(imageActivity, 4, GridLayoutManager.VERTICAL, false);
+                imageActivity.imageAdapter = new ImageListAdapter(imageActivity, images, imageActivity.selectedImages);
                 imageActivity.imageRecyclerView.setLayoutManager(gridLayoutManager);
                 imageActivity.imageRecyclerView.setAdapter(imageActivity.imageAdapter);
                 imageActivity.imageRecyclerView.setHasFixedSize(true);
                 // When empty, the dropdown and import views are hidden. A non-empty list shows the
                 // dropdown again but does not restore the import view.
-                if (arrayList == null || arrayList.isEmpty()) {
-                    imageActivity.dropDownImageView.setVisibility(8);
-                    imageActivity.emptyLayout.setVisibility(0);
-                    imageActivity.importImageView.setVisibility(8);
+                if (images == null || images.isEmpty()) {
+                    imageActivity.dropDownImageView.setVisibility(View.GONE);
+                    imageActivity.emptyLayout.setVisibility(View.VISIBLE);
+                    imageActivity.importImageView.setVisibility(View.GONE);
                 } else {
-                    imageActivity.dropDownImageView.setVisibility(0);
-                    imageActivity.emptyLayout.setVisibility(8);
+                    imageActivity.dropDownImageView.setVisibility(View.VISIBLE);
+                    imageActivity.emptyLayout.setVisibility(View.GONE);
                 }
                 // An ad is requested only when images exist. It uses the same config choice as the
                 // audio screen.
@@ -96,28 +95,26 @@ public final class ImageActivityTask implements Runnable {
                 imageActivity.runOnUiThread(new ImageActivityTask(imageActivity, 3));
                 return;
             case 3:
-                imageActivity.imageProgressBar.setVisibility(8);
+                imageActivity.imageProgressBar.setVisibility(View.GONE);
                 return;
             case 4:
-                int copyDefaultValue = ImageActivity.DEFAULT_VALUE;
                 boolean copyFailed = false;
-                imageActivity.getClass();
                 // The progress bar goes up on the UI thread, then the copy runs on the calling
                 // thread.
                 imageActivity.runOnUiThread(new ImageActivityTask(imageActivity, 5));
                 while (true) {
-                    ArrayList<MediaItem> tempImagesList = imageActivity.selectedImages;
-                    if (index < tempImagesList.size()) {
-                        File diaryFile = AppUtils.getMediaFile(imageActivity, tempImagesList.get(index).getTitle());
+                    ArrayList<MediaItem> selectedImages = imageActivity.selectedImages;
+                    if (index < selectedImages.size()) {
+                        File diaryFile = AppUtils.getMediaFile(imageActivity, selectedImages.get(index).getTitle());
                         try {
-                            AppUtils.copyFile(new File(tempImagesList.get(index).getPath()), diaryFile);
-                            tempImagesList.get(index).setPath(diaryFile.getAbsolutePath());
+                            AppUtils.copyFile(new File(selectedImages.get(index).getPath()), diaryFile);
+                            selectedImages.get(index).setPath(diaryFile.getAbsolutePath());
                             index++;
                         } catch (IOException e) {
                             e.printStackTrace();
                             // An item that cannot be copied is dropped from the selection and the
                             // remaining items are still copied. The user is told afterwards.
-                            tempImagesList.remove(index);
+                            selectedImages.remove(index);
                             copyFailed = true;
                         }
                     } else {
@@ -136,11 +133,9 @@ public final class ImageActivityTask implements Runnable {
                 imageActivity.runOnUiThread(new ImageActivityTask(imageActivity, 6));
                 return;
             case 5:
-                imageActivity.imageProgressBar.setVisibility(0);
+                imageActivity.imageProgressBar.setVisibility(View.VISIBLE);
                 return;
             default:
-                int resultDefaultValue = ImageActivity.DEFAULT_VALUE;
-                imageActivity.getClass();
                 Intent intent = new Intent();
                 // Sends selectedImages with the paths rewritten by the copy step.
                 intent.putParcelableArrayListExtra("selectedImages", imageActivity.selectedImages);
