@@ -54,12 +54,11 @@ public final class AudioActivityTask implements Runnable {
                 audioActivity.audioProgressBar.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                int defaultId = AudioActivity.DEFAULT_ID;
                 audioActivity.getClass();
                 // Set before the query so MediaLoader refers to this activity while the list is
                 // being built.
                 MediaLoader.currentActivity = audioActivity;
-                ArrayList arrayList = new ArrayList();
+                ArrayList audioItems = new ArrayList();
                 // API 29 and later reads the "external" volume through getContentUri. Older
                 // releases use the fixed external URI.
                 Uri uri = Build.VERSION.SDK_INT >= 29
@@ -107,7 +106,7 @@ public final class AudioActivityTask implements Runnable {
 
                             // The display name becomes the item's title. Step 3 later uses that
                             // title to name the copy.
-                            arrayList.add(new MediaItem(
+                            audioItems.add(new MediaItem(
                                     name,
                                     path,
                                     formattedSize,
@@ -129,12 +128,12 @@ public final class AudioActivityTask implements Runnable {
                 }
                 // Assigned before step 2 is posted, because step 2 reads audioFiles on the UI
                 // thread.
-                audioActivity.audioFiles = arrayList;
+                audioActivity.audioFiles = audioItems;
                 audioActivity.runOnUiThread(new AudioActivityTask(audioActivity, 2));
                 return;
             case 2:
                 ArrayList<MediaItem> loadedAudios = audioActivity.audioFiles;
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(audioActivity, 1, 1, false);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(audioActivity, 1, GridLayoutManager.VERTICAL, false);
                 audioActivity.audioAdapter = new MediaListAdapter(audioActivity, loadedAudios, audioActivity.audioList, 0);
                 audioActivity.audioRecyclerView.setLayoutManager(gridLayoutManager);
                 audioActivity.audioRecyclerView.setAdapter(audioActivity.audioAdapter);
@@ -168,8 +167,6 @@ public final class AudioActivityTask implements Runnable {
                 audioActivity.runOnUiThread(new AudioActivityTask(audioActivity, 4));
                 return;
             case 3:
-                int copyDefaultId = AudioActivity.DEFAULT_ID;
-                audioActivity.getClass();
                 // Shows the progress bar on the UI thread while the copy loop runs on the calling
                 // thread.
                 audioActivity.runOnUiThread(new AudioActivityTask(audioActivity, 5));
@@ -202,8 +199,6 @@ public final class AudioActivityTask implements Runnable {
                 audioActivity.audioProgressBar.setVisibility(View.VISIBLE);
                 return;
             default:
-                int resultDefaultId = AudioActivity.DEFAULT_ID;
-                audioActivity.getClass();
                 Intent intent = new Intent();
                 // Returns the same list object whose paths step 3 rewrote.
                 intent.putParcelableArrayListExtra("selectedAudios", audioActivity.audioList);
