@@ -61,7 +61,6 @@ public final class VideoActivityTask implements Runnable {
                 return;
 
             case 1: { // read video list from gallery
-                int defaultValue = VideoActivity.DEFAULT_VALUE;
                 activity.getClass();
                 activity.selectedPaths = MediaLoader.loadVideos(activity);
                 // This needs at least one video album, because get(0) throws on an empty result
@@ -74,7 +73,7 @@ public final class VideoActivityTask implements Runnable {
 
             case 2: { // set up RecyclerView and handle empty/has-data state
                 ArrayList<MediaItem> items = activity.selectedItems;
-                GridLayoutManager layoutManager = new GridLayoutManager(activity, 4, 1, false);
+                GridLayoutManager layoutManager = new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);
                 // The adapter is created and attached even when items is null or empty. Only the
                 // surrounding views change for the empty state.
                 activity.videoAdapter = new MediaListAdapter(activity, items,
@@ -114,8 +113,6 @@ public final class VideoActivityTask implements Runnable {
             }
 
             case 3: { // transfer each pending video to a new file and update its path
-                int defaultValue = VideoActivity.DEFAULT_VALUE;
-                activity.getClass();
                 // Mode 5 is posted before the loop, so the progress bar shows while the copies run
                 // on this thread.
                 activity.runOnUiThread(new VideoActivityTask(activity, 5));
@@ -150,8 +147,6 @@ public final class VideoActivityTask implements Runnable {
                 return;
 
             default: { // return the pending videos to the caller and close
-                int defaultValue = VideoActivity.DEFAULT_VALUE;
-                activity.getClass();
                 Intent resultIntent = new Intent();
                 resultIntent.putParcelableArrayListExtra("selectedVideos", activity.pendingItems);
                 // setResult comes before onBackPressed so the result is in place when the activity
