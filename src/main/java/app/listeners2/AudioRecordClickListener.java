@@ -36,7 +36,6 @@ public final class AudioRecordClickListener implements View.OnClickListener {
         AudioActivity audioActivity = this.activity;
         switch (action) {
             case 0:
-                int defaultId = AudioActivity.DEFAULT_ID;
                 audioActivity.getClass();
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(audioActivity);
                 View sheetView = audioActivity.getLayoutInflater().inflate(R.layout.dialog_bottom_sheet_record, null);
@@ -65,9 +64,9 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                     audioActivity.recorder = new MediaRecorder();
                     // MediaRecorder requires source, format, encoder and output file to be set in
                     // this order before prepare.
-                    audioActivity.recorder.setAudioSource(1);
-                    audioActivity.recorder.setOutputFormat(2);
-                    audioActivity.recorder.setAudioEncoder(3);
+                    audioActivity.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    audioActivity.recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                    audioActivity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                     audioActivity.recorder.setOutputFile(audioActivity.recordFileName);
                     try {
                         audioActivity.recorder.prepare();
