@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -69,7 +68,6 @@ public final class BackgroundsLoadCallback implements ResultCallback {
                         DrawActivity.backgroundCategories.add(new BackgroundCategory(category, backgrounds));
                     }
                     DrawActivity drawActivity = ((DrawActivity) this.activity);
-                    CardView cardView = DrawActivity.drawCardView;
                     // Tabs are built only after every category has been added, so the tab setup
                     // sees the complete list.
                     drawActivity.setupColorTabs(this.tabLayout, this.viewPager, this.tabCallback);
@@ -90,11 +88,11 @@ public final class BackgroundsLoadCallback implements ResultCallback {
                         MyDiaryEditActivity editActivity = ((MyDiaryEditActivity) this.activity);
                         editActivity.categories.add(new BackgroundCategory(category, backgrounds));
                     }
-                    MyDiaryEditActivity activity = (MyDiaryEditActivity) this.activity;
+                    MyDiaryEditActivity editActivity = (MyDiaryEditActivity) this.activity;
                     // The editor gets a new ArrayList holding the same entries before it is passed
                     // to the tab setup.
-                    activity.categories = new ArrayList<>(activity.categories);
-                    ((MyDiaryEditActivity) this.activity).setupBackgroundTabs(((MyDiaryEditActivity) this.activity).categories, this.tabLayout, this.viewPager, this.tabCallback);
+                    editActivity.categories = new ArrayList<>(editActivity.categories);
+                    editActivity.setupBackgroundTabs(editActivity.categories, this.tabLayout, this.viewPager, this.tabCallback);
                 }
                 break;
             }
@@ -105,7 +103,7 @@ public final class BackgroundsLoadCallback implements ResultCallback {
      * Failures hide the progress bar and tell the user that the backgrounds could not be loaded.
      */
     @Override
-    public final void onFailure(RequestHandle requestHandle, Throwable th) {
+    public final void onFailure(RequestHandle requestHandle, Throwable error) {
         this.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Could not load backgrounds", Toast.LENGTH_SHORT).show();
     }
