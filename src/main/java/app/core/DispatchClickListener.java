@@ -119,10 +119,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The theme attribute is read once and then cached. It defaults to true when
                     // the theme does not define it.
                     if (!dialog.closeOnTouchOutsideSet) {
-                        TypedArray ta = dialog.getContext()
+                        TypedArray attributes = dialog.getContext()
                                 .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.closeOnTouchOutside = ta.getBoolean(0, true);
-                        ta.recycle();
+                        dialog.closeOnTouchOutside = attributes.getBoolean(0, true);
+                        attributes.recycle();
                         dialog.closeOnTouchOutsideSet = true;
                     }
                     if (!dialog.closeOnTouchOutside) {
@@ -136,11 +136,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4: {
                 com.google.android.material.datepicker.l_2 dialog = (com.google.android.material.datepicker.l_2) this.target;
 
-                int i = dialog.u0;
+                int inputMode = dialog.u0;
                 // This flips between 1 and 2. Any other value of u0 leaves the dialog unchanged.
-                if (i == 2) {
+                if (inputMode == 2) {
                     dialog.V(1);
-                } else if (i == 1) {
+                } else if (inputMode == 1) {
                     dialog.V(2);
                 }
                 return;
@@ -198,8 +198,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // CardView > LinearLayout > EditText at child index 0. Any other nesting
                         // throws ClassCastException.
                         if (activity.addContentLayout.getChildAt(i) instanceof RelativeLayout) {
-                            RelativeLayout childAt = (RelativeLayout) activity.addContentLayout.getChildAt(i);
-                            CardView cardView = (CardView) childAt.getChildAt(0);
+                            RelativeLayout row = (RelativeLayout) activity.addContentLayout.getChildAt(i);
+                            CardView cardView = (CardView) row.getChildAt(0);
                             LinearLayout linearLayout = (LinearLayout) cardView.getChildAt(0);
                             EditText editText = (EditText) linearLayout.getChildAt(0);
                             activity.contentList.add(editText.getText().toString());
@@ -266,9 +266,9 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                     // Navigation to MyTemplatesActivity happens whichever save path ran, including
                     // when nothing was stored. It goes through the interstitial helper.
-                    Intent webAppInterface = new Intent(activity, MyTemplatesActivity.class);
-                    webAppInterface.putExtra("FINISH_MY_ACTIVITY", true);
-                    AdManager.showInterstitialAd(activity, webAppInterface);
+                    Intent templatesIntent = new Intent(activity, MyTemplatesActivity.class);
+                    templatesIntent.putExtra("FINISH_MY_ACTIVITY", true);
+                    AdManager.showInterstitialAd(activity, templatesIntent);
                 } else {
                     AppUtils.showToast(activity, activity.getString(R.string.no_text_found_template));
                 }
@@ -358,7 +358,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 20: {
                 ChecklistAdapter adapter = (ChecklistAdapter) this.target;
                 ((MyDiaryEditActivity) adapter.activity).closePanel();
-                ((MyDiaryEditActivity) adapter.activity).panelView.setVisibility(8);
+                ((MyDiaryEditActivity) adapter.activity).panelView.setVisibility(View.GONE);
                 return;
             }
             // Any kind not matched above, including negative numbers and numbers above 20, lands
@@ -367,7 +367,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MediaEditAdapter adapter = (MediaEditAdapter) this.target;
 
                 ((MyDiaryEditActivity) adapter.activity).closePanel();
-                ((MyDiaryEditActivity) adapter.activity).panelView.setVisibility(8);
+                ((MyDiaryEditActivity) adapter.activity).panelView.setVisibility(View.GONE);
                 return;
             }
         }
