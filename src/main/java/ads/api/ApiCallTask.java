@@ -90,10 +90,10 @@ public final class ApiCallTask extends AsyncTask {
      * text that is not a JSON object, or a missing or empty "Flags" all give false without
      * throwing.
      */
-    public static boolean hasFlags(String str) {
-        if (str != null && str.length() > 0 && !str.equals("[]")) {
+    public static boolean hasFlags(String response) {
+        if (response != null && response.length() > 0 && !response.equals("[]")) {
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(response);
                 return jsonObject.optJSONObject("Flags") != null && jsonObject.optJSONObject("Flags").length() > 0;
             } catch (JSONException unused) {
             }
@@ -107,7 +107,7 @@ public final class ApiCallTask extends AsyncTask {
      * onPostExecute still runs.
      */
     public final void requestAds() {
-        ApiUrlBuilder apiManager = this.urlBuilder;
+        ApiUrlBuilder urlBuilder = this.urlBuilder;
         Activity activity = this.activity;
         if (ActivityUtils.isActivityAvailable(activity)) {
             try {
@@ -116,33 +116,33 @@ public final class ApiCallTask extends AsyncTask {
                 // and then the English name "India". Without a network code the country parameter
                 // is built from an empty string.
                 String networkCountryIso = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
-                String str = "";
+                String countryName = "";
                 if (!(networkCountryIso == null || networkCountryIso.isEmpty())) {
                     String upperCase = networkCountryIso.toUpperCase();
-                    str = new Locale("", upperCase).getDisplayCountry(Locale.ENGLISH);
+                    countryName = new Locale("", upperCase).getDisplayCountry(Locale.ENGLISH);
                     Log.d("Country Code", upperCase);
-                    Log.d("Country Name", str);
+                    Log.d("Country Name", countryName);
                 }
 
                 String packageName = activity.getPackageName();
-                String packMan = ApiUrlBuilder.buildPackageParam(packageName);
+                String packageParam = ApiUrlBuilder.buildPackageParam(packageName);
                 String androidId = ActivityUtils.getDeviceId(activity.getApplicationContext());
-                String deviceuniqueid = ApiUrlBuilder.buildDeviceParam(androidId);
-                String string = "" + ActivityUtils.getAppVersionCode(activity.getApplicationContext());
-                String appversion = ApiUrlBuilder.buildVersionParam(string);
-                String country = ApiUrlBuilder.buildCountryParam(str);
+                String deviceParam = ApiUrlBuilder.buildDeviceParam(androidId);
+                String versionCode = "" + ActivityUtils.getAppVersionCode(activity.getApplicationContext());
+                String versionParam = ApiUrlBuilder.buildVersionParam(versionCode);
+                String countryParam = ApiUrlBuilder.buildCountryParam(countryName);
 
                 // The base URL is the value stored under urlBuilder.prefKey in the "my_pref_av"
                 // preferences; when that key is absent the URL begins with the string resource
                 // alone.
-                String adUrl = activity.getApplicationContext().getSharedPreferences("my_pref_av", 0).getString((String) apiManager.prefKey, "") + activity.getResources().getString(R.string.adSecondHalfUrl) + packMan + "&country=" + country + "&device_id=" + deviceuniqueid + "&app_version=" + appversion;
+                String adUrl = activity.getApplicationContext().getSharedPreferences("my_pref_av", 0).getString((String) urlBuilder.prefKey, "") + activity.getResources().getString(R.string.adSecondHalfUrl) + packageParam + "&country=" + countryParam + "&device_id=" + deviceParam + "&app_version=" + versionParam;
                 HttpRequestBase httpGet = new HttpGet(adUrl);
-                RequestConfig.Builder custom = RequestConfig.custom();
+                RequestConfig.Builder configBuilder = RequestConfig.custom();
                 // Connection-request and socket timeouts are both 60 seconds, so a stalled server
                 // can hold the splash screen for about a minute at each stage.
-                custom.setConnectionRequestTimeout(60000).setMaxRedirects(1);
-                custom.setSocketTimeout(60000).setMaxRedirects(1);
-                httpGet.setConfig(custom.build());
+                configBuilder.setConnectionRequestTimeout(60000).setMaxRedirects(1);
+                configBuilder.setSocketTimeout(60000).setMaxRedirects(1);
+                httpGet.setConfig(configBuilder.build());
 
                 BasicResponseHandler basicResponseHandler = new BasicResponseHandler();
                 // BasicResponseHandler throws HttpResponseException, a ClientProtocolException,
@@ -301,9 +301,9 @@ public final class ApiCallTask extends AsyncTask {
                             // interstitial time overrides both to 1; for example ads_priority 3
                             // with interstitial_ad_time 10 stores priority 1.
                             if (jsonObject2.optJSONObject("interstitial_ad_time") != null) {
-                                int optInt = jsonObject2.optJSONObject("interstitial_ad_time").optInt("value");
-                                adConfig.setInterstitialAdTime(optInt);
-                                if (optInt > 0) {
+                                int interstitialTime = jsonObject2.optJSONObject("interstitial_ad_time").optInt("value");
+                                adConfig.setInterstitialAdTime(interstitialTime);
+                                if (interstitialTime > 0) {
                                     adConfig.setAdsPriority(1);
                                     adConfig.setIsAdsOnBack(1);
                                 }
@@ -340,12 +340,12 @@ public final class ApiCallTask extends AsyncTask {
                 } else {
                     this.succeeded = false;
                 }
-            } catch (ClientProtocolException e2) {
-                e2.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
                 this.succeeded = false;
                 Log.e("ApiManage", "Api Call Exception: ClientProtocolException");
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 this.succeeded = false;
                 Log.e("ApiManage", "Api Call Exception: IOException");
             }
@@ -402,9 +402,9 @@ public final class ApiCallTask extends AsyncTask {
                 new AppOpenAdManager(MyApplication.instance);
 
                 AdConfig currentConfig = AdManager.adConfig;
-                String googleBanner;
+                String preloadMode;
                 // Interstitial preloading runs when the preload mode is "1" or "2".
-                if ((currentConfig != null && (googleBanner = currentConfig.interstitialPreloadMode) != null && googleBanner.equals("1")) || AdManager.adConfig.interstitialPreloadMode.equals("2")) {
+                if ((currentConfig != null && (preloadMode = currentConfig.interstitialPreloadMode) != null && preloadMode.equals("1")) || AdManager.adConfig.interstitialPreloadMode.equals("2")) {
                     InterstitialPreloader.preloadInterstitialAd(activity);
                 }
 
@@ -455,13 +455,13 @@ public final class ApiCallTask extends AsyncTask {
                 // 0. This branch does not call navigateOnStart.
                 if (preloadConfig != null && preloadConfig.isPreloadNativeAds > 0 && !AdUtils.isSubscribed(activity)) {
                     String action = starter.getPackageName() + "_AD_LOAD_OR_FAIL";
-                    IntentFilter listener = new IntentFilter(action);
+                    IntentFilter filter = new IntentFilter(action);
                     // API 26 and up registers through ReceiverCompat; either way the receiver
                     // listens for the package name followed by "_AD_LOAD_OR_FAIL".
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ReceiverCompat.registerReceiver(starter, new SplashReceiver(starter, 0), listener);
+                        ReceiverCompat.registerReceiver(starter, new SplashReceiver(starter, 0), filter);
                     } else {
-                        starter.registerReceiver(new SplashReceiver(starter, 1), listener);
+                        starter.registerReceiver(new SplashReceiver(starter, 1), filter);
                     }
                     AdConfig requestConfig = AdManager.adConfig;
                     // A new request is made only for the value 1; larger values go straight to
