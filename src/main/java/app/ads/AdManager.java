@@ -161,31 +161,30 @@ public abstract class AdManager {
                         // activity and intent whichever path shows or preloads.
                         InterstitialPreloader.preloadActivity = activity;
                         InterstitialPreloader.pendingIntent = intent;
-                        String strTemp = "";
-                        String strPriorityQueue = AdManager.adConfig.interstitialAdSequence.toLowerCase();
-                        if (strPriorityQueue != null && !strPriorityQueue.equals("")) {
+                        String sequence = "";
+                        String lowerSequence = AdManager.adConfig.interstitialAdSequence.toLowerCase();
+                        if (lowerSequence != null && !lowerSequence.equals("")) {
 
                             // Entries are split on commas and not trimmed. "g, f" yields " f",
                             // which matches no network below and takes the navigate-without-ad
                             // branch.
-                            String strInterstittialArray[] = strPriorityQueue.split(",");
-                            if (strInterstittialArray != null && strInterstittialArray.length > 0) {
+                            String sequenceEntries[] = lowerSequence.split(",");
+                            if (sequenceEntries != null && sequenceEntries.length > 0) {
 
                                 // position is reused here as an index into the sequence list. A
                                 // stored index at or past the list length falls back to the first
                                 // entry. This index uses a different key from the counter above,
                                 // so the two never interfere.
                                 position = PermissionPrefs.getInt(activity, "ShowInterstitialPreLoadAdPosition");
-                                if (position < strInterstittialArray.length) {
-                                    strTemp = strInterstittialArray[position];
-                                    ActivityUtils.log("AdIDManage", "getShowPreLoadInterstitialLoadAd Load: " + strTemp);
+                                if (position < sequenceEntries.length) {
+                                    sequence = sequenceEntries[position];
+                                    ActivityUtils.log("AdIDManage", "getShowPreLoadInterstitialLoadAd Load: " + sequence);
                                 } else {
-                                    strTemp = strInterstittialArray[0];
-                                    ActivityUtils.log("AdIDManage", "getShowPreLoadInterstitialLoadAd Load: " + strTemp);
+                                    sequence = sequenceEntries[0];
+                                    ActivityUtils.log("AdIDManage", "getShowPreLoadInterstitialLoadAd Load: " + sequence);
                                 }
                             }
                         }
-                        String sequence = strTemp;
                         // g and gs use the AdMob preloaded ad; f and fs use the Facebook one,
                         // which must also report isAdLoaded. In mode "2" a missing preloaded ad
                         // falls back to InterstitialLoader. In mode "1" it drops to the fail path
@@ -261,12 +260,11 @@ public abstract class AdManager {
         if (AdManager.adConfig == null || AdManager.adConfig.adClickIntervalSeconds <= 0) {
             return true;
         }
-        String str = "";
-        Date parse1;
-        Date parse2;
+        Date savedDate;
+        Date currentDate;
         SharedPreferences sharedPreferences = context.getSharedPreferences("my_pref_av", 0);
-        String string = sharedPreferences.getString("MyTimeClick", str);
-        if (string != null && string.equals(str)) {
+        String savedTime = sharedPreferences.getString("MyTimeClick", "");
+        if (savedTime != null && savedTime.equals("")) {
             return true;
         } else {
             try {
@@ -275,12 +273,12 @@ public abstract class AdManager {
                 // back with it. The pattern is local time with no zone, so a time-zone change
                 // between save and check shifts the gap.
                 SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                parse1 = timeFormat.parse(string);
-                parse2 = timeFormat.parse(AdManager.getCurrentTime());
+                savedDate = timeFormat.parse(savedTime);
+                currentDate = timeFormat.parse(AdManager.getCurrentTime());
                 // Whole seconds, compared strictly. With an interval of 30, a gap of 31 s passes
                 // and exactly 30 s does not. If the clock has moved back, the gap is negative and
                 // the check fails until the clock catches up.
-                return ((parse2.getTime() - parse1.getTime()) / 1000) > AdManager.adConfig.adClickIntervalSeconds;
+                return ((currentDate.getTime() - savedDate.getTime()) / 1000) > AdManager.adConfig.adClickIntervalSeconds;
             } catch (ParseException e) {
                 Log.e("MasterCommanAdClass", "isLoadAdInTimeBase: ");
                 return true;
@@ -291,12 +289,12 @@ public abstract class AdManager {
     public static void saveLoadClickTime(Activity activity) {
 
 
-        String getCurrentTime = AdManager.getCurrentTime();
-        Log.e("MasterCommanAdClass", "setLoadClickAdInTimeBase: " + getCurrentTime);
+        String currentTime = AdManager.getCurrentTime();
+        Log.e("MasterCommanAdClass", "setLoadClickAdInTimeBase: " + currentTime);
         SharedPreferences.Editor edit = activity.getSharedPreferences("my_pref_av", 0).edit();
         // commit writes synchronously, so an isAdTimeoutElapsed call right after this sees the new
         // time.
-        edit.putString("MyTimeClick", getCurrentTime).commit();
+        edit.putString("MyTimeClick", currentTime).commit();
     }
 
     /**
@@ -334,7 +332,7 @@ public abstract class AdManager {
      * id only when both arguments are null; a single null argument stays null. Subscribers get
      * nothing and isNativeAdDisabled is left as it is, while failing the priority check sets it.
      */
-    public static void showNativeAdWithFallback(Activity activity, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, String str) {
+    public static void showNativeAdWithFallback(Activity activity, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, String adsSize) {
 
         boolean isSubscribed = AdUtils.isSubscribed(activity);
         if (!isSubscribed) {
@@ -362,10 +360,10 @@ public abstract class AdManager {
                             // AdLoadTimer is held at a time.
                             cancelShimmerTimer();
                             showNativeAdShimmer(shimmerFrameLayout);
-                            shimmerTimer = new AdLoadTimer(shimmerFrameLayout, activity, str, linearLayout).start();
+                            shimmerTimer = new AdLoadTimer(shimmerFrameLayout, activity, adsSize, linearLayout).start();
                         } else {
                             hideShimmerLayout(shimmerFrameLayout);
-                            NativeAdHelper.showNativeAd(activity, linearLayout, str);
+                            NativeAdHelper.showNativeAd(activity, linearLayout, adsSize);
                         }
                     }
 
@@ -376,7 +374,7 @@ public abstract class AdManager {
                     }
                 }
 
-                NativeAdHelper.loadNativeAd(activity, linearLayout, shimmerFrameLayout, str);
+                NativeAdHelper.loadNativeAd(activity, linearLayout, shimmerFrameLayout, adsSize);
                 return;
             }
 
@@ -689,24 +687,24 @@ public abstract class AdManager {
                         // Add the AdChoices icon
                         linearLayout.setVisibility(View.VISIBLE);
                         NativeAdLayout adView = new NativeAdLayout(activity);
-                        LinearLayout adChoicesContainer = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.native_banner_facebook, adView, false);
+                        LinearLayout bannerView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.native_banner_facebook, adView, false);
 
                         // Color.parseColor throws IllegalArgumentException for a malformed string,
                         // so nativeBannerBackgroundColor must hold a valid color such as #RRGGBB.
-                        adChoicesContainer.setBackgroundColor(Color.parseColor(AdManager.adConfig.nativeBannerBackgroundColor));
-                        adView.addView(adChoicesContainer);
+                        bannerView.setBackgroundColor(Color.parseColor(AdManager.adConfig.nativeBannerBackgroundColor));
+                        adView.addView(bannerView);
                         linearLayout.addView(adView);
 
-                        RelativeLayout adChoicesContainer1 = adChoicesContainer.findViewById(R.id.ad_choices_container);
+                        RelativeLayout adChoicesContainer = bannerView.findViewById(R.id.ad_choices_container);
                         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, adView);
-                        adChoicesContainer1.removeAllViews();
-                        adChoicesContainer1.addView(adOptionsView, 0);
+                        adChoicesContainer.removeAllViews();
+                        adChoicesContainer.addView(adOptionsView, 0);
 
 
-                        TextView nativeAdTitle = adChoicesContainer.findViewById(R.id.native_ad_title);
-                        TextView nativeAdSocialContext = adChoicesContainer.findViewById(R.id.native_ad_social_context);
-                        MediaView nativeAdIconView = adChoicesContainer.findViewById(R.id.native_icon_view);
-                        Button nativeAdCallToAction = adChoicesContainer.findViewById(R.id.native_ad_call_to_action);
+                        TextView nativeAdTitle = bannerView.findViewById(R.id.native_ad_title);
+                        TextView nativeAdSocialContext = bannerView.findViewById(R.id.native_ad_social_context);
+                        MediaView nativeAdIconView = bannerView.findViewById(R.id.native_icon_view);
+                        Button nativeAdCallToAction = bannerView.findViewById(R.id.native_ad_call_to_action);
 
                         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
                         nativeAdCallToAction.setVisibility(
@@ -720,7 +718,7 @@ public abstract class AdManager {
                         clickableViews.add(nativeAdCallToAction);
 
                         nativeBannerAd.registerViewForInteraction(
-                                adChoicesContainer, nativeAdIconView, clickableViews);
+                                bannerView, nativeAdIconView, clickableViews);
                     }
 
                 }
@@ -956,8 +954,7 @@ public abstract class AdManager {
                         }
                         String prefix = ((String[]) entry.getValue())[index];
                         index++;
-                        String checkedClassName = className;
-                        if (vf.j_2.t0(checkedClassName, prefix)) {
+                        if (vf.j_2.t0(className, prefix)) {
                             feature = entryFeature;
                             break featureLoop;
                         }
@@ -966,7 +963,6 @@ public abstract class AdManager {
 
 
                 if (feature != p_2.Unknown) {
-                    r_2 featureManager2 = r_2.a;
                     ActivityUtils.checkNotNullParameter(feature, "feature");
                     com.facebook.u_2.a().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit().putString(ActivityUtils.stringPlus("FBSDKFeature", feature), "16.1.3").apply();
                     // The set removes duplicates when several frames map to the same feature, so
