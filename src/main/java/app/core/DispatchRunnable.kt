@@ -138,14 +138,14 @@ class DispatchRunnable : Runnable {
      * 1 and releaseNow drops the remaining hold.
      */
     private fun releaseForcedTimeout() {
-        val wlapp = owner as WakeLockHolder
-        synchronized(wlapp.lock) {
-            if (wlapp.isHeld) {
-                Log.e("WakeLock", java.lang.String.valueOf(wlapp.tag as Any?) + " ** IS FORCE-RELEASED ON TIMEOUT **")
-                wlapp.release()
-                if (wlapp.isHeld) {
-                    wlapp.count = 1
-                    wlapp.releaseNow()
+        val wakeLock = owner as WakeLockHolder
+        synchronized(wakeLock.lock) {
+            if (wakeLock.isHeld) {
+                Log.e("WakeLock", java.lang.String.valueOf(wakeLock.tag as Any?) + " ** IS FORCE-RELEASED ON TIMEOUT **")
+                wakeLock.release()
+                if (wakeLock.isHeld) {
+                    wakeLock.count = 1
+                    wakeLock.releaseNow()
                 }
             }
         }
@@ -249,10 +249,10 @@ class DispatchRunnable : Runnable {
                         resetScroller.deltaTime = startTime
                         resetScroller.stopValue = 0.5f
                     }
-                    val mScroller = controller.scroller
-                    val finished = mScroller.stopTime > 0L &&
-                            AnimationUtils.currentAnimationTimeMillis() > mScroller.stopTime +
-                            mScroller.rampDownDuration
+                    val scroller = controller.scroller
+                    val finished = scroller.stopTime > 0L &&
+                            AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime +
+                            scroller.rampDownDuration
                     if (!finished && controller.shouldAnimate()) {
                         // A single ACTION_CANCEL makes the target drop its current gesture before
                         // scrolling starts.
@@ -264,16 +264,16 @@ class DispatchRunnable : Runnable {
                             cancel.recycle()
                         }
                         // A deltaTime of 0 means the start time was never set.
-                        if (mScroller.deltaTime == 0L) { throw RuntimeException("Cannot compute scroll delta before calling start()") }
+                        if (scroller.deltaTime == 0L) { throw RuntimeException("Cannot compute scroll delta before calling start()") }
                         val now = AnimationUtils.currentAnimationTimeMillis()
-                        val value = mScroller.getValueAt(now)
-                        val elapsedSinceDelta = now - mScroller.deltaTime
-                        mScroller.deltaTime = now
+                        val value = scroller.getValueAt(now)
+                        val elapsedSinceDelta = now - scroller.deltaTime
+                        scroller.deltaTime = now
                         // 4v(1-v) is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For example, 16
                         // ms at v=0.5 with velocity 2 scrolls 16*1*2 = 32 px. The result is
                         // truncated toward zero.
                         val delta = (elapsedSinceDelta * (value * 4.0f + -4.0f * value * value) *
-                                mScroller.targetVelocityY).toInt()
+                                scroller.targetVelocityY).toInt()
                         controller.listView.scrollListBy(delta)
                         controller.target.postOnAnimation(this)
                     } else {
@@ -281,7 +281,7 @@ class DispatchRunnable : Runnable {
                     }
                 }
             }
-            7 -> {(owner as ViewHelper).setDragState(0)}
+            7 -> {(owner as ViewHelper).setDragState(ViewHelper.STATE_IDLE)}
             // Slides the drawer so that peekDistance px show. Left drawer, width 300, peek 20:
             // left becomes -280. Right drawer, layout width 1080, peek 20: left becomes 1060. The
             // drawer moves only if it shows less than that and is unlocked.
