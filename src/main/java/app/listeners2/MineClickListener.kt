@@ -54,10 +54,10 @@ class MineClickListener(val activity: MineActivity,val action: Int) : View.OnCli
                     // The share button is hidden while the card is drawn into the bitmap. It is
                     // shown again after the chooser starts.
                     activity.ImageShare.visibility = View.GONE
-                    val appName: String = activity.getString(R.string.downloadHere)
+                    val downloadText: String = activity.getString(R.string.downloadHere)
                     val packageName = activity.packageName
                     val playStoreUrl = "http://play.google.com/store/apps/details?id=$packageName"
-                    val content = "$appName  $playStoreUrl"
+                    val shareText = "$downloadText  $playStoreUrl"
                     val cardView = activity.mineCardView
                     // The bitmap takes its size from the card's first child, not the card itself.
                     // If that child has zero width or height, createBitmap throws
@@ -99,7 +99,7 @@ class MineClickListener(val activity: MineActivity,val action: Int) : View.OnCli
                             activity, "${activity.packageName}.provider", tempImageFile
                         )
                         val intent = Intent(Intent.ACTION_SEND)
-                        intent.putExtra(Intent.EXTRA_TEXT, content)
+                        intent.putExtra(Intent.EXTRA_TEXT, shareText)
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
                         // With ACTION_SEND, the text goes in EXTRA_TEXT and the image URI in
                         // EXTRA_STREAM, so targets can take either one.
