@@ -29,30 +29,30 @@ public final class PdfPrintWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // This prints the WebView given to the constructor, not the one passed to the callback.
-        WebView webView2 = this.webView;
+        WebView printedWebView = this.webView;
         switch (index) {
             case 0:
                 ExportImportActivity exportImportActivity = (ExportImportActivity) activity;
                 String fileName = "PDF_" + AppUtils.getTimestamp() + ".pdf";
                 PrintManager printManager = (PrintManager) exportImportActivity.getSystemService("print");
-                PrintDocumentAdapter createPrintDocumentAdapter = webView2.createPrintDocumentAdapter(fileName);
+                PrintDocumentAdapter printAdapter = printedWebView.createPrintDocumentAdapter(fileName);
                 PrintAttributes.Builder builder = new PrintAttributes.Builder();
                 // Only the paper size is fixed, to A4; other attributes are left to the print
                 // dialog.
                 builder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
-                printManager.print(fileName, createPrintDocumentAdapter, builder.build());
+                printManager.print(fileName, printAdapter, builder.build());
                 return;
             default:
                 MyDiaryShowActivity noteActivity = (MyDiaryShowActivity) activity;
                 String fileName2 = "PDF_" + AppUtils.getTimestamp() + ".pdf";
                 PrintManager printManager2 = (PrintManager) noteActivity.getSystemService("print");
-                PrintDocumentAdapter createPrintDocumentAdapter2 = webView2.createPrintDocumentAdapter(fileName2);
+                PrintDocumentAdapter printAdapter2 = printedWebView.createPrintDocumentAdapter(fileName2);
                 PrintAttributes.Builder builder2 = new PrintAttributes.Builder();
                 builder2.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
                 // The job name comes from a second getTimestamp call and has no .pdf suffix.
-                printManager2.print("PDF_" + AppUtils.getTimestamp(), createPrintDocumentAdapter2, builder2.build());
+                printManager2.print("PDF_" + AppUtils.getTimestamp(), printAdapter2, builder2.build());
                 return;
         }
     }
