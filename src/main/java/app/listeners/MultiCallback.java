@@ -39,21 +39,21 @@ public final class MultiCallback implements t_2, GroupSelectionState, ItemRemove
     }
 
     @Override // app.ui.ItemRemover
-    public final void removeTagAt(int i) {
+    public final void removeTagAt(int position) {
         MyDiaryEditActivity editActivity = (MyDiaryEditActivity) this.target;
         // The index must lie within tags; the adapter is refreshed after removal.
-        editActivity.tags.remove(i);
+        editActivity.tags.remove(position);
         editActivity.tagAdapter.d();
     }
 
     @Override // gallery.GroupSelectionState
-    public final void onFolderSelected(int i) {
+    public final void onFolderSelected(int folderIndex) {
         ImageActivity imageActivity = (ImageActivity) this.target;
         // A copy, so later changes to imageList leave the album's own list untouched.
-        imageActivity.imageList = new ArrayList(((MediaAlbum) imageActivity.folderList.get(i)).mediaItems);
+        imageActivity.imageList = new ArrayList(((MediaAlbum) imageActivity.folderList.get(folderIndex)).mediaItems);
         // A null caption falls back to the all-images label.
-        if (((MediaAlbum) imageActivity.folderList.get(i)).caption != null) {
-            imageActivity.folderNameTextView.setText(((MediaAlbum) imageActivity.folderList.get(i)).caption);
+        if (((MediaAlbum) imageActivity.folderList.get(folderIndex)).caption != null) {
+            imageActivity.folderNameTextView.setText(((MediaAlbum) imageActivity.folderList.get(folderIndex)).caption);
         } else {
             imageActivity.folderNameTextView.setText(imageActivity.getResources().getString(R.string.all_image));
         }
