@@ -49,8 +49,8 @@ public final class AppOpenLoadCallback extends f6.a_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        f6.b_2 ad = (f6.b_2) obj;
+    public final void onAdLoaded(Object loadedAd) {
+        f6.b_2 ad = (f6.b_2) loadedAd;
         ActivityUtils.log("GoogleAppOpenAdManager", "2 loadAppOpenAd: App Open Loaded ad");
         // While appOpenAd is set, loadAd starts no new load.
         AppOpenAdManager.appOpenAd = ad;
