@@ -85,44 +85,44 @@ public final class AdCallback extends n_2 {
             case 4:
                 ActivityUtils.log("AdFailMethod", "onAdDismissedFullScreenContent: Google InterstitialAd");
                 FailAdLoader.googleInterstitial = null;
-                GoogleInterstitialPreloadCallback afcParam = (GoogleInterstitialPreloadCallback) param;
-                AdManager.saveLoadClickTime(afcParam.activity);
-                AdManager.dismissAdDialog(afcParam.activity);
+                GoogleInterstitialPreloadCallback failCallback = (GoogleInterstitialPreloadCallback) param;
+                AdManager.saveLoadClickTime(failCallback.activity);
+                AdManager.dismissAdDialog(failCallback.activity);
                 // For this kind, payload must hold an Intent.
-                AdManager.startNextActivity(afcParam.activity, (Intent) afcParam.extra);
+                AdManager.startNextActivity(failCallback.activity, (Intent) failCallback.extra);
                 break;
             case 5:
                 Log.d("InterstitialLoadDialogAd", "onAdDismissedFullScreenContent: Google InterstitialAd");
                 InterstitialLoader.googleInterstitial = null;
-                GoogleInterstitialPreloadCallback ilParam = (GoogleInterstitialPreloadCallback) param;
-                AdManager.saveLoadClickTime(ilParam.activity);
-                AdManager.dismissAdDialog(ilParam.activity);
+                GoogleInterstitialPreloadCallback loaderCallback = (GoogleInterstitialPreloadCallback) param;
+                AdManager.saveLoadClickTime(loaderCallback.activity);
+                AdManager.dismissAdDialog(loaderCallback.activity);
                 // Continues with the intent stored in InterstitialLoader, not one taken from
                 // param.
-                AdManager.startNextActivity(ilParam.activity, InterstitialLoader.pendingIntent);
+                AdManager.startNextActivity(loaderCallback.activity, InterstitialLoader.pendingIntent);
                 break;
             case 6:
                 Log.d("InterstitialPreloadAdMethod", "onAdDismissedFullScreenContent: Google InterstitialAd");
                 InterstitialPreloader.googlePreloadAd = null;
-                GoogleInterstitialLoadCallback ipParam = (GoogleInterstitialLoadCallback) param;
-                AdManager.saveLoadClickTime(ipParam.activity);
+                GoogleInterstitialLoadCallback preloaderCallback = (GoogleInterstitialLoadCallback) param;
+                AdManager.saveLoadClickTime(preloaderCallback.activity);
                 // Preloads the next ad before moving on. The next activity comes from
-                // InterstitialPreloader statics, not from ipParam.
-                InterstitialPreloader.preloadInterstitialAd(ipParam.activity);
+                // InterstitialPreloader statics, not from preloaderCallback.
+                InterstitialPreloader.preloadInterstitialAd(preloaderCallback.activity);
                 AdManager.startNextActivity(InterstitialPreloader.preloadActivity, InterstitialPreloader.pendingIntent);
                 break;
             case 7:
                 Log.d("MasterCommanAdClass", "Ad was dismissed.");
-                RewardedInterstitialCallback riParam = (RewardedInterstitialCallback) param;
+                RewardedInterstitialCallback rewardedInterstitialCallback = (RewardedInterstitialCallback) param;
                 // AdManager.adEventListener must be set; it receives isRewardLoaded as it
                 // stands at dismissal.
-                AdManager.dismissAdDialog(riParam.activity);
+                AdManager.dismissAdDialog(rewardedInterstitialCallback.activity);
                 ((AdEventListener) AdManager.adEventListener).onAdClosed(AdManager.isRewardLoaded);
                 break;
             case 8:
                 Log.d("MasterCommanAdClass", "Ad was dismissed.");
-                RewardedAdCallback rParam = (RewardedAdCallback) param;
-                AdManager.dismissAdDialog(rParam.activity);
+                RewardedAdCallback rewardedCallback = (RewardedAdCallback) param;
+                AdManager.dismissAdDialog(rewardedCallback.activity);
                 ((AdEventListener) AdManager.adEventListener).onAdClosed(AdManager.isRewardLoaded);
                 break;
             default:
