@@ -1,7 +1,6 @@
 package app.data;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -206,7 +205,6 @@ public abstract  class MediaLoader{
                         final int dateModified = cursor.getInt(columnDateModified);
                         final String displayName = cursor.getString(columnDisplayName);
                         final long bucketId = cursor.getLong(columnBucketId);
-                        Uri path = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                         MediaItem video = new MediaItem(
                                 name,
                                 data,
