@@ -5,6 +5,7 @@ import app.ads.AdManager
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -341,8 +342,7 @@ class HomeActivity : BaseActivity() {
         // Only a known action is forwarded. Camera and record go through the permission check with
         // codes 101 and 102, and the editor opens only once nothing is missing.
         if (intent != null && intent.action != null && intent.action == "addDiary") {
-            val json = Intent(this, MyDiaryEditActivity::class.java)
-            startActivity(json)
+            startActivity(Intent(this, MyDiaryEditActivity::class.java))
         } else if (intent != null && intent.action != null && intent.action == "addCamera") {
             PermissionUtils.requestedPermissionsAlt = cameraPermissionsAlt
             PermissionUtils.requestedPermissions = cameraPermissions
@@ -352,27 +352,27 @@ class HomeActivity : BaseActivity() {
             PermissionUtils.requestedPermissions = audioPermissions
             checkAndRequestPermissions(102)
         } else if (intent != null && intent.action != null && intent.action == "addSetting") {
-            val json = Intent(this, SettingsActivity::class.java)
-            json.action = "addSetting"
-            startActivity(json)
+            val settingsIntent = Intent(this, SettingsActivity::class.java)
+            settingsIntent.action = "addSetting"
+            startActivity(settingsIntent)
         } else if (intent != null && intent.action != null && intent.action == "addEmoji") {
-            val imagename = intent.getStringExtra("EmojiImage")
+            val emojiImage = intent.getStringExtra("EmojiImage")
             val category = intent.getStringExtra("EmojiCategory")
             // When the extra is absent, the index is 1.
             val index = intent.getIntExtra("EmojiIndex", 1)
-            val json = Intent(this, MyDiaryEditActivity::class.java)
-            json.action = "addEmoji"
-            json.putExtra("EmojiImage", imagename)
-            json.putExtra("EmojiCategory", category)
-            json.putExtra("EmojiIndex", index)
-            startActivity(json)
+            val editorIntent = Intent(this, MyDiaryEditActivity::class.java)
+            editorIntent.action = "addEmoji"
+            editorIntent.putExtra("EmojiImage", emojiImage)
+            editorIntent.putExtra("EmojiCategory", category)
+            editorIntent.putExtra("EmojiIndex", index)
+            startActivity(editorIntent)
         } else if (intent != null && intent.action != null && intent.action == "addDiaryCalender") {
             // When no date extra is present, -1 is forwarded unchanged.
             val timestampMillis = intent.getLongExtra("myDate",-1)
-            val json = Intent(this, MyDiaryEditActivity::class.java)
-            json.putExtra("myDate",timestampMillis)
-            json.action = "addDiaryCalender"
-            startActivity(json)
+            val editorIntent = Intent(this, MyDiaryEditActivity::class.java)
+            editorIntent.putExtra("myDate",timestampMillis)
+            editorIntent.action = "addDiaryCalender"
+            startActivity(editorIntent)
 
         }
         // Replaces the intent, so later getIntent calls in this instance see no action and the
@@ -404,7 +404,7 @@ class HomeActivity : BaseActivity() {
         if (AppPreferences.isEyeProtectionEnabled(this)) {
             protectionLayout.setBackgroundColor(getColor(R.color.colorEyesProtectaion))
         } else {
-            protectionLayout.setBackgroundColor(0)
+            protectionLayout.setBackgroundColor(Color.TRANSPARENT)
         }
         notes =
             noteRepository.getAllNotes(this)
