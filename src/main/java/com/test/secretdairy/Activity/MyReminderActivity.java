@@ -101,10 +101,9 @@ public class MyReminderActivity extends BaseActivity {
 
 
         noteHelper = new DiaryDatabaseHelper(this, 0);
-        ArrayList<MyNotesModel> noteslist = new ArrayList<>();
         // The lookup must return at least one note, or get(0) below throws.
-        noteslist = noteHelper.getNoteById(noteId);
-        note = noteslist.get(0);
+        ArrayList<MyNotesModel> notes = noteHelper.getNoteById(noteId);
+        note = notes.get(0);
         // The stored repeat value must be a numeric string, or parseInt throws. A value outside
         // 0–3 leaves repeatText with its layout default.
         repeatType = Integer.parseInt(note.getReminderRepeat());
@@ -278,10 +277,10 @@ public class MyReminderActivity extends BaseActivity {
     public final void scheduleReminder(int repeatType) {
         String title = note.getTitle();
         String subtitle = note.getSubtitle();
-        String titlestr = TextCleaner.clean(title).toString();
-        String subtitlestr = TextCleaner.clean(subtitle).toString();
-        String titlefinal = titlestr.replaceAll("\\s+", " ").trim();
-        String subtitlefinal = subtitlestr.replaceAll("\\s+", " ").trim();
+        String cleanTitle = TextCleaner.clean(title).toString();
+        String cleanSubtitle = TextCleaner.clean(subtitle).toString();
+        String singleLineTitle = cleanTitle.replaceAll("\\s+", " ").trim();
+        String singleLineSubtitle = cleanSubtitle.replaceAll("\\s+", " ").trim();
         long currentTimeMillis = System.currentTimeMillis();
         long selectedTimeMillis = calendar.getTimeInMillis();
         long initialDelay = selectedTimeMillis - currentTimeMillis;
@@ -297,8 +296,8 @@ public class MyReminderActivity extends BaseActivity {
         String uniqueWorkTag = "NOTIFICATION_" + noteId;
         Data workData = new Data.Builder()
                 .putInt("NOTE_ID", Integer.parseInt(noteId))
-                .putString("title", titlefinal)
-                .putString("message", subtitlefinal)
+                .putString("title", singleLineTitle)
+                .putString("message", singleLineSubtitle)
                 .putInt("type", repeatType)
                 .build();
 
