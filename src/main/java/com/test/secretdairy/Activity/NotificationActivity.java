@@ -124,11 +124,11 @@ public class NotificationActivity extends BaseActivity {
         // Element 0 is the saved "hh:mm" text and element 1 the AM/PM marker. Empty text means no
         // time was picked yet, and it is shown as "auto".
         String[] timeParts= AppPreferences.getDailyNotificationTime(this);
-        String tempTimeText = timeParts[0];
-        if(tempTimeText.isEmpty()){
+        String savedTime = timeParts[0];
+        if(savedTime.isEmpty()){
             selectedTimeText.setText(getString(R.string.auto));
         } else{
-            selectedTimeText.setText(tempTimeText);
+            selectedTimeText.setText(savedTime);
         }
 
         phrasesText.setText(AppPreferences.getDailyReminderTitle(this));
@@ -141,11 +141,11 @@ public class NotificationActivity extends BaseActivity {
 
 
     /**
-     * The parameter shadows the field, hence this.pinRequestCode. Any code other than 101 or 102
-     * does nothing. Each branch changes the stored flag and the switch icon together.
+     * Any code other than 101 or 102 does nothing. Each branch changes the stored flag and the
+     * switch icon together.
      */
-    public void toggleNotification(int pinRequestCode) {
-        if (pinRequestCode == this.pinRequestCode) {
+    public void toggleNotification(int requestCode) {
+        if (requestCode == pinRequestCode) {
             if (getSharedPreferences("MyNotesPrefs", MODE_PRIVATE).getBoolean("key_pin_notification", false)) {
                 // Disable and cancel notification
                 SharedPreferences.Editor editor = getSharedPreferences("MyNotesPrefs", MODE_PRIVATE).edit();
@@ -167,7 +167,7 @@ public class NotificationActivity extends BaseActivity {
                 pinSwitchImage.setImageResource(R.drawable.ic_on_switch);
             }
         }
-        else if(pinRequestCode == dailyRequestCode){
+        else if(requestCode == dailyRequestCode){
         if(getSharedPreferences("MyNotesPrefs", MODE_PRIVATE).getBoolean("key_daily_notification", false))
         {
             dailySwitchImage.setImageResource(R.drawable.ic_off_switch);
@@ -212,9 +212,9 @@ public class NotificationActivity extends BaseActivity {
             else{
                 // Expects digits on both sides of ":". Malformed text makes parseInt throw
                 // NumberFormatException, which is not caught here.
-                String[] timeParts1 = timeText.split(":");
-                int hour = Integer.parseInt(timeParts1[0]);
-                int minute = Integer.parseInt(timeParts1[1]);
+                String[] hourAndMinute = timeText.split(":");
+                int hour = Integer.parseInt(hourAndMinute[0]);
+                int minute = Integer.parseInt(hourAndMinute[1]);
                 // Convert 12-hour to 24-hour
                 if ("PM".equals(amPM) && hour < 12) {
                     hour += 12;
