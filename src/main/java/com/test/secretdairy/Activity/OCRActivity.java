@@ -1,6 +1,5 @@
 package com.test.secretdairy.Activity;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -92,8 +91,7 @@ public class OCRActivity extends BaseActivity {
 
         backImage.setOnClickListener(new OcrClickListener(this, 1));
 
-        Intent intent = getIntent();
-        String imageUriString = intent.getStringExtra("OCR_IMAGE_URI");
+        String imageUriString = getIntent().getStringExtra("OCR_IMAGE_URI");
 
         // Without the extra nothing runs. An IOException while loading is printed and shown to
         // the user as a toast.
@@ -118,12 +116,12 @@ public class OCRActivity extends BaseActivity {
         Executor executor = (Executor) new ZipSource(28).value;
         RecognizerOptions options = new RecognizerOptions(executor);
         RecognizerFactory factory = (RecognizerFactory) ComponentRegistry.getInstance().get(RecognizerFactory.class);
-        RecognizerEngine engine = (RecognizerEngine) factory.recognizerCache.get(options);
+        RecognizerEngine engine = factory.recognizerCache.get(options);
         Executor taskExecutor = options.executor;
         ExecutorSelector executorSelector = factory.executorSelector;
         // Falls back to the selector's executor when the options carry none.
         if (taskExecutor == null) {
-            taskExecutor = (Executor) executorSelector.provider.get();
+            taskExecutor = executorSelector.provider.get();
         }
         zzuc logger = zzun.zzb(options.getLoggerName());
         TextDetector detector = new TextDetectorImpl(engine, taskExecutor, logger, options);
