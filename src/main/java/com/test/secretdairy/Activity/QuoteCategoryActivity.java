@@ -8,6 +8,7 @@ import app.ui.QuoteListAdapter;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,6 @@ import app.ads.AdManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AdConfig;
@@ -92,8 +92,8 @@ public class QuoteCategoryActivity extends BaseActivity {
         backImageView.setOnClickListener(new QuoteCategoryClickListener(this, 0));
         moreImageView.setOnClickListener(new QuoteCategoryClickListener(this, 1));
 
-        DiaryDatabaseHelper dataLoader = new DiaryDatabaseHelper(this, 1);
-        ArrayList categories = dataLoader.getCategories();
+        DiaryDatabaseHelper quotesDatabase = new DiaryDatabaseHelper(this, 1);
+        ArrayList categories = quotesDatabase.getCategories();
         QuoteListAdapter categoryAdapter = new QuoteListAdapter(this, categories, 0);
         categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         categoryRecyclerView.setAdapter(categoryAdapter);
@@ -112,7 +112,7 @@ public class QuoteCategoryActivity extends BaseActivity {
         if (AppPreferences.getEyeProtectionMode(this)) {
             protectionLayout.setBackgroundColor(getColor(R.color.colorEyesProtectaion));
         } else {
-            protectionLayout.setBackgroundColor(0);
+            protectionLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
@@ -131,7 +131,6 @@ public class QuoteCategoryActivity extends BaseActivity {
         LinearLayout myFavouriteLayout = popupView.findViewById(R.id.myFavoriteLinearLayout);
         LinearLayout dailyNotificationLayout = popupView.findViewById(R.id.dailyNotificationLinearLayout);
 
-        List preferenceItems = AppPreferences.items;
         SharedPreferences prefs = getSharedPreferences("MyNotesPrefs", MODE_PRIVATE);
         boolean isEnabled = prefs.getBoolean("key_daily_quotes_notification", false);
         enableDiaryImage.setImageResource(isEnabled ? R.drawable.ic_on_switch : R.drawable.ic_off_switch);
@@ -179,7 +178,6 @@ public class QuoteCategoryActivity extends BaseActivity {
 
         if (requestCode == 101) {
 
-            List preferenceItems = AppPreferences.items;
             SharedPreferences prefs = getSharedPreferences("MyNotesPrefs", MODE_PRIVATE);
             boolean isEnabled = prefs.getBoolean("key_daily_quotes_notification", false);
 
