@@ -72,12 +72,12 @@ public  class TagAllActivity extends BaseActivity {
                 if (tag != null && !tag.isEmpty()) {
                     try {
                         // For example, a tag of ["work","travel"] matches categoryName "work".
-                        String[] list = gson.fromJson(tag, String[].class);
-                        if (list == null) continue;
-                        for (String s : list) {
+                        String[] tagNames = gson.fromJson(tag, String[].class);
+                        if (tagNames == null) continue;
+                        for (String tagName : tagNames) {
                             // A note is added once for each matching element, so a tag that lists
                             // the same name twice adds that note twice.
-                            if (s.equals(categoryName)) {
+                            if (tagName.equals(categoryName)) {
                                 result.add(notesModel);
                             }
                         }
@@ -116,7 +116,7 @@ public  class TagAllActivity extends BaseActivity {
             int spanCount = AppPreferences.getViewType(this) == 0
                     ? 1
                     : 3;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, 1, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false);
             dataRecyclerView.setLayoutManager(gridLayoutManager);
             NotesPreviewAdapter2 notesPreviewAdapter = new NotesPreviewAdapter2(this, result, AppPreferences.getViewType(this),false);
             dataRecyclerView.setAdapter(notesPreviewAdapter);
@@ -145,10 +145,10 @@ public  class TagAllActivity extends BaseActivity {
                 String tag = notesModel.getTag();
                 if (tag != null && !tag.isEmpty()) {
                     try {
-                        String[] list = gson.fromJson(tag, String[].class);
-                        if (list == null) continue;
-                        for (String s : list) {
-                            if (s.equals(categoryName)) {
+                        String[] tagNames = gson.fromJson(tag, String[].class);
+                        if (tagNames == null) continue;
+                        for (String tagName : tagNames) {
+                            if (tagName.equals(categoryName)) {
                                 result.add(notesModel);
                             }
                         }
@@ -166,7 +166,7 @@ public  class TagAllActivity extends BaseActivity {
                     : 3;
             // Layout and adapter are replaced on each resume, so a view type changed elsewhere
             // takes effect here.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, 1, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false);
             dataRecyclerView.setLayoutManager(gridLayoutManager);
             NotesPreviewAdapter2 notesPreviewAdapter = new NotesPreviewAdapter2(this, result, AppPreferences.getViewType(this),false);
             dataRecyclerView.setAdapter(notesPreviewAdapter);
