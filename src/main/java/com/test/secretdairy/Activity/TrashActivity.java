@@ -79,7 +79,7 @@ public  class TrashActivity extends BaseActivity {
             int spanCount = AppPreferences.getViewType(this) == 0
                     ? 1
                     : 3;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, 1, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false);
             trashRecyclerView.setLayoutManager(gridLayoutManager);
             // The adapter is given the trashNotes list itself.
             trashAdapter = new NotesPreviewAdapter3(this, trashNotes, AppPreferences.getViewType(this));
@@ -95,8 +95,8 @@ public  class TrashActivity extends BaseActivity {
      * Only toggles the empty and delete layouts; the RecyclerView is left as is. A null list
      * counts as empty.
      */
-    public final void updateEmptyState(ArrayList arrayList) {
-        if (arrayList != null && !arrayList.isEmpty()) {
+    public final void updateEmptyState(ArrayList notes) {
+        if (notes != null && !notes.isEmpty()) {
             emptyLayout.setVisibility(View.GONE);
             trashDeleteLayout.setVisibility(View.VISIBLE);
         } else {
