@@ -49,30 +49,27 @@ import helpers.ActivityUtils;
 public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter, GroupSelectionState, OnSuccessListener, ResponseAdapter, d6.t_2 {
 
     @Override
-    public final CharSequence getDayName(int i) {
-        // 7 is Calendar.DAY_OF_WEEK and 1 is Calendar.SHORT; this moves the wrapped calendar
-        // itself to that weekday.
+    public final CharSequence getDayName(int dayOfWeek) {
+        // This moves the wrapped calendar itself to that weekday.
         Calendar calendar = (Calendar) target;
-        calendar.set(7, i);
-        return calendar.getDisplayName(7, 1, Locale.getDefault());
+        calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+        return calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
     }
 
     @Override
-    public final void selectFolder(int i) {
+    public final void selectFolder(int position) {
         ImageBackgroundActivity imageBackgroundActivity = (ImageBackgroundActivity) target;
-        imageBackgroundActivity.imageList = new ArrayList<>(((MediaAlbum) imageBackgroundActivity.folderList.get(i)).mediaItems);
-        if (((MediaAlbum) imageBackgroundActivity.folderList.get(i)).caption != null) {
-            imageBackgroundActivity.folderNameTextView.setText(((MediaAlbum) imageBackgroundActivity.folderList.get(i)).caption);
+        imageBackgroundActivity.imageList = new ArrayList<>(((MediaAlbum) imageBackgroundActivity.folderList.get(position)).mediaItems);
+        if (((MediaAlbum) imageBackgroundActivity.folderList.get(position)).caption != null) {
+            imageBackgroundActivity.folderNameTextView.setText(((MediaAlbum) imageBackgroundActivity.folderList.get(position)).caption);
         } else {
             imageBackgroundActivity.folderNameTextView.setText(imageBackgroundActivity.getResources().getString(R.string.all_image));
         }
         // The adapter always shows the picked album's items, even when that album is empty.
         if (imageBackgroundActivity.imageList != null) {
-            MediaAdapter2 mediaAdapter2 = imageBackgroundActivity.imageAdapter;
-            ArrayList arrayList = imageBackgroundActivity.imageList;
-            mediaAdapter2.getClass();
-            mediaAdapter2.items = new ArrayList<>(arrayList);
-            mediaAdapter2.notifyDataSetChanged();
+            MediaAdapter2 imageAdapter = imageBackgroundActivity.imageAdapter;
+            imageAdapter.items = new ArrayList<>(imageBackgroundActivity.imageList);
+            imageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -138,9 +135,9 @@ public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter,
         writeBytes(buf, i, length + 1);
     }
 
-    public void writeMessages(EncodableElement[] mm) throws IOException {
-        for (EncodableElement m : mm) {
-            m.toPrimitive().encode(this, true);
+    public void writeMessages(EncodableElement[] elements) throws IOException {
+        for (EncodableElement element : elements) {
+            element.toPrimitive().encode(this, true);
         }
     }
 
@@ -187,21 +184,21 @@ public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter,
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        RecognizedText result = (RecognizedText) obj;
+    public final void onSuccess(Object taskResult) {
+        RecognizedText result = (RecognizedText) taskResult;
         OCRActivity ocrActivity = (OCRActivity) target;
         // The recognized text is kept in imageUri, and both click listeners capture that same
         // text.
-        String str2 = ocrActivity.imageUri = result.text;
+        String recognizedText = ocrActivity.imageUri = result.text;
 
-        ocrActivity.ocrText.setText(str2);
-        String str3 = ocrActivity.imageUri;
+        ocrActivity.ocrText.setText(recognizedText);
+        String savedText = ocrActivity.imageUri;
         ocrActivity.textDataCard.setVisibility(View.VISIBLE);
         ocrActivity.importToNoteLayout.setVisibility(View.VISIBLE);
         ocrActivity.progressBar.setVisibility(View.GONE);
-        ocrActivity.copyText.setOnClickListener(new OcrTextClickListener(ocrActivity, str3, 0));
+        ocrActivity.copyText.setOnClickListener(new OcrTextClickListener(ocrActivity, savedText, 0));
 
-        ocrActivity.shareText.setOnClickListener(new OcrTextClickListener(ocrActivity, str3, 1));
+        ocrActivity.shareText.setOnClickListener(new OcrTextClickListener(ocrActivity, savedText, 1));
     }
 
     @Override
@@ -233,8 +230,8 @@ public class ActivityDelegate implements DayNameProvider, BackgroundGridAdapter,
         today.get(Calendar.DAY_OF_WEEK);
     }
 
-    public ActivityDelegate(Object type) {
-        this.target = type;
+    public ActivityDelegate(Object target) {
+        this.target = target;
     }
 
     /**
