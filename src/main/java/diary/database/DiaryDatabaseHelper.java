@@ -301,12 +301,12 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
      * this switch reach ORDER BY; the stored preference just selects one, and an unknown value
      * takes the default.
      */
-    public ArrayList<MyNotesModel> getSortedNotes(Context mContext) {
+    public ArrayList<MyNotesModel> getSortedNotes(Context context) {
         ArrayList<MyNotesModel> list = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
 
         String sortOrder;
-        String savedSort = AppPreferences.getSortType(mContext);
+        String savedSort = AppPreferences.getSortType(context);
 
         switch (savedSort) {
             case "newest":
@@ -578,10 +578,10 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
      * Same sort rules as getSortedNotes, applied to myNotesArchiveTable. The default order again
      * has no Pin key, so pinned notes are not lifted.
      */
-    public ArrayList<MyNotesModel> getArchivedNotes(Context mContext) {
+    public ArrayList<MyNotesModel> getArchivedNotes(Context context) {
         ArrayList<MyNotesModel> list = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        String savedSort = AppPreferences.getSortType(mContext);
+        String savedSort = AppPreferences.getSortType(context);
         String query;
         switch (savedSort) {
             case "newest":
@@ -714,10 +714,10 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
      * Same sort rules as getSortedNotes, applied to myNotesTrashTable. The default order again has
      * no Pin key, so pinned notes are not lifted.
      */
-    public ArrayList<MyNotesModel> getTrashNotes(Context mContext) {
+    public ArrayList<MyNotesModel> getTrashNotes(Context context) {
         ArrayList<MyNotesModel> list = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        String savedSort = AppPreferences.getSortType(mContext);
+        String savedSort = AppPreferences.getSortType(context);
         String query;
         switch (savedSort) {
             case "newest":
@@ -817,12 +817,12 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
      * This is the same conditional update as setFavourite, applied to Pin. The first argument is
      * the expected current Pin and the second is the new one.
      */
-    public void setPin(int preFavourite, int newFavourite, String id) {
+    public void setPin(int prePin, int newPin, String id) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("Id", id);
-        cv.put("Pin", newFavourite);
-        db.update("myNotesTable", cv, "Id = ? AND Pin = ?", new String[]{String.valueOf(id), String.valueOf(preFavourite)});
+        cv.put("Pin", newPin);
+        db.update("myNotesTable", cv, "Id = ? AND Pin = ?", new String[]{String.valueOf(id), String.valueOf(prePin)});
         db.close();
     }
 
@@ -1165,20 +1165,20 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<TemplateModel> getTemplates() {
         // Returns an empty list when the table has no rows.
         ArrayList<TemplateModel> templatesList = new ArrayList<>();
-        TemplateModel m;
+        TemplateModel template;
         SQLiteDatabase db = this.getReadableDatabase(); // Read Database (SQLite)
         Cursor cur = db.rawQuery("SELECT * FROM myTableTemplates", null);
         if (cur != null && cur.getCount() > 0) {
             if (cur.moveToFirst()) {
                 do {
-                    m = new TemplateModel();
+                    template = new TemplateModel();
                     // Columns are read by position. 0, 1 and 2 follow the id, Title, Subtitle
                     // order of myTableTemplates, so Subtitle fills the template content.
                     // Reordering that table's columns changes what lands in each field.
-                    m.setID(cur.getString(0));
-                    m.setTemplateTitle(cur.getString(1));
-                    m.setTemplateContent(cur.getString(2));
-                    templatesList.add(m);
+                    template.setID(cur.getString(0));
+                    template.setTemplateTitle(cur.getString(1));
+                    template.setTemplateContent(cur.getString(2));
+                    templatesList.add(template);
                 } while (cur.moveToNext());
             }
         }
@@ -1191,8 +1191,8 @@ public final class DiaryDatabaseHelper extends SQLiteOpenHelper {
     // Names other callers use for the methods above.
 
     /** All notes, in the saved sort order. */
-    public ArrayList<MyNotesModel> getAllNotes(Context mContext) {
-        return getSortedNotes(mContext);
+    public ArrayList<MyNotesModel> getAllNotes(Context context) {
+        return getSortedNotes(context);
     }
 
     public ArrayList<MyNotesModel> getNotesById(String noteId) {
