@@ -13,15 +13,15 @@ public final class RecognitionResults {
     public final zbkx lineBoxParcels;
     public final boolean fromColdCall;
 
-    public RecognitionResults(RecognitionStatus status, zbok zbokIn, zbkx lineBoxes, boolean isCold) {
+    public RecognitionResults(RecognitionStatus status, zbok textParcel, zbkx lineBoxParcels, boolean fromColdCall) {
         this.status = status;
-        this.textParcel = zbokIn;
+        this.textParcel = textParcel;
         // lineBoxParcels is the only field rejected here when null.
-        if (lineBoxes == null) {
+        if (lineBoxParcels == null) {
             throw new NullPointerException("Null lineBoxParcels");
         }
-        this.lineBoxParcels = lineBoxes;
-        this.fromColdCall = isCold;
+        this.lineBoxParcels = lineBoxParcels;
+        this.fromColdCall = fromColdCall;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RecognitionResults {
         int h = (status.hashCode() ^ 1000003);
         h = (h * 1000003) ^ (textParcel == null ? 0 : textParcel.hashCode());
         h = (h * 1000003) ^ lineBoxParcels.hashCode();
-        return (h * 1000003) ^ (true != fromColdCall ? 1237 : 1231);
+        return (h * 1000003) ^ (fromColdCall ? 1231 : 1237);
     }
 
     @Override
