@@ -89,7 +89,7 @@ public abstract class NativeAdLoader2 {
     public static void showNativeAd(final Activity activity, final String nativeAdType, final LinearLayout frameLayout, final ShimmerFrameLayout shimmerLayout, final boolean isActivity) {
         AdManager.hideShimmerLayout(shimmerLayout);
         String id;
-        String id2;
+        String facebookAdId;
         if (loadedAd != null) {
             if (loadedAd instanceof com.google.android.gms.ads.nativead.NativeAd) {
                 frameLayout.setVisibility(View.VISIBLE);
@@ -227,8 +227,8 @@ public abstract class NativeAdLoader2 {
         // frameLayout and shimmer passed in.
         if (isActivity || AdUtils.shouldCallNewAdRequest(activity)) {
             final LinearLayout mainLayout = activity.findViewById(R.id.adsLayout);
-            ShimmerFrameLayout shimmerLayout2 = activity.findViewById(R.id.shimmerLayout);
-            AdManager.hideShimmerLayout(shimmerLayout2);
+            ShimmerFrameLayout activityShimmerLayout = activity.findViewById(R.id.shimmerLayout);
+            AdManager.hideShimmerLayout(activityShimmerLayout);
             boolean isEnabled = false;
             if (ActivityUtils.canLoadAds(activity)) {
                 AdConfig adConfig = AdManager.adConfig;
@@ -276,8 +276,8 @@ public abstract class NativeAdLoader2 {
                 } else {
                     // Facebook ids must match "f" or "fs" exactly.
                     if (id.equals("f") || id.equals("fs")) {
-                        id2 = AdUtils.getFacebookNativeAdId(activity, id);
-                        if (id2 == null || id2.trim().length() <= 0) {
+                        facebookAdId = AdUtils.getFacebookNativeAdId(activity, id);
+                        if (facebookAdId == null || facebookAdId.trim().length() <= 0) {
                             mainLayout.setVisibility(View.GONE);
                             ActivityUtils.log("PreloadNativeAd", "loadNativeAdForFacebook: ad id not found");
                         } else {
@@ -287,7 +287,7 @@ public abstract class NativeAdLoader2 {
                                 }
                                 timeoutTimer = new AdLoadTimer(15000L, activity, 6).start();
                             }
-                            NativeAd facebookNative = new NativeAd(activity, id2);
+                            NativeAd facebookNative = new NativeAd(activity, facebookAdId);
                             PreloadNativeAdListener adListener = new PreloadNativeAdListener(isActivity, activity, mainLayout, id, facebookNative);
                             // MediaCacheFlag.ALL asks the SDK to cache all media for the ad.
                             facebookNative.loadAd(facebookNative.buildLoadAdConfig().withAdListener(adListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
