@@ -35,7 +35,7 @@ public final class TextChangeWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int row = this.holder.c();
+        int row = this.holder.getAdapterPosition();
         if (row < 0 || row >= this.adapter.items.size()) {
             return;
         }

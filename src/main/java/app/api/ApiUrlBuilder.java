@@ -40,7 +40,7 @@ public final class ApiUrlBuilder implements Runnable {
                 adapter.extraItems.add(mediaItem);
                 adapter.selectedPaths.add(mediaItem.getPath());
                 AppUtils.selectedCount++;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return;
             }
             default:

@@ -150,9 +150,9 @@ public final class DispatchRunnable implements Runnable {
                 QuoteListAdapter adapter = activity.adapter;
                 // Does nothing when the adapter is missing or empty, or the pager index is out of
                 // range.
-                if (adapter != null && adapter.a() > 0) {
+                if (adapter != null && adapter.getItemCount() > 0) {
                     int currentItem = activity.viewPager.getCurrentItem();
-                    if (currentItem >= 0 && currentItem < activity.adapter.a()) {
+                    if (currentItem >= 0 && currentItem < activity.adapter.getItemCount()) {
                         int quoteId = activity.adapter.getQuoteAt(currentItem).getQuoteId();
                         boolean adsEnabled = AdManager.isInitialized;
                         ArrayList favorites = activity.favorites;
@@ -166,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         QuoteListAdapter currentAdapter = activity.adapter;
                         currentAdapter.items = list;
-                        currentAdapter.d();
+                        currentAdapter.notifyDataSetChanged();
                         int position = 0;
                         // The first item with the same quote id wins; if none matches, position
                         // falls back to 0.
@@ -201,7 +201,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 QuoteListAdapter adapter = activity.adapter;
                 adapter.items = list;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 int position = 0;
                 while (true) {
                     if (position >= list.size()) {

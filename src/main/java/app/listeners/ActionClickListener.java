@@ -409,7 +409,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NotePreviewAdapter notePreviewAdapter = (NotePreviewAdapter) secondary;
                 notePreviewAdapter.database.getWritableDatabase().delete("myNotesArchiveTable", "Id = ?", new String[]{((MyNotesModel) payload).getId()});
                 notePreviewAdapter.notes = notePreviewAdapter.database.getArchivedNotes(notePreviewAdapter.activity);
-                notePreviewAdapter.d();
+                notePreviewAdapter.notifyDataSetChanged();
                 // Casts the adapter's activity to ArchiveActivity; the archive is queried a second
                 // time for the empty state.
                 ArchiveActivity archiveActivity = (ArchiveActivity) notePreviewAdapter.activity;

@@ -66,7 +66,7 @@ public final class MultiCallback implements t_2, GroupSelectionState, ItemRemove
         ArrayList selectedImages = imageActivity.imageList;
         // The adapter gets its own copy as well.
         imageListAdapter.images = new ArrayList(selectedImages);
-        imageListAdapter.d();
+        imageListAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -133,7 +133,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4:
                 // Toggles one item in a media picker. A selected item is removed. An unselected
                 // item is added only if it is under 10 MB, the shared selectedCount is below 40,
-                // and, for free users, below freeSelectLimit. Every refusal returns before d(), so
+                // and, for free users, below freeSelectLimit. Every refusal returns before notifyDataSetChanged(), so
                 // the list is left unchanged.
                 MediaListAdapter mediaListAdapter = (MediaListAdapter) object1;
                 MediaItem mItem = (MediaItem) object2;
@@ -213,7 +213,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mediaListAdapter.selectedPaths.remove(mItem.getPath());
                     AppUtils.selectedCount--;
                 }
-                mediaListAdapter.d();
+                mediaListAdapter.notifyDataSetChanged();
                 break;
             case 5:
                 MediaAdapter mediaAdapter = (MediaAdapter) object1;
@@ -241,7 +241,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // the already-selected language does nothing.
                 if (!((String) multiTypeListAdapter1.extra).equals(model.getLanguageCode())) {
                     multiTypeListAdapter1.extra = model.getLanguageCode();
-                    multiTypeListAdapter1.d();
+                    multiTypeListAdapter1.notifyDataSetChanged();
 
                     // The callback is optional; a null loader only skips the notification.
                     ItemSelectCallback callback = (ItemSelectCallback) multiTypeListAdapter1.loader;
@@ -257,7 +257,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // It then hides the animation, so the adapter's activity must be a
                 // MainLanguageActivity.
                 multiTypeListAdapter2.extra = lastClickedLanguage.getLanguageCode();
-                multiTypeListAdapter2.d();
+                multiTypeListAdapter2.notifyDataSetChanged();
 
                 ItemSelectCallback languageCallback = (ItemSelectCallback) multiTypeListAdapter2.loader;
                 if (languageCallback != null) languageCallback.onItemSelected(lastClickedLanguage.getLanguageCode());
@@ -401,7 +401,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     adapter.selectedPaths.remove(mediaItem3.getPath());
                     AppUtils.selectedCount--;
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
 
             // Every code outside 0 to 12 is treated as a background-colour dialog click.

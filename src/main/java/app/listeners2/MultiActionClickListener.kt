@@ -197,7 +197,7 @@ class MultiActionClickListener(
                 adapter.items =
                     (adapter.loader as DiaryDatabaseHelper).getAllTemplateNotes()
 
-                adapter.d()
+                adapter.notifyDataSetChanged()
 
                 val templateActivity = adapter.activity as MyTemplatesActivity
 
@@ -424,7 +424,7 @@ class MultiActionClickListener(
                 }
 
                 // Reached only after a removal or a successful add.
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
 
             7 -> {
@@ -479,7 +479,7 @@ class MultiActionClickListener(
 
                 adapter.notes = db.getTrashNotes(trashActivity)
 
-                adapter.d()
+                adapter.notifyDataSetChanged()
 
                 val notes = db.getTrashNotes(trashActivity)
 

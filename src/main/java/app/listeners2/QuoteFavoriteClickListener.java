@@ -44,7 +44,7 @@ public final class QuoteFavoriteClickListener implements View.OnClickListener {
                 QuoteListAdapter adapter = activity.adapter;
 
                 // Safety checks
-                if (adapter.a() == 0 || currentPos >= adapter.a()) {
+                if (adapter.getItemCount() == 0 || currentPos >= adapter.getItemCount()) {
                     return;
                 }
 
@@ -78,7 +78,7 @@ public final class QuoteFavoriteClickListener implements View.OnClickListener {
 
                 // Update adapter data
                 adapter.items = newList;
-                adapter.d();
+                adapter.notifyDataSetChanged();
 
                 // If no favorites left, exit
                 if (newList.isEmpty()) {

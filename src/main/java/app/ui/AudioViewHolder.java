@@ -12,7 +12,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Caches the views of one audio row once, when the holder is created. A field is null if the
  * layout used has no view with its id.
  */
-public final class AudioViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class AudioViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleTextView;
     public final ImageView selectionImageView;
     public final TextView sizeTextView;

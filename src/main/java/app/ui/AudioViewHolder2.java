@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.tasks.DelayedRunnable;
 
 import com.test.secretdairy.EditTextModule.AREditText;
@@ -15,7 +17,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 /**
  * mediaPlayer is null whenever nothing is playing in this row.
  */
-public final class AudioViewHolder2 extends androidx.recyclerview.widget.m1_2 {
+public final class AudioViewHolder2 extends RecyclerView.ViewHolder {
     public static final int DEFAULT_KIND = 0;
     public final MediaEditAdapter owner;
     public final TextView titleView;

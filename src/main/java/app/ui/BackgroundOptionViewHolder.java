@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
     /**
      * Holds the image, default label and image, selection mark and premium marker for one
      * background option.
      */
-    public final class BackgroundOptionViewHolder extends androidx.recyclerview.widget.m1_2 {
+    public final class BackgroundOptionViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final TextView textDefault;
     public final ImageView imageDefault;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import utils.AppUtils;
 
 import com.test.secretdairy.EditTextModule.AREditText;
@@ -15,11 +17,11 @@ import com.test.secretdairy.Model.MediaItem;
  */
 public final class BackspaceKeyListener implements View.OnKeyListener {
     public final int type;
-    public final androidx.recyclerview.widget.m1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Activity activity;
     public final MediaItem item;
 
-    public BackspaceKeyListener(androidx.recyclerview.widget.m1_2 holder, Activity activity, MediaItem item, int type) {
+    public BackspaceKeyListener(RecyclerView.ViewHolder holder, Activity activity, MediaItem item, int type) {
         this.type = type;
         this.holder = holder;
         this.activity = activity;
@@ -32,7 +34,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         int type = this.type;
         MediaItem item = this.item;
         Activity activity = this.activity;
-        androidx.recyclerview.widget.m1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         // The cases differ only in holder class, text field and the last argument to
         // showDeleteDialog. The mapping is 0→1, 1→5, 2→3, 3→0, 4→4 and default→2.
         switch (type) {
@@ -46,7 +48,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     // anywhere else, is left to the field's normal delete.
                     if (editText.getSelectionStart() == editText.getSelectionEnd() && editText.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
-                        int position = audioHolder.c();
+                        int position = audioHolder.getAdapterPosition();
                         audioHolder.owner.showDeleteDialog(item, position, editText, 1);
                         // Returning true consumes the key, so the field does not delete anything
                         // itself.
@@ -61,7 +63,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     AREditText divE = dividerHolder.dividerEditText;
                     if (divE.getSelectionStart() == divE.getSelectionEnd() && divE.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
-                        int position = dividerHolder.c();
+                        int position = dividerHolder.getAdapterPosition();
                         dividerHolder.adapter.showDeleteDialog(item, position, divE, 5);
                         return true;
                     }
@@ -74,7 +76,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     AREditText documentEdit = docHolder.editText;
                     if (documentEdit.getSelectionStart() == documentEdit.getSelectionEnd() && documentEdit.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
-                        int position = docHolder.c();
+                        int position = docHolder.getAdapterPosition();
                         docHolder.adapter.showDeleteDialog(item, position, documentEdit, 3);
                         return true;
                     }
@@ -87,7 +89,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     AREditText imgEditX = imgHolderX.editText;
                     if (imgEditX.getSelectionStart() == imgEditX.getSelectionEnd() && imgEditX.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
-                        imgHolderX.adapter.showDeleteDialog(item, imgHolderX.c(), imgEditX, 0);
+                        imgHolderX.adapter.showDeleteDialog(item, imgHolderX.getAdapterPosition(), imgEditX, 0);
                         return true;
                     }
                 }
@@ -99,7 +101,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     AREditText linkEdit = linkHolder.linkEdit;
                     if (linkEdit.getSelectionStart() == linkEdit.getSelectionEnd() && linkEdit.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
-                        int pos = linkHolder.c();
+                        int pos = linkHolder.getAdapterPosition();
                         linkHolder.parent.showDeleteDialog(item, pos, linkEdit, 4);
                         return true;
                     }
@@ -113,7 +115,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     AREditText videoEdit = videoHolder.editText;
                     if (videoEdit.getSelectionStart() == videoEdit.getSelectionEnd() && videoEdit.getSelectionStart() == 0) {
                         AppUtils.onBackspaceKey(activity);
-                        int k = videoHolder.c();
+                        int k = videoHolder.getAdapterPosition();
                         videoHolder.adapter.showDeleteDialog(item, k, videoEdit, 2);
                         return true;
                     }

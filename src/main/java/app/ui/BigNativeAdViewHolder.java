@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ads.AdManager;
@@ -14,7 +16,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
      * The ad request is made in the constructor, so it happens once per holder created, not once
      * per bind. A recycled holder keeps the ad it already loaded.
      */
-    public final class BigNativeAdViewHolder extends androidx.recyclerview.widget.m1_2 {
+    public final class BigNativeAdViewHolder extends RecyclerView.ViewHolder {
     public BigNativeAdViewHolder(QuoteListAdapter adapter, View itemView, int kind) {
         super(itemView);
         if (kind != 1) {

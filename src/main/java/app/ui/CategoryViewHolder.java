@@ -3,12 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Holds only the categoryTitle text view of a category row.
  */
-public final class CategoryViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView categoryTitle;
 
     public CategoryViewHolder(View view) {

@@ -17,7 +17,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 /**
  * item and sortAdapter are set after construction, and checked starts as true.
  */
-public final class CheckListViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class CheckListViewHolder extends RecyclerView.ViewHolder {
     public final MediaEditAdapter owner;
     public final RecyclerView checkListView;
     public final AREditText checkListEditText;

@@ -164,7 +164,7 @@ public final class ChecklistAdapter extends RecyclerView.Adapter {
         DataFlow checklistViewHolder = (DataFlow) viewHolder;
         // When the attached row is the one marked for focus, it gets focus and the cursor moves to
         // the end of its text.
-        if (this.focusedPosition == checklistViewHolder.c()) {
+        if (this.focusedPosition == checklistViewHolder.getAdapterPosition()) {
             Activity activity = this.activity;
             if (activity instanceof MyDiaryEditActivity) {
                 checklistViewHolder.editText.requestFocus();

@@ -32,7 +32,7 @@ public final class ChecklistKeyListener implements View.OnKeyListener {
             return false;
         }
         ChecklistAdapter checklistAdapter = this.adapter;
-        int row = this.holder.c();
+        int row = this.holder.getAdapterPosition();
         if (row < 0) {
             return false;
         }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.redhoodhan.draw.DrawView;
 import com.test.secretdairy.Activity.DrawActivity;
@@ -25,11 +25,11 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  */
 public final class ColorClickListener implements View.OnClickListener {
     public final int mode;
-    public final m0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int index;
     public final String colorValue;
 
-    public ColorClickListener(m0_2 owner, int index, String colorValue, int mode) {
+    public ColorClickListener(RecyclerView.Adapter owner, int index, String colorValue, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.index = index;
@@ -65,7 +65,7 @@ public final class ColorClickListener implements View.OnClickListener {
                 }
                 // Position 0 is stored as selected even if the picker is later cancelled.
                 adapter.selectedPosition = position;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -91,7 +91,7 @@ public final class ColorClickListener implements View.OnClickListener {
                     ((DrawView) adapter.target).setBrushColor(Color.parseColor(color));
                 }
                 adapter.selectedPosition = position;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

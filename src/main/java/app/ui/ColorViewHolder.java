@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -12,7 +12,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Holds a colour swatch and its selection overlay; the item layout must declare both ids as
  * RoundedImageView.
  */
-public final class ColorViewHolder extends m1_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView colorImageView;
     public final RoundedImageView selectionView;
 

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
@@ -9,7 +11,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 /**
  * Holds the colour swatch and a separate image for the selection mark.
  */
-public final class ColorViewHolder2 extends androidx.recyclerview.widget.m1_2 {
+public final class ColorViewHolder2 extends RecyclerView.ViewHolder {
     public final RoundedImageView colorImageView;
     public final RoundedImageView selectionView;
 

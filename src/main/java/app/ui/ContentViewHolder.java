@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-public final class ContentViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
     public final TextView contentView;
     public final ImageView moreImage;
 

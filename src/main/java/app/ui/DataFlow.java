@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.test.secretdairy.EditTextModule.AREditText;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
@@ -15,7 +17,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * checkBox/checkBoxImageView its tick box, rowView/infoImageView the indent button that shows while
  * the row has focus.
  */
-public final class DataFlow extends androidx.recyclerview.widget.m1_2 {
+public final class DataFlow extends RecyclerView.ViewHolder {
     public final LinearLayout itemLayout;
     public final ImageView checkBox;
     public final ImageView checkBoxImageView;

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Caches the image row views. Any id absent from the layout leaves its field null.
  */
-public final class DefaultImageViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class DefaultImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final TextView textViewDefault;
     public final ImageView imageViewDefault;

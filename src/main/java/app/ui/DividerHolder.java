@@ -12,7 +12,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Row holder for a divider item; it keeps the owning adapter alongside the edit field found in the
  * row layout.
  */
-public final class DividerHolder extends androidx.recyclerview.widget.m1_2 {
+public final class DividerHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_DIVIDER = 0;
     public final AREditText dividerEditText;

@@ -14,7 +14,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Row holder for a document item: thumbnail, title, size, an info icon and an edit field, plus the
  * owning adapter.
  */
-public final class DocumentHolder extends androidx.recyclerview.widget.m1_2 {
+public final class DocumentHolder extends RecyclerView.ViewHolder {
 
     /**
      * This constant has the same value as DividerHolder.TYPE_DIVIDER.

@@ -3,13 +3,15 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Row of the duplicate-notes dialog: title, subtitle and update, duplicate and skip buttons.
  * DuplicateNotesAdapter gives each button new listeners on every bind.
  */
-public final class DuplicateNoteViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class DuplicateNoteViewHolder extends RecyclerView.ViewHolder {
     public final TextView noteTitle;
     public final TextView noteSubtitle;
     public final TextView updateButton;

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ import java.util.List;
  * Lists notes found as duplicates. While collapsed only the first note shows, and expanding shows
  * all of them.
  */
-public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0_2 {
+public final class DuplicateNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List notes;
     public final ArrayList selectedNotes;
@@ -52,7 +53,7 @@ public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         boolean expanded = this.expanded;
         List notes = this.notes;
         // The collapsed count is min(1, size): 0 for an empty list, otherwise 1.
@@ -60,7 +61,7 @@ public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DuplicateNoteViewHolder noteHolder = (DuplicateNoteViewHolder) holder;
         MyNotesModel note = (MyNotesModel) notes.get(position);
         String title = TextCleaner.clean(note.getTitle()).toString().replace("\n", "").trim();
@@ -84,7 +85,7 @@ public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0
         // Rows after position 0 are also hidden while collapsed, as a guard alongside the item
         // count.
         int visibility = (position == 0 || this.expanded) ? View.VISIBLE : View.GONE;
-        android.view.View itemView = noteHolder.a;
+        android.view.View itemView = noteHolder.itemView;
         itemView.setVisibility(visibility);
         String text;
         // The expand icon and text are reset on every bind, so they follow the expanded state
@@ -100,7 +101,7 @@ public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0
     }
 
     @Override
-    public final androidx.recyclerview.widget.m1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         android.view.View view = LayoutInflater.from(this.context).inflate(R.layout.item_duplicate_note, parent, false);
         return new DuplicateNoteViewHolder(view);
     }
@@ -123,7 +124,7 @@ public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0
                 Context context = this.context;
                 AppUtils.showToast(context, context.getString(R.string.all_notes_duplicated_successfully));
                 updateFooterVisibility();
-                d();
+                notifyDataSetChanged();
                 this.dialog.dismiss();
                 return;
             }
@@ -162,7 +163,7 @@ public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0
                 Context context = this.context;
                 AppUtils.showToast(context, context.getString(R.string.all_notes_updated_successfully));
                 updateFooterVisibility();
-                d();
+                notifyDataSetChanged();
                 this.dialog.dismiss();
                 return;
             }
@@ -176,7 +177,7 @@ public final class DuplicateNotesAdapter extends androidx.recyclerview.widget.m0
 
     /** Redraws the list after notes changed. */
     public final void refresh() {
-        d();
+        notifyDataSetChanged();
     }
 
     /**

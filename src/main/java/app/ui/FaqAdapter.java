@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import java.util.List;
     /**
      * Binds FAQDetail items. Each answer view is shown only when its text is non-empty.
      */
-    public final class FaqAdapter extends androidx.recyclerview.widget.m0_2 {
+    public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List faqs;
 
     public FaqAdapter(ArrayList<FAQDetail> faqList) {
@@ -22,12 +23,12 @@ import java.util.List;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.faqs.size();
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FaqViewHolder faqHolder = (FaqViewHolder) holder;
         FAQDetail faq = (FAQDetail) this.faqs.get(position);
 
@@ -78,7 +79,7 @@ import java.util.List;
      * Every row uses the same layout, so viewType is ignored.
      */
     @Override
-    public final androidx.recyclerview.widget.m1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FaqViewHolder(com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(parent, R.layout.item_diary_entry, parent, false));
     }
 }

@@ -3,13 +3,15 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Holds one question and up to five answer views. FaqAdapter hides the answer views that have no
  * text.
  */
-public final class FaqViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class FaqViewHolder extends RecyclerView.ViewHolder {
     public final TextView answerView1;
     public final TextView answerView2;
     public final TextView answerView3;

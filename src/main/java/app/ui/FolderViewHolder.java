@@ -12,7 +12,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Caches one folder row's name, count and thumbnail views. Each is null if the inflated layout
  * lacks that id.
  */
-public final class FolderViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final TextView folderName;
     public final TextView folderCount;
     public final ImageView thumbImage;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-public final class GroupViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public final TextView tagTextView;
     public final View dotView;
     public final ImageView infoImageView;

@@ -1,10 +1,9 @@
 package app.ui;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.listeners2.MultiActionClickListener;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Image grid with numbered multi-select. Selection is kept by file path in selectedPaths, in the
  * order items were picked.
  */
-public final class ImageListAdapter extends m0_2 {
+public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public ArrayList images;
     public final ArrayList extraItems;
@@ -38,12 +37,12 @@ public final class ImageListAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.images.size();
     }
 
     @Override
-    public final void g(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         MediaItem myMediaItem = (MediaItem) this.images.get(position);
         ((m_2) b_2.e(this.activity).l(myMediaItem.getPath()).l(R.drawable.white_note_bg).u(new u3.h_2())).B(photoViewHolder.photoImage);
@@ -59,11 +58,11 @@ public final class ImageListAdapter extends m0_2 {
             photoViewHolder.selectionImage.setImageResource(R.drawable.ic_unselect);
         }
         photoViewHolder.countText.setText(str);
-        photoViewHolder.a.setOnClickListener(new MultiActionClickListener(this, myMediaItem, photoViewHolder, 6));
+        photoViewHolder.itemView.setOnClickListener(new MultiActionClickListener(this, myMediaItem, photoViewHolder, 6));
     }
 
     @Override
-    public final m1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PhotoViewHolder(a_2.i(parent, R.layout.item_list_image, parent, false));
     }
 }

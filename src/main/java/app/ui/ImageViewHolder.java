@@ -10,7 +10,7 @@ import com.test.secretdairy.EditTextModule.AREditText;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-public final class ImageViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE;
     public final MediaEditAdapter adapter;
     public final AREditText editText;

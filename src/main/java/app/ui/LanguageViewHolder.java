@@ -12,7 +12,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Holds one language row's text, image and flag views. They are looked up once here, so binds skip
  * findViewById.
  */
-public final class LanguageViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView languageFlag;
     public final ImageView languageImage;
     public final TextView languageText;

@@ -37,7 +37,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 return;
             default: {
                 MediaEditAdapter adapter = this.holder.parent;
-                int position = this.holder.c();
+                int position = this.holder.getAdapterPosition();
                 View menuView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_link_options, null);
                 PopupWindow popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setOutsideTouchable(true);

@@ -14,7 +14,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Holds a link row's views and the MediaEditAdapter that created it. The views are looked up once
  * here rather than on every bind.
  */
-public final class LinkViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class LinkViewHolder extends RecyclerView.ViewHolder {
     public final MediaEditAdapter parent;
     public static final int DEFAULT_TYPE = 0;
     public final AREditText linkEdit;

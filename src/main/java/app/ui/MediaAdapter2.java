@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Mode 0 serves ImageBackgroundActivity with clickable thumbnails. Mode 1 serves
  * ImageSortingActivity with numbered thumbnails. Both modes count every item.
  */
-public final class MediaAdapter2 extends androidx.recyclerview.widget.m0_2 {
+public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public ArrayList items;
     public final int mode;
@@ -36,7 +37,7 @@ public final class MediaAdapter2 extends androidx.recyclerview.widget.m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 return items.size();
@@ -46,12 +47,12 @@ public final class MediaAdapter2 extends androidx.recyclerview.widget.m0_2 {
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:
                 PhotoViewHolder2 photoHolder = (PhotoViewHolder2) holder;
                 MediaItem item = (MediaItem) items.get(position);
-                View itemView = holder.a;
+                View itemView = holder.itemView;
                 com.bumptech.glide.Glide.with(itemView.getContext()).load(item.getPath()).into(photoHolder.photoImage);
                 // 8 is View.GONE, so the selection marker never shows in this mode.
                 photoHolder.selectionImage.setVisibility(8);
@@ -59,7 +60,7 @@ public final class MediaAdapter2 extends androidx.recyclerview.widget.m0_2 {
                 return;
             default:
                 PhotoCountViewHolder countHolder = (PhotoCountViewHolder) holder;
-                com.bumptech.glide.Glide.with(countHolder.a.getContext()).load(((MediaItem) items.get(position)).getPath()).into(countHolder.photoImage);
+                com.bumptech.glide.Glide.with(countHolder.itemView.getContext()).load(((MediaItem) items.get(position)).getPath()).into(countHolder.photoImage);
                 // Numbers are shown 1-based: position 0 displays "1", position 4 displays "5".
                 int displayPosition = position + 1;
                 String countText = String.valueOf(displayPosition);
@@ -69,7 +70,7 @@ public final class MediaAdapter2 extends androidx.recyclerview.widget.m0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.m1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout depends only on mode, so viewType does not affect it. item_list_image is used
         // for mode 0 and item_short_list_image for mode 1.
         switch (mode) {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.secretdairy.Model.MediaItem;
 
@@ -13,13 +13,13 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 public final class MediaCountdownTimer extends CountDownTimer {
     public final int mode;
-    public final m0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final TextView label;
     public final Activity activity;
     public final Dialog dialog;
     public final MediaItem item;
 
-    public MediaCountdownTimer(m0_2 owner, TextView label, Activity activity, Dialog dialog, MediaItem item, int mode) {
+    public MediaCountdownTimer(RecyclerView.Adapter owner, TextView label, Activity activity, Dialog dialog, MediaItem item, int mode) {
         // Runs for 5 seconds with 1-second ticks. The label shows truncated whole seconds, so 3999
         // ms left displays 3.
         super(5000L, 1000L);

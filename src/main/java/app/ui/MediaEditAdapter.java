@@ -69,7 +69,7 @@ import app.util.AdUtils;
  * list, each with its own rich-text note field. With editMode false, per-item menus are hidden and
  * note fields are disabled.
  */
-public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<RecyclerView.ViewHolder> {
+public final class MediaEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final boolean editMode;
     public final Activity activity;
@@ -384,7 +384,7 @@ public final class MediaEditAdapter extends androidx.recyclerview.widget.m0_2<Re
 
                 checkListViewHolder.sortAdapter = new ChecklistAdapter(activity,
                         item.getCheckListAllData(), checkListViewHolder.checkListView, item,
-                        checkListViewHolder.c(),
+                        checkListViewHolder.getAdapterPosition(),
                         checkListViewHolder.checkListEditText, items, editMode,
                         checkListViewHolder.checked);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);

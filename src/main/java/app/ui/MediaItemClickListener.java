@@ -35,11 +35,11 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 // The keyboard is hidden before the menu is shown. The holder's editText is passed
                 // along with the item.
                 AppUtils.hideKeyboard(activity);
-                videoViewHolder.adapter.showVideoOptions(view, mediaItem, videoViewHolder.c(), videoViewHolder.editText);
+                videoViewHolder.adapter.showVideoOptions(view, mediaItem, videoViewHolder.getAdapterPosition(), videoViewHolder.editText);
                 return;
             default:
                 AppUtils.hideKeyboard(activity);
-                videoViewHolder.adapter.showVideoOptions(view, mediaItem, videoViewHolder.c(), videoViewHolder.editText);
+                videoViewHolder.adapter.showVideoOptions(view, mediaItem, videoViewHolder.getAdapterPosition(), videoViewHolder.editText);
                 return;
         }
     }

@@ -2,13 +2,12 @@ package app.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.c_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m0_2
-import androidx.recyclerview.widget.m1_2
 import app.api.ApiUrlBuilder
 import app.core.ClickTask
 import app.listeners.ActionClickListener
@@ -32,7 +31,7 @@ class MediaListAdapter(
     var items: ArrayList<MediaItem>,
     @JvmField val selectedItems: ArrayList<MediaItem>,
     val mode: Int
-) : m0_2<m1_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField var interstitialShown = false
     @JvmField var rewardShown = false
@@ -41,17 +40,17 @@ class MediaListAdapter(
     /**
      * Both modes return the same count.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
 
         return when (mode) {
             0 -> items.size
             else -> items.size
         }
     }
-    override fun g(holder: m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
-                // This cast relies on h building AudioViewHolder for mode 0. Changing the mode
+                // This cast relies on onCreateViewHolder building AudioViewHolder for mode 0. Changing the mode
                 // mapping in one place without the other throws ClassCastException.
                 val audioHolder = holder as AudioViewHolder
                 val item = items[position]
@@ -74,7 +73,7 @@ class MediaListAdapter(
                 // earlier number.
                 audioHolder.countTextView.text = selectionImage
 
-                audioHolder.a.setOnClickListener(ActionClickListener2(
+                audioHolder.itemView.setOnClickListener(ActionClickListener2(
                     4, this, item))
             }
             else -> {
@@ -94,7 +93,7 @@ class MediaListAdapter(
                     R.drawable.ic_unselect
                 }
                 selectionView.setImageResource(imageRes)
-                val itemView = holder.a
+                val itemView = holder.itemView
 
                 b_2.f(itemView.context)
                     .l(item.path)
@@ -105,9 +104,9 @@ class MediaListAdapter(
     }
     /**
      * viewType is ignored and only mode decides the layout. The holder types must match the casts
-     * in g.
+     * in onBindViewHolder.
      */
-    override fun h(parent: RecyclerView, viewType: Int): m1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         return when (mode) {
             0 -> {
@@ -134,13 +133,13 @@ class MediaListAdapter(
                 selectedItems.add(item)
                 selectedPaths.add(item.path)
                 AppUtils.selectedCount++
-                d()
+                notifyDataSetChanged()
             }
             else -> {
                 selectedItems.add(item)
                 selectedPaths.add(item.path)
                 AppUtils.selectedCount++
-                d()
+                notifyDataSetChanged()
             }
         }
     }

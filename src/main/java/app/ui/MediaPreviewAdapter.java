@@ -2,10 +2,10 @@ package app.ui;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.Glide;
 import com.test.secretdairy.Model.MediaItem;
@@ -18,7 +18,7 @@ import java.util.List;
  * The picture strip inside a note row: one thumbnail per image or video item (the note lists pass
  * at most one), videos marked with a play icon. Taps fall through to the row.
  */
-public final class MediaPreviewAdapter extends androidx.recyclerview.widget.m0_2 {
+public final class MediaPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final List items;
 
@@ -28,12 +28,12 @@ public final class MediaPreviewAdapter extends androidx.recyclerview.widget.m0_2
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewHolder previewHolder = (PreviewHolder) holder;
         MediaItem item = (MediaItem) this.items.get(position);
         Glide.with(this.activity).load(item.getPath()).centerCrop().into(previewHolder.image);
@@ -41,16 +41,16 @@ public final class MediaPreviewAdapter extends androidx.recyclerview.widget.m0_2
     }
 
     @Override
-    public final m1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PreviewHolder(com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(parent, R.layout.item_note_media_preview, parent, false));
     }
 
     /** Redraws the strip after its items changed. */
     public final void refresh() {
-        d();
+        notifyDataSetChanged();
     }
 
-    public static final class PreviewHolder extends m1_2 {
+    public static final class PreviewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final ImageView playIcon;
 

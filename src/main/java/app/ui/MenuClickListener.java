@@ -101,7 +101,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 notesPreviewAdapter3.databaseHelper.getWritableDatabase().delete("myNotesTrashTable", "Id = ?", new String[]{notes.getId()});
                 Activity activity1 = notesPreviewAdapter3.activity;
                 notesPreviewAdapter3.notes = notesPreviewAdapter3.databaseHelper.getTrashNotes(activity1);
-                notesPreviewAdapter3.d();
+                notesPreviewAdapter3.notifyDataSetChanged();
                 ((TrashActivity) activity1).updateEmptyState(notesPreviewAdapter3.databaseHelper.getTrashNotes(activity1));
                 dialog.dismiss();
                 break;
@@ -130,7 +130,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 final AudioViewHolder2 holder2 = (AudioViewHolder2) first;
                 MediaEditAdapter adapter = holder2.owner;
                 MediaItem mediaItem = (MediaItem) third;
-                int pos = holder2.c();
+                int pos = holder2.getAdapterPosition();
                 final AREditText editText = holder2.editText;
 
                 final View dialogView = LayoutInflater.from(adapter.activity).inflate(R.layout.dialog_video_and_audio_options, null);
@@ -162,7 +162,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 final DocumentHolder holder2 = (DocumentHolder) first;
                 MediaEditAdapter adapter = holder2.adapter;
                 MediaItem mediaItem = (MediaItem) third;
-                int pos = holder2.c();
+                int pos = holder2.getAdapterPosition();
                 final AREditText editText = holder2.editText;
 
                 final View dialogView = LayoutInflater.from(adapter.activity).inflate(R.layout.dialog_document_options, null);

@@ -6,11 +6,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.data.AppPreferences;
 import app.listeners2.ActionClickListener;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Lists mood categories. Each row holds its own nested grid of that category's moods.
  */
-public final class MoodCategoryAdapter extends m0_2 {
+public final class MoodCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public ArrayList    categories = new ArrayList();
@@ -40,13 +39,13 @@ public final class MoodCategoryAdapter extends m0_2 {
 
     // Number of categories
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
     // Binds a mood category to its holder
     @Override
-    public void g(m1_2 holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         // Holders of any other type are left unbound.
         if (!(holder instanceof MoodViewHolder)) {
             return;
@@ -84,7 +83,7 @@ public final class MoodCategoryAdapter extends m0_2 {
 
     // Creates the holder for a mood category
     @Override
-    public m1_2 h(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new MoodViewHolder(com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(recyclerView,
                 R.layout.item_mood_style, recyclerView, false));
     }

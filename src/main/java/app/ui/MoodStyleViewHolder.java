@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Holds the mood image. The layout must contain moodStyleImageView.
  */
-public final class MoodStyleViewHolder extends m1_2 {
+public final class MoodStyleViewHolder extends RecyclerView.ViewHolder {
     public final ImageView moodStyleImage;
 
     public MoodStyleViewHolder(View itemView) {

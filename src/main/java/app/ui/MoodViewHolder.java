@@ -12,7 +12,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 /**
  * Caches the mood row views. The layout must contain all five ids and match their declared types.
  */
-public final class MoodViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class MoodViewHolder extends RecyclerView.ViewHolder {
     public final TextView moodNameTextView;
     public final ImageView premiumMoodName;
     public final ImageView selectMoodImageView;

@@ -3,11 +3,11 @@ package app.ui;
 import android.app.Activity;
 import android.os.Build;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import app.listeners2.ActionClickListener2;
 import app.model.MediaBackup;
@@ -31,10 +31,10 @@ import java.util.Map;
 
 /**
  * One adapter serving six row kinds, picked by mode and fixed at construction. For each mode, the
- * holder class created in h must match the cast in g. Any mode other than 0 to 4 falls to the
+ * holder class created in onCreateViewHolder must match the cast in onBindViewHolder. Any mode other than 0 to 4 falls to the
  * folder layout.
  */
-public final class MultiTypeListAdapter extends androidx.recyclerview.widget.m0_2 {
+public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which item layout and binding this adapter uses.
     public final int mode;
     public List items;
@@ -56,7 +56,7 @@ public final class MultiTypeListAdapter extends androidx.recyclerview.widget.m0_
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Every mode returns the size of items, so an empty list shows no rows.
         return switch (this.mode) {
             case 0 -> this.items.size();
@@ -69,7 +69,7 @@ public final class MultiTypeListAdapter extends androidx.recyclerview.widget.m0_
     }
 
     @Override
-    public void g(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0 -> {
                 ContentViewHolder contentHolder = (ContentViewHolder) holder;
@@ -77,7 +77,7 @@ public final class MultiTypeListAdapter extends androidx.recyclerview.widget.m0_
                 contentHolder.contentView.setText(contentText);
                 // The last argument tells the row tap (0) apart from the more icon (1).
                 TemplateClickListener clickListener = new TemplateClickListener(this, position, 0);
-                contentHolder.a.setOnClickListener(clickListener);
+                contentHolder.itemView.setOnClickListener(clickListener);
                 TemplateClickListener moreClickListener = new TemplateClickListener(this, position, 1);
                 contentHolder.moreImage.setOnClickListener(moreClickListener);
             }
@@ -94,7 +94,7 @@ public final class MultiTypeListAdapter extends androidx.recyclerview.widget.m0_
                 // Modes 1 and 2 inflate the same layout and bind the same way. They differ only in
                 // the holder class and in listener code 7 versus 8.
                 ActionClickListener2 clickListener = new ActionClickListener2(7, this, language);
-                languageHolder.a.setOnClickListener(clickListener);
+                languageHolder.itemView.setOnClickListener(clickListener);
             }
             case 2 -> {
                 LanguageItemViewHolder itemHolder = (LanguageItemViewHolder) holder;
@@ -105,7 +105,7 @@ public final class MultiTypeListAdapter extends androidx.recyclerview.widget.m0_
                 int iconRes = language.getLanguageCode().equals((String) extra) ? R.drawable.ic_select_short_bg : R.drawable.ic_unselect_short_bg;
                 itemHolder.languageImage.setImageResource(iconRes);
                 ActionClickListener2 clickListener = new ActionClickListener2(8, this, language);
-                itemHolder.a.setOnClickListener(clickListener);
+                itemHolder.itemView.setOnClickListener(clickListener);
             }
             case 3 -> {
                 // In this mode, items are Strings passed to the image loader.
@@ -133,7 +133,7 @@ public final class MultiTypeListAdapter extends androidx.recyclerview.widget.m0_
                 w_2 infoClickListener = new w_2(this, position, 6);
                 groupHolder.infoImageView.setOnClickListener(infoClickListener);
                 c_2 tagClickListener = new c_2(25, this, tag);
-                groupHolder.a.setOnClickListener(tagClickListener);
+                groupHolder.itemView.setOnClickListener(tagClickListener);
             }
             default -> {
                 FolderViewHolder folderHolder = (FolderViewHolder) holder;
@@ -145,13 +145,13 @@ public final class MultiTypeListAdapter extends androidx.recyclerview.widget.m0_
                 // item.
                 b_2.e(activity).l(((MediaItem) ((MediaBackup) items.get(position)).items.get(0)).getPath()).B(folderHolder.thumbImage);
                 w_2 folderClickListener = new w_2(this, position, 9);
-                folderHolder.a.setOnClickListener(folderClickListener);
+                folderHolder.itemView.setOnClickListener(folderClickListener);
             }
         }
     }
 
     @Override
-    public m1_2 h(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return switch (this.mode) {
             case 0 -> new ContentViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.custom_template_list, parent, false));
             case 1 -> new LanguageViewHolder(a_2.i(parent, R.layout.item_language, parent, false));

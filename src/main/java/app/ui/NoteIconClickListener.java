@@ -65,7 +65,7 @@ public final class NoteIconClickListener implements View.OnClickListener {
                 trashAdapter.databaseHelper.getWritableDatabase().delete("myNotesTrashTable", "Id = ?", new String[]{note.getId()});
                 ArrayList trashNotes = trashAdapter.databaseHelper.getTrashNotes(activity);
                 trashAdapter.notes = trashNotes;
-                trashAdapter.d();
+                trashAdapter.notifyDataSetChanged();
                 ((TrashActivity) activity).updateEmptyState(trashNotes);
                 AppUtils.showToast(activity, activity.getString(R.string.note_restored_successfully));
                 ((PopupWindow) this.holder).dismiss();

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Adapter for note previews. A displayMode of 1 uses the card layout with an overlay, and any
  * other value uses the horizontal layout.
  */
-public final class NotePreviewAdapter extends androidx.recyclerview.widget.m0_2 {
+public final class NotePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public final DiaryDatabaseHelper database;

@@ -15,7 +15,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * once. noteIcon is the row's "more" area and moreButton the text area, as NotesPreviewAdapter
  * wires them.
  */
-public final class NotePreviewViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class NotePreviewViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout statusBar;
     public final ImageView favouriteIcon;
     public final ImageView pinIcon;

@@ -15,7 +15,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * missing id leaves its field null, and a view whose class differs from the declared type fails
  * when the holder is built.
  */
-public final class NoteViewHolder2 extends androidx.recyclerview.widget.m1_2 {
+public final class NoteViewHolder2 extends RecyclerView.ViewHolder {
     public final LinearLayout overlayLayout;
     public final TextView noteDateTextView;
     public final TextView noteTitleTextView;

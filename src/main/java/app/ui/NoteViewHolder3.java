@@ -7,14 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Looks up the note row's views once per holder, so binding never searches the view tree again.
  */
-public final class NoteViewHolder3 extends m1_2 {
+public final class NoteViewHolder3 extends RecyclerView.ViewHolder {
     public final LinearLayout overlayLayout;
     public final TextView dateTextView;
     public final TextView titleTextView;

@@ -14,7 +14,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
      * Holds the views for one note row. The note date is split into day, month and year views,
      * with a separate time view.
      */
-    public final class NoteViewHolder4 extends androidx.recyclerview.widget.m1_2 {
+    public final class NoteViewHolder4 extends RecyclerView.ViewHolder {
     public final LinearLayout overlayLayout;
     public final TextView dateText;
     public final TextView titleText;

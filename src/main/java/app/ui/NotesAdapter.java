@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * layoutMode, not by the item: mode 0 uses the horizontal row layout, and any other mode uses the
  * standard preview layout.
  */
-public final class NotesAdapter extends androidx.recyclerview.widget.m0_2 {
+public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public ArrayList notes;
     public final DiaryDatabaseHelper dialog;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Binds one MyNotesModel per card. displayMode picks the layout: 1 uses the list layout and 0 uses
  * the horizontal one.
  */
-public final class NotesPreviewAdapter extends androidx.recyclerview.widget.m0_2 {
+public final class NotesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items = new ArrayList();
     public final Activity activity;
     public final DiaryDatabaseHelper dbHelper;

@@ -7,11 +7,10 @@ import android.text.SpannableString;
 import android.text.format.DateFormat;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.data.AppPreferences;
 import app.listeners2.ActionClickListener;
@@ -33,10 +32,10 @@ import utils.AppUtils;
 import java.util.ArrayList;
 
 /**
- * Binds notes to one of two row layouts chosen by viewMode. h() inflates item_note_preview_list
+ * Binds notes to one of two row layouts chosen by viewMode. onCreateViewHolder() inflates item_note_preview_list
  * for type 1 and the horizontal layout for any other type.
  */
-public final class NotesPreviewAdapter2 extends m0_2 {
+public final class NotesPreviewAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public final Boolean showLockIcon;
@@ -58,13 +57,13 @@ public final class NotesPreviewAdapter2 extends m0_2 {
 
     // Number of notes
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.notes.size();
     }
 
     // View type follows the current view mode
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         int i2;
         // Any nonzero viewMode counts as 1, and the normalized value is written back, so after
         // this call viewMode is always 0 or 1.
@@ -80,7 +79,7 @@ public final class NotesPreviewAdapter2 extends m0_2 {
 
     // Binds a note to its holder
     @Override
-    public void g(m1_2 holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         final NoteViewHolder2 noteViewHolder2 = (NoteViewHolder2) holder;
         final MyNotesModel myNotesModel = (MyNotesModel) this.notes.get(i);
         // The overlay is only updated in mode 1. In mode 0 it keeps whatever visibility the layout
@@ -268,7 +267,7 @@ public final class NotesPreviewAdapter2 extends m0_2 {
                         break;
                     }
                 }
-                this.mediaAdapter.d();
+                this.mediaAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -293,7 +292,7 @@ public final class NotesPreviewAdapter2 extends m0_2 {
         }
 
         // Setting a click listener on the entire item view
-        noteViewHolder2.a.setOnClickListener(new NoteClickListener2(this, myNotesModel, 0));
+        noteViewHolder2.itemView.setOnClickListener(new NoteClickListener2(this, myNotesModel, 0));
 
         // Setting a click listener on a specific linear layout
         noteViewHolder2.clickLinearLayout.setOnClickListener(new NoteClickListener2(this, myNotesModel, 1));
@@ -324,7 +323,7 @@ public final class NotesPreviewAdapter2 extends m0_2 {
 
     // Creates the holder for the given view type
     @Override
-    public m1_2 h(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate;
         // Every view type other than 1 gets the horizontal layout.
         if (i != 1) {
@@ -343,6 +342,6 @@ public final class NotesPreviewAdapter2 extends m0_2 {
      */
     public void setNotes(ArrayList notesArrayList) {
         this.notes = notesArrayList;
-        d();
+        notifyDataSetChanged();
     }
 }

@@ -5,13 +5,12 @@ import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.m_2;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  * Adapter for note previews. The third constructor argument picks one item layout for every row.
  * Each bind rebuilds a nested media preview from the note's JSON media list.
  */
-public final class NotesPreviewAdapter3 extends m0_2 {
+public final class NotesPreviewAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public MediaPreviewAdapter imagePreviewAdapter;
     public ArrayList notes;
@@ -44,7 +43,7 @@ public final class NotesPreviewAdapter3 extends m0_2 {
 
     /**
      * Ad_Is_Loaded is stored as the view mode. 0 selects the horizontal item layout, and any other
-     * value the list layout once c() turns it into 1.
+     * value the list layout once getItemViewType() turns it into 1.
      */
     public NotesPreviewAdapter3(Activity activity, ArrayList myNotesModelArrayList, int Ad_Is_Loaded) {
         this.activity = activity;
@@ -54,19 +53,19 @@ public final class NotesPreviewAdapter3 extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.notes.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // The view type follows the mode passed to the constructor, not the position
         this.viewType = this.viewType == 0 ? 0 : 1;
         return this.viewType;
     }
 
     @Override
-    public final void g(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NoteViewHolder3 noteViewHolder = (NoteViewHolder3) holder;
         MyNotesModel myNotesModel = (MyNotesModel) this.notes.get(position);
         // The overlay is toggled only in mode 1. In mode 0 its visibility stays as inflated.
@@ -205,7 +204,7 @@ public final class NotesPreviewAdapter3 extends m0_2 {
                         break;
                     }
                 }
-                this.imagePreviewAdapter.d();
+                this.imagePreviewAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -233,7 +232,7 @@ public final class NotesPreviewAdapter3 extends m0_2 {
      * View type 1 inflates the list layout, and any other type the horizontal layout.
      */
     @Override
-    public final m1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType != 1) {
             return new NoteViewHolder3(a_2.i(parent, R.layout.item_note_preview_list_horizontal, parent, false));
         }

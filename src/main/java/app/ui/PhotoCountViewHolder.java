@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
     /**
      * Holds the photo and its count label.
      */
-    public final class PhotoCountViewHolder extends androidx.recyclerview.widget.m1_2 {
+    public final class PhotoCountViewHolder extends RecyclerView.ViewHolder {
     public final ImageView photoImage;
     public final TextView countText;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
@@ -12,7 +12,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Looks up photoImage, selectionImage and countText once, so each bind reuses them without
  * searching the view tree.
  */
-public final class PhotoViewHolder extends m1_2 {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView photoImage;
     public final ImageView selectionImage;

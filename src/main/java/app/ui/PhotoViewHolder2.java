@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Holds the photo and selection images of an item_list_image row. MediaAdapter2 hides
  * selectionImage when it binds this holder.
  */
-public final class PhotoViewHolder2 extends androidx.recyclerview.widget.m1_2 {
+public final class PhotoViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView photoImage;
     public final ImageView selectionImage;
 

@@ -14,6 +14,7 @@ import com.test.secretdairy.Model.TemplateModel;
 
 import app.ads.AdManager;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.AlertDialogBuilder;
 import app.core.DialogUtils;
 import app.listeners.ActionClickListener;
@@ -29,12 +30,12 @@ import java.util.ArrayList;
  */
 public final class PopupActionListener2 implements View.OnClickListener {
     public final int actionType;
-    public final androidx.recyclerview.widget.m0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final Object payload;
     public final PopupWindow popupWindow;
 
-    public PopupActionListener2(androidx.recyclerview.widget.m0_2 adapter, MyNotesModel note, int position, PopupWindow popupWindow, int actionType) {
+    public PopupActionListener2(RecyclerView.Adapter adapter, MyNotesModel note, int position, PopupWindow popupWindow, int actionType) {
         this.actionType = actionType;
         this.adapter = adapter;
         this.payload = note;
@@ -59,7 +60,7 @@ public final class PopupActionListener2 implements View.OnClickListener {
         int type = this.actionType;
         PopupWindow window = this.popupWindow;
         Object data = this.payload;
-        androidx.recyclerview.widget.m0_2 listAdapter = this.adapter;
+        RecyclerView.Adapter listAdapter = this.adapter;
         // Any actionType outside 0 to 4 falls to default, which expects a NotesPreviewAdapter3.
         switch (type) {
             case 0: {

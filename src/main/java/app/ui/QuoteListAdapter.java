@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import java.util.List;
      * One adapter class serves two lists. viewType 0 binds QuoteCategory items and any other value
      * binds Quotes items.
      */
-    public final class QuoteListAdapter extends androidx.recyclerview.widget.m0_2 {
+    public final class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Activity activity;
     public List items;
@@ -34,7 +35,7 @@ import java.util.List;
      * items.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -47,7 +48,7 @@ import java.util.List;
      * and exactly "BIG_AD" gives 2.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (this.viewType) {
             case 1:
                 // getQuote() must not be null here, because startsWith on null throws.
@@ -68,14 +69,14 @@ import java.util.List;
      * are left as they were built.
      */
     @Override
-    public final void g(androidx.recyclerview.widget.m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
                 QuoteCategory category = (QuoteCategory) this.items.get(position);
                 String name = category.getName();
                 categoryHolder.categoryTitle.setText(name);
-                categoryHolder.a.setOnClickListener(new androidx.appcompat.widget.c_2(24, this, category));
+                categoryHolder.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(24, this, category));
                 return;
             default:
                 Quotes quote = (Quotes) this.items.get(position);
@@ -86,10 +87,10 @@ import java.util.List;
         }
     }
     /**
-     * The parameter viewType is the row type from c(). The field this.viewType is the list mode.
+     * The parameter viewType is the row type from getItemViewType(). The field this.viewType is the list mode.
      */
     @Override
-    public final androidx.recyclerview.widget.m1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 return new CategoryViewHolder(com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(parent, R.layout.item_category_quote, parent, false));

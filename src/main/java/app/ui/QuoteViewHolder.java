@@ -3,12 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 /**
  * Holds the text view for one quote row.
  */
-public final class QuoteViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class QuoteViewHolder extends RecyclerView.ViewHolder {
     public final TextView quoteText;
 
     public QuoteViewHolder(View itemView) {

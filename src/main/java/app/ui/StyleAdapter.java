@@ -25,7 +25,7 @@ import java.util.List;
  * One adapter serves three lists. The mode, fixed at construction, picks the holder class, the
  * layout and the binding, so the create and bind switches must stay in step.
  */
-public final class StyleAdapter extends androidx.recyclerview.widget.m0_2 {
+public final class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 and 1 show color lists, 2 shows the font list
     public final int mode;
     public final Activity activity;

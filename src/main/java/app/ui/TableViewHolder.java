@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TableLayout;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.secretdairy.EditTextModule.AREditText;
 
@@ -14,7 +14,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 /**
  * Holds the views of a table item in MediaEditAdapter.
  */
-public final class TableViewHolder extends m1_2 {
+public final class TableViewHolder extends RecyclerView.ViewHolder {
     public final MediaEditAdapter owner;
 
     public final TableLayout tableLayout;

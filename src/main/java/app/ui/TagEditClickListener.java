@@ -9,6 +9,7 @@ import android.view.View;
 
 import utils.AppUtils;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import app.data.AppPreferences;
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 import com.test.secretdairy.EditTextModule.AREditText;
@@ -28,7 +29,7 @@ import java.util.Map;
  * renames a tag shown in a MultiTypeListAdapter and rewrites it in stored notes.
  */
 public final class TagEditClickListener implements View.OnClickListener {
-    public final androidx.recyclerview.widget.m0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
     public final AlertDialog dialog;
     public final AREditText editText;
@@ -61,7 +62,7 @@ public final class TagEditClickListener implements View.OnClickListener {
         AREditText editText = this.editText;
         int index = this.index;
         Object item = this.item;
-        androidx.recyclerview.widget.m0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         switch (actionType) {
             case 0:
                 MediaEditAdapter mediaAdapter = (MediaEditAdapter) adapter;
@@ -132,8 +133,8 @@ public final class TagEditClickListener implements View.OnClickListener {
                             ((Map) listAdapter.extra).put(input, count);
                         }
                         AppPreferences.setTags(listAdapter.activity, listAdapter.items);
-                        listAdapter.e(index);
-                        listAdapter.d();
+                        listAdapter.notifyItemChanged(index);
+                        listAdapter.notifyDataSetChanged();
                     }
                     SQLiteOpenHelper helper = (DiaryDatabaseHelper) listAdapter.loader;
                     String originalTag = (String) item;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Items must be CharSequence, since g casts each one.
  */
-public final class TextItemAdapter extends androidx.recyclerview.widget.m0_2 {
+public final class TextItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemClickListener listener;
     public final ArrayList items;
 
@@ -24,12 +25,12 @@ public final class TextItemAdapter extends androidx.recyclerview.widget.m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EmojiViewHolder emojiHolder = (EmojiViewHolder) holder;
         CharSequence emoji = (CharSequence) this.items.get(position);
         TextView emojiText = emojiHolder.emojiText;
@@ -40,7 +41,7 @@ public final class TextItemAdapter extends androidx.recyclerview.widget.m0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.m1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(parent, R.layout.item_emoji, parent, false);
         return new EmojiViewHolder(view);
     }

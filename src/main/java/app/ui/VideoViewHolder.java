@@ -14,7 +14,7 @@ import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
  * Holds both the full-card and small-card views of a video row. Ids missing from the inflated
  * layout leave the matching field null.
  */
-public final class VideoViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final CardView fullCardView;
     public final ImageView fullImageView, fullInfoImageView;
     public final CardView cardView;

@@ -190,7 +190,7 @@ public class CalenderActivity extends BaseActivity {
         NotesPreviewAdapter notesPreviewAdapter = this.notesAdapter;
         // The adapter's items are swapped for the day list rather than creating a new adapter.
         notesPreviewAdapter.items = this.dayNotes;
-        notesPreviewAdapter.d();
+        notesPreviewAdapter.notifyDataSetChanged();
     }
 
     @Override

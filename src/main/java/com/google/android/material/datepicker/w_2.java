@@ -61,7 +61,7 @@ public final class w_2 implements View.OnClickListener {
             case 3: {
                 StyleAdapter styleAdapter = (StyleAdapter) this.adapter;
                 styleAdapter.selectedPosition = this.position;
-                styleAdapter.d();
+                styleAdapter.notifyDataSetChanged();
                 return;
             }
             case 4: {
@@ -103,7 +103,7 @@ public final class w_2 implements View.OnClickListener {
                 videoActivity.videoTextView.setText(folder.name);
                 // The grid gets its own copy, so the folder's list stays as loaded.
                 videoActivity.videoAdapter.setItems(new ArrayList(folder.items));
-                videoActivity.videoAdapter.d();
+                videoActivity.videoAdapter.notifyDataSetChanged();
                 ((PopupWindow) folderAdapter.extra).dismiss();
             }
         }
