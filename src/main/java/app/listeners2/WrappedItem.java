@@ -1,7 +1,7 @@
 package app.listeners2;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
 
 import com.test.secretdairy.Activity.ImageSortingActivity;
 import com.test.secretdairy.Activity.TagActivity;
@@ -18,12 +18,12 @@ import java.util.List;
  * ImageSortingActivity, type 1 the tags of TagActivity (the new order is stored), type 2 the rows
  * of a checklist (item is its CheckListViewHolder).
  */
-public final class WrappedItem extends x {
+public final class WrappedItem extends ItemTouchHelper.SimpleCallback {
     public final int viewType;
     public final Object item;
 
     public WrappedItem(Object item, int id, int type) {
-        super(id);
+        super(id, 0);
         this.viewType = type;
         this.item = item;
     }
