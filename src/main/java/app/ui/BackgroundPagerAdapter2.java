@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.callbacks.SelectionCallback;
 import app.data.AppPreferences;
@@ -23,7 +24,7 @@ import java.util.List;
  * Pages are categories. selectedIndexes keeps each page's selected grid index between page
  * rebuilds.
  */
-public final class BackgroundPagerAdapter2 extends n2.a_2 {
+public final class BackgroundPagerAdapter2 extends PagerAdapter {
     public final Activity activity;
     public final List categories;
     public final LayoutInflater inflater;
@@ -38,20 +39,20 @@ public final class BackgroundPagerAdapter2 extends n2.a_2 {
     }
 
     /**
-     * Removes the page view, which is the same object that e returned.
+     * Removes the page view, which is the same object that instantiateItem returned.
      */
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.categories.size();
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         View view = this.inflater.inflate(R.layout.item_image_background_note, container, false);
         List<String> images = ((BackgroundCategory) this.categories.get(position)).getImages();
         // Every page reads its category's images, so each position must have a category, even page
@@ -94,7 +95,7 @@ public final class BackgroundPagerAdapter2 extends n2.a_2 {
      * The page key is the view itself, so a plain identity check is enough.
      */
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }
