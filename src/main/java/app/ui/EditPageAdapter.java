@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import com.test.secretdairy.Activity.MyDiaryEditActivity;
 
 import java.util.HashMap;
@@ -8,7 +10,7 @@ import java.util.List;
     /**
      * Pages come from items, and the page count always follows items.size().
      */
-    public final class EditPageAdapter extends p2.f_2 {
+    public final class EditPageAdapter extends FragmentStateAdapter {
     public final List items;
     public final HashMap itemCache = new HashMap();
 
@@ -18,7 +20,7 @@ import java.util.List;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }
