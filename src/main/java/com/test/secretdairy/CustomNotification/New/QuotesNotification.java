@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
@@ -23,7 +24,6 @@ import com.test.secretdairy.Model.Quotes;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import f0.p_2;
 import f0.t_2;
 import f0.v_2;
 
@@ -92,7 +92,7 @@ public class QuotesNotification extends Worker {
                 notificationBuilder.j = Notification.PRIORITY_HIGH;
                 notificationBuilder.g = pendingIntent;
                 // The action reuses the tap intent, so it opens the same screen.
-                notificationBuilder.b.add(new p_2(0, " ", pendingIntent));
+                notificationBuilder.b.add(new NotificationCompat.Action(0, " ", pendingIntent));
                 notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
                 notificationManager.notify(ID, notificationBuilder.a());
             }
