@@ -24,7 +24,6 @@ import com.test.secretdairy.Model.Quotes;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import f0.t_2;
 import f0.v_2;
 
 import diary.database.DiaryDatabaseHelper;
@@ -85,8 +84,8 @@ public class QuotesNotification extends Worker {
                 v_2 notificationBuilder = new v_2(getApplicationContext(), "quotes_notification_id");
                 notificationBuilder.x.icon = R.drawable.notification_small_icon;
                 notificationBuilder.d(context.getString(R.string.notification_text_header));
-                t_2 bigTextStyle = new t_2(0);
-                bigTextStyle.f = v_2.b(quote.getQuote());
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(v_2.b(quote.getQuote()));
                 notificationBuilder.i(bigTextStyle);
                 notificationBuilder.c(quote.getQuote());
                 notificationBuilder.j = Notification.PRIORITY_HIGH;
