@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -17,8 +18,6 @@ import com.onesignal.v0_2;
 import com.test.secretdairy.Activity.SplashActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-
-import f0.v_2;
 
 /**
  * Posts the backup-ready notification for the id passed as MY_ID. A missing id fails the work
@@ -62,15 +61,15 @@ public class BackupNotificationWorker extends Worker {
             // PendingIntent and a repeat run with the same id replaces the earlier notification.
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MyID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            v_2 notificationBuilder = new v_2(getApplicationContext(), BackupNotificationChannelId);
-            notificationBuilder.d(famidarNotificationTitle);
-            notificationBuilder.c(famidarNotificationContent);
-            notificationBuilder.x.icon = R.drawable.notification_small_icon;
-            notificationBuilder.j = Notification.PRIORITY_HIGH;
-            notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.g = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), BackupNotificationChannelId);
+            notificationBuilder.setContentTitle(famidarNotificationTitle);
+            notificationBuilder.setContentText(famidarNotificationContent);
+            notificationBuilder.setSmallIcon(R.drawable.notification_small_icon);
+            notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
 
-            notificationManager.notify(MyID, notificationBuilder.a());
+            notificationManager.notify(MyID, notificationBuilder.build());
 
             return ListenableWorker.Result.success();
         } else {

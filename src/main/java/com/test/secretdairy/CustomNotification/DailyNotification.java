@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -18,8 +19,6 @@ import com.test.secretdairy.Activity.SplashActivity;
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import app.data.AppPreferences;
-
-import f0.v_2;
 
 /**
  * Worker that posts the daily reminder with the fixed notification id 1001, so each post replaces
@@ -78,15 +77,15 @@ public class DailyNotification extends Worker {
         } else {
             titleText = AppPreferences.getDailyReminderTitle(getApplicationContext());
         }
-        v_2 notificationBuilder = new v_2(getApplicationContext(), "notification_channel_id");
-        notificationBuilder.x.icon = R.drawable.notification_small_icon;
-        notificationBuilder.d(titleText);
-        notificationBuilder.c(getApplicationContext().getString(R.string.notification_text));
-        notificationBuilder.j = Notification.PRIORITY_HIGH;
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel_id");
+        notificationBuilder.setSmallIcon(R.drawable.notification_small_icon);
+        notificationBuilder.setContentTitle(titleText);
+        notificationBuilder.setContentText(getApplicationContext().getString(R.string.notification_text));
+        notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setAutoCancel(true);
         // Id 1001 is also used by NotificationReceiver, so a reminder and the daily notification
         // replace each other.
-        notificationManager.notify(1001, notificationBuilder.a());
+        notificationManager.notify(1001, notificationBuilder.build());
     }
 }

@@ -8,12 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
 import diary.database.DiaryDatabaseHelper;
 import notifications.NotificationHelper;
-
-import f0.v_2;
 
 /**
  * Handles a reminder broadcast: it shows the title and message from the intent and, for type 0,
@@ -39,16 +39,16 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // On API 26+ the notification appears only if a channel with this id is registered.
-        v_2 builder = new v_2(context, "reminder_channel");
-        builder.x.icon = R.drawable.notification_small_icon;
-        builder.d(title);
-        builder.c(message);
-        builder.j = Notification.PRIORITY_HIGH;
-        builder.f(Notification.FLAG_AUTO_CANCEL, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "reminder_channel");
+        builder.setSmallIcon(R.drawable.notification_small_icon);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setAutoCancel(true);
         if (manager != null) {
             // Fixed id 1001 means a new reminder replaces one still showing, and also replaces the
             // daily notification.
-            manager.notify(1001, builder.a());
+            manager.notify(1001, builder.build());
         }
 
         // Update DB

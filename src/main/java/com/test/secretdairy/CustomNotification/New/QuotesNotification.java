@@ -24,8 +24,6 @@ import com.test.secretdairy.Model.Quotes;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import f0.v_2;
-
 import diary.database.DiaryDatabaseHelper;
 
 import java.util.ArrayList;
@@ -81,19 +79,19 @@ public class QuotesNotification extends Worker {
                     v0_2.y(notificationChannel);
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
-                v_2 notificationBuilder = new v_2(getApplicationContext(), "quotes_notification_id");
-                notificationBuilder.x.icon = R.drawable.notification_small_icon;
-                notificationBuilder.d(context.getString(R.string.notification_text_header));
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "quotes_notification_id");
+                notificationBuilder.setSmallIcon(R.drawable.notification_small_icon);
+                notificationBuilder.setContentTitle(context.getString(R.string.notification_text_header));
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-                bigTextStyle.bigText(v_2.b(quote.getQuote()));
-                notificationBuilder.i(bigTextStyle);
-                notificationBuilder.c(quote.getQuote());
-                notificationBuilder.j = Notification.PRIORITY_HIGH;
-                notificationBuilder.g = pendingIntent;
+                bigTextStyle.bigText(quote.getQuote());
+                notificationBuilder.setStyle(bigTextStyle);
+                notificationBuilder.setContentText(quote.getQuote());
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+                notificationBuilder.setContentIntent(pendingIntent);
                 // The action reuses the tap intent, so it opens the same screen.
-                notificationBuilder.b.add(new NotificationCompat.Action(0, " ", pendingIntent));
-                notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
-                notificationManager.notify(ID, notificationBuilder.a());
+                notificationBuilder.addAction(new NotificationCompat.Action(0, " ", pendingIntent));
+                notificationBuilder.setAutoCancel(true);
+                notificationManager.notify(ID, notificationBuilder.build());
             }
         }
         Context ctx = getApplicationContext();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -16,8 +17,6 @@ import androidx.work.WorkerParameters;
 import com.test.secretdairy.Activity.SplashActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
-
-import f0.v_2;
 
 import diary.database.DiaryDatabaseHelper;
 import notifications.NotificationHelper;
@@ -62,15 +61,15 @@ public class ReminderNotificationWorker extends Worker {
             // notes coexist and a repeat for one note replaces its earlier notification.
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), NOTE_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            v_2 notificationBuilder = new v_2(getApplicationContext(), "ReminderNotificationChannel");
-            notificationBuilder.d(title);
-            notificationBuilder.c(message);
-            notificationBuilder.x.icon = R.drawable.notification_small_icon;
-            notificationBuilder.j = Notification.PRIORITY_HIGH;
-            notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.g = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "ReminderNotificationChannel");
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setSmallIcon(R.drawable.notification_small_icon);
+            notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
 
-            notificationManager.notify(NOTE_ID, notificationBuilder.a());
+            notificationManager.notify(NOTE_ID, notificationBuilder.build());
             // Runs after notify, so the notification is already shown even if the database update
             // throws. The id goes in as its decimal string, so 42 becomes "42".
             if (notificationType==0)
