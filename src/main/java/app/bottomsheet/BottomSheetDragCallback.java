@@ -4,6 +4,8 @@ import utils.ActivityUtils;
 
 import android.view.View;
 
+import androidx.core.math.MathUtils;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.Reference;
@@ -142,7 +144,7 @@ public final class BottomSheetDragCallback extends ActivityUtils {
 
     @Override
     public final int clampViewPositionVertical(View child, int top) {
-        return com.bumptech.glide.c_2.f(top, this.behavior.D(), getViewVerticalDragRange());
+        return MathUtils.clamp(top, this.behavior.D(), getViewVerticalDragRange());
     }
 
     @Override
