@@ -11,7 +11,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.UriLoader;
 
 public interface FetcherFactory extends UriLoader.LocalUriFetcherFactory<Object> {
-    com.bumptech.glide.load.data.e_2 createDataFetcher(Uri uri);
+    DataFetcher createDataFetcher(Uri uri);
 
     @Override
     default DataFetcher<Object> build(Uri uri) {

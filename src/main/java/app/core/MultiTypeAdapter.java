@@ -21,6 +21,8 @@ import android.view.Window;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.zzbdq;
 import com.google.android.gms.internal.ads.zzbdz;
@@ -457,8 +459,8 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createDataFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 1);
+    public final DataFetcher createDataFetcher(Uri uri) {
+        return new FileDescriptorLocalUriFetcher((ContentResolver) target, uri);
     }
 
     /**
