@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.test.secretdairy.Activity.MineActivity;
 import com.test.secretdairy.Model.MoodStyle;
@@ -22,14 +24,14 @@ import renderers.MoodBarChartRenderer;
  * Builds the mood bar chart on MineActivity once every image listed in array has arrived; each
  * call brings in one bitmap.
  */
-public final class BarChartBitmapTarget extends b4.c_2 {
+public final class BarChartBitmapTarget extends CustomTarget<Object> {
     public final MineActivity activity;
     public final JSONArray array;
     public final ArrayList list;
     public final String category;
 
     public BarChartBitmapTarget(MineActivity activityRef, JSONArray jsonArray, ArrayList arrayList, String catName) {
-        super(0);
+        super();
         this.activity = activityRef;
         this.array = jsonArray;
         this.list = arrayList;
@@ -37,7 +39,7 @@ public final class BarChartBitmapTarget extends b4.c_2 {
     }
 
     @Override
-    public void b(Object resource) {
+    public void onResourceReady(Object resource, Transition<? super Object> transition) {
         Bitmap bmp = (Bitmap) resource;
         // Bitmaps are kept in the order this method is called, and the renderer later receives
         // this whole list.
@@ -220,5 +222,5 @@ public final class BarChartBitmapTarget extends b4.c_2 {
      * A failed load adds nothing, so that image cannot help the size reach array.length().
      */
     @Override
-    public void g(Drawable errorDrawable) {}
+    public void onLoadCleared(Drawable errorDrawable) {}
 }
