@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.test.secretdairy.Activity.ImagePreviewActivity;
 
 import app.ui.MediaEditAdapter;
@@ -21,7 +23,7 @@ import java.io.IOException;
  * Receives a loaded bitmap and shares it as a PNG. Type 0 expects source to be an
  * ImagePreviewActivity; any other type expects a MediaEditAdapter.
  */
-public final class ShareBitmapTarget extends b4.e_2 {
+public final class ShareBitmapTarget extends CustomTarget<Bitmap> {
     public final int type;
     public final Object source;
 
@@ -32,7 +34,7 @@ public final class ShareBitmapTarget extends b4.e_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         switch (this.type) {
             case 0:
                 shareBitmap((Bitmap) obj);
@@ -44,7 +46,7 @@ public final class ShareBitmapTarget extends b4.e_2 {
     }
 
     @Override
-    public final void c(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     public final void shareBitmap(Bitmap bitmap) {
