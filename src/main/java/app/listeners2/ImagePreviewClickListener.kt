@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.test.secretdairy.Activity.EditImageActivity
 import com.test.secretdairy.Activity.ImagePreviewActivity
 import com.test.secretdairy.Activity.PremiumActivity
@@ -232,16 +233,15 @@ class ImagePreviewClickListener(
 
                     try {
 
-                        val requestBuilder = com.bumptech.glide.b_2.b(
+                        val requestBuilder = Glide.get(
                             activity
-                        )
-                            .c(activity)
-                            .i()
-                            .E(imageUrl)
+                        ).requestManagerRetriever
+                            .get(activity)
+                            .asBitmap()
+                            .load(imageUrl)
 
-                        requestBuilder.C(
-                            ShareBitmapTarget(activity,0),
-                            requestBuilder
+                        requestBuilder.into(
+                            ShareBitmapTarget(activity,0)
                         )
 
                     } catch (e: Exception) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.MultiActionClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
 import com.test.secretdairy.Activity.ImageActivity;
@@ -46,7 +46,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         MediaItem myMediaItem = (MediaItem) this.images.get(position);
-        ((m_2) b_2.e(this.activity).l(myMediaItem.getPath()).l(R.drawable.white_note_bg).u(new CenterCrop())).B(photoViewHolder.photoImage);
+        ((RequestBuilder) Glide.with(this.activity).load(myMediaItem.getPath()).error(R.drawable.white_note_bg).transform(new CenterCrop())).into(photoViewHolder.photoImage);
         // Unselected items get an empty badge so a reused holder drops the previous number.
         String str = "";
         // The badge shows the 1-based pick order. With selectedPaths ["a","b"], the item at path

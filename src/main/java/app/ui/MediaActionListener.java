@@ -15,6 +15,8 @@ import androidx.core.content.FileProvider;
 
 import app.listeners2.ShareBitmapTarget;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.test.secretdairy.Activity.PrivacyPolicyActivity;
 import com.test.secretdairy.Model.MediaItem;
 
@@ -55,8 +57,8 @@ public final class MediaActionListener implements View.OnClickListener {
                 try {
                     // Loads the path as a bitmap and hands it to ShareBitmapTarget. Load errors
                     // are only printed.
-                    com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(host.activity).i().E(path);
-                    request.C(new ShareBitmapTarget(host, 1), request);
+                    RequestBuilder request = Glide.with(host.activity).asBitmap().load(path);
+                    request.into(new ShareBitmapTarget(host, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

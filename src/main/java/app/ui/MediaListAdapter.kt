@@ -12,7 +12,7 @@ import app.api.ApiUrlBuilder
 import app.core.ClickTask
 import app.listeners.ActionClickListener
 import app.listeners2.ActionClickListener2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.gms.internal.mlkit_vision_text_common.a_2
 import com.test.secretdairy.Activity.BaseActivity
 import com.test.secretdairy.Model.MediaItem
@@ -95,9 +95,9 @@ class MediaListAdapter(
                 selectionView.setImageResource(imageRes)
                 val itemView = holder.itemView
 
-                b_2.f(itemView.context)
-                    .l(item.path)
-                    .B(holder2.thumbnailView)
+                Glide.with(itemView.context)
+                    .load(item.path)
+                    .into(holder2.thumbnailView)
                 itemView.setOnClickListener(ActionClickListener2(12, this, item))
             }
         }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners2.ActionClickListener2;
 import app.model.MediaBackup;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
 import com.google.android.material.datepicker.w_2;
 import com.test.secretdairy.Activity.VideoActivity;
@@ -110,8 +110,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             case 3 -> {
                 // In this mode, items are Strings passed to the image loader.
                 MoodStyleViewHolder moodStyleHolder = (MoodStyleViewHolder) holder;
-                ((m_2) b_2.e(activity).l((String) items.get(position)).l(R.drawable.ic_mood_error_image)).D(new NoOpListener())
-                        .B(moodStyleHolder.moodStyleImage);
+                ((RequestBuilder) Glide.with(activity).load((String) items.get(position)).error(R.drawable.ic_mood_error_image)).listener(new NoOpListener())
+                        .into(moodStyleHolder.moodStyleImage);
                 moodStyleHolder.moodStyleImage.setOnClickListener(new w_2(this, position, 5));
             }
             case 4 -> {
@@ -143,7 +143,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 folderHolder.folderCount.setText(folderCount);
                 // The thumbnail reads the first media item, so every folder needs at least one
                 // item.
-                b_2.e(activity).l(((MediaItem) ((MediaBackup) items.get(position)).items.get(0)).getPath()).B(folderHolder.thumbImage);
+                Glide.with(activity).load(((MediaItem) ((MediaBackup) items.get(position)).items.get(0)).getPath()).into(folderHolder.thumbImage);
                 w_2 folderClickListener = new w_2(this, position, 9);
                 folderHolder.itemView.setOnClickListener(folderClickListener);
             }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.test.secretdairy.Model.MediaItem;
 import com.test.secretdairy.Model.MoodStyle;
@@ -254,7 +256,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // is cleared.
         MoodStyle moodStyle = gson1.fromJson(note.getMoodStyle(), MoodStyle.class);
         try {
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(activity.getApplicationContext()).l(moodStyle.getUrl()).m(noteHolder.moodImage.getDrawable())).B(noteHolder.moodImage);
+            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(moodStyle.getUrl()).placeholder(noteHolder.moodImage.getDrawable())).into(noteHolder.moodImage);
         } catch (Exception ignored) {
             noteHolder.moodImage.setImageDrawable(null);
         }

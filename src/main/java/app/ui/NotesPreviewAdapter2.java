@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.AppPreferences;
 import app.listeners2.ActionClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.test.secretdairy.Model.MediaItem;
 import com.test.secretdairy.Model.MoodStyle;
@@ -285,8 +285,8 @@ public final class NotesPreviewAdapter2 extends RecyclerView.Adapter<RecyclerVie
         // Every exception from loading the mood image is swallowed, including one caused by a null
         // moodStyle. The image view is then cleared.
         try {
-            ((m_2) b_2.f(activity.getApplicationContext()).l(moodStyle.getUrl())
-                    .m(noteViewHolder2.moodStyleImageView.getDrawable())).B(noteViewHolder2.moodStyleImageView);
+            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(moodStyle.getUrl())
+                    .placeholder(noteViewHolder2.moodStyleImageView.getDrawable())).into(noteViewHolder2.moodStyleImageView);
         } catch (Exception e) {
             noteViewHolder2.moodStyleImageView.setImageDrawable(null);
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
 import com.google.gson.Gson;
 import com.test.secretdairy.Model.MediaItem;
@@ -220,7 +220,7 @@ public final class NotesPreviewAdapter3 extends RecyclerView.Adapter<RecyclerVie
         // image loading failure, is swallowed by the try so binding still completes.
         MoodStyle moodStyle = (MoodStyle) new Gson().fromJson(myNotesModel.getMoodStyle(), MoodStyle.class);
         try {
-            ((m_2) b_2.f(this.activity.getApplicationContext()).l(moodStyle.getUrl()).m(imageView.getDrawable())).B(imageView);
+            ((RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(moodStyle.getUrl()).placeholder(imageView.getDrawable())).into(imageView);
         } catch (Exception e2) {
             imageView.setImageDrawable(null);
         }

@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -286,10 +287,10 @@ public class MineActivity extends BaseActivity {
                     String imageName = jsonArray.getString(i);
                     // File.separator is "/" on Android, so it works as a URL path separator here.
                     String imageUrl = "https://media.example/dev/secret_diary/Mood Style/" + moodType + File.separator + imageName;
-                    m_2 requestBuilder = com.bumptech.glide.b_2.b(this).c(this).i().E(imageUrl);
+                    RequestBuilder requestBuilder = Glide.get(this).getRequestManagerRetriever().get(this).asBitmap().load(imageUrl);
                     // Each request gets its own BarChartBitmapTarget, which receives the whole
                     // name array and note list, not just this image.
-                    requestBuilder.C(new BarChartBitmapTarget(this, jsonArray, arrayList, moodType), requestBuilder);
+                    requestBuilder.into(new BarChartBitmapTarget(this, jsonArray, arrayList, moodType));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
