@@ -6,12 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.RemoteViews;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts a loaded bitmap into one ImageView of remoteViews and pushes it to every listed widget.
  */
-public final class WidgetBitmapTarget extends ImageTarget {
+public final class WidgetBitmapTarget extends CustomTarget<Object> {
 
     public final RemoteViews remoteViews;
     public final int[] widgetIds;
@@ -19,7 +20,7 @@ public final class WidgetBitmapTarget extends ImageTarget {
     public final int imageViewId;
 
     public WidgetBitmapTarget(Context context, int imageViewId, RemoteViews remoteViews, int... widgetIds) {
-        super(0);
+        super();
         // An empty id list and a null context are rejected here, so the callbacks do not fail on
         // them later.
         if (widgetIds.length <= 0) {
@@ -35,7 +36,7 @@ public final class WidgetBitmapTarget extends ImageTarget {
     }
 
     @Override
-    public void onImageReady(Object o) {
+    public void onResourceReady(Object o, Transition<? super Object> transition) {
         // Assumes the image arrives as a Bitmap; any other type throws ClassCastException.
         Bitmap resizedBitmap = (Bitmap) o;
 
@@ -46,7 +47,7 @@ public final class WidgetBitmapTarget extends ImageTarget {
 
     @Override
 
-    public void onCleared(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
         // A null bitmap blanks the image once the request is cleared.
         Bitmap resizedBitmap = null;
 
