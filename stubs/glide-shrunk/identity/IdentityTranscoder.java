@@ -4,7 +4,7 @@
  */
 package identity;
 
-import engine.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import image.transcode.Transcoder;
 
@@ -18,7 +18,7 @@ public final class IdentityTranscoder implements Transcoder {
     }
 
     @Override
-    public DecodedResource transcode(DecodedResource resource, LoadOptions options) {
+    public Resource transcode(Resource resource, LoadOptions options) {
         return resource;
     }
 }

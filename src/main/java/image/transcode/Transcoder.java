@@ -1,6 +1,6 @@
 package image.transcode;
 
-import engine.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import loading.LoadOptions;
 
@@ -9,5 +9,5 @@ import loading.LoadOptions;
  */
 public interface Transcoder
 {
-   DecodedResource transcode(DecodedResource resource, LoadOptions options);
+   Resource transcode(Resource resource, LoadOptions options);
 }
