@@ -8,7 +8,7 @@ package loader;
 import com.bumptech.glide.load.model.UriLoader;
 
 public class ContentUriLoader extends UriLoader<Object> implements Loader {
-    public ContentUriLoader(FetcherFactory factory) {
+    public ContentUriLoader(UriLoader.LocalUriFetcherFactory<Object> factory) {
         super(factory);
     }
 }

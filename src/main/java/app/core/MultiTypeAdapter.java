@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.zzbdq;
 import com.google.android.gms.internal.ads.zzbdz;
@@ -69,7 +70,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
         mediaPermissions.ViewCommand,
         typeface.TypefaceApplier,
         loader.LoaderFactory,
-        loader.FetcherFactory,
+        UriLoader.LocalUriFetcherFactory<Object>,
         pool.PoolFactory,
         zzgea,
         RequestCallback,
@@ -459,7 +460,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     }
 
     @Override
-    public final DataFetcher createDataFetcher(Uri uri) {
+    public final DataFetcher build(Uri uri) {
         return new FileDescriptorLocalUriFetcher((ContentResolver) target, uri);
     }
 
