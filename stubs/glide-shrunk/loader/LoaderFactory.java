@@ -12,7 +12,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public interface LoaderFactory extends ModelLoaderFactory<Uri, Object> {
-    Loader createBinding(LoaderRegistry registry);
+    ModelLoader<Uri, Object> createBinding(LoaderRegistry registry);
 
     @Override
     default ModelLoader<Uri, Object> build(MultiModelLoaderFactory multiFactory) {

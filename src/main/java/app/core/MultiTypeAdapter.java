@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.zzbdq;
@@ -119,8 +120,8 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     }
 
     @Override
-    public final loader.Loader createBinding(loader.LoaderRegistry registry) {
-        return new loader.ContentUriLoader(this);
+    public final ModelLoader<Uri, Object> createBinding(loader.LoaderRegistry registry) {
+        return new UriLoader<Object>(this);
     }
 
     @Override
