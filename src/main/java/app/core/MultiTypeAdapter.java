@@ -24,6 +24,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.zzbdq;
@@ -70,7 +72,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
         moodStyleView.StyleExtractor,
         mediaPermissions.ViewCommand,
         typeface.TypefaceApplier,
-        loader.LoaderFactory,
+        ModelLoaderFactory<Uri, Object>,
         UriLoader.LocalUriFetcherFactory<Object>,
         pool.PoolFactory,
         zzgea,
@@ -120,8 +122,12 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     }
 
     @Override
-    public final ModelLoader<Uri, Object> createBinding(loader.LoaderRegistry registry) {
+    public final ModelLoader<Uri, Object> build(MultiModelLoaderFactory registry) {
         return new UriLoader<Object>(this);
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override
