@@ -27,6 +27,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.zzbdq;
 import com.google.android.gms.internal.ads.zzbdz;
@@ -74,7 +75,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
         typeface.TypefaceApplier,
         ModelLoaderFactory<Uri, Object>,
         UriLoader.LocalUriFetcherFactory<Object>,
-        pool.PoolFactory,
+        FactoryPools.Factory<Object>,
         zzgea,
         RequestCallback,
         app.installation.ResponseCallback,
@@ -378,7 +379,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     }
 
     @Override
-    public final Object createSha256Digest() {
+    public final Object create() {
         try {
             return new hashing.DigestHolder(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {
