@@ -7,21 +7,21 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import helpers.ActivityUtils;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import results.ResultCallback;
 import results.ResultData;
 
 /**
- * Adapter that hands a task result to one BooleanCallback, whichever listener interface delivers
+ * Adapter that hands a task result to one Kotlin Function1, whichever listener interface delivers
  * it.
  */
 public final class TaskSuccessCallback implements OnSuccessListener, ResultCallback
 {
    public final int kind;
-   public final BooleanCallback function;
+   public final Function1 function;
 
-   public TaskSuccessCallback(int kind, BooleanCallback f)
+   public TaskSuccessCallback(int kind, Function1 f)
    {
       this.kind = kind;
       this.function = f;
@@ -34,7 +34,7 @@ public final class TaskSuccessCallback implements OnSuccessListener, ResultCallb
       // obj must be a ResultData, or the cast throws ClassCastException.
       ResultData result = (ResultData)obj;
       int ignored = v_2.v0;
-      BooleanCallback callback = this.function;
+      Function1 callback = this.function;
       // The callback must be non-null before it is invoked.
       ActivityUtils.checkNotNull(callback, "$tmp0");
       callback.invoke(result);
@@ -44,7 +44,7 @@ public final class TaskSuccessCallback implements OnSuccessListener, ResultCallb
    public final void onSuccess(Object obj)
    {
       int kind = this.kind;
-      BooleanCallback callback = this.function;
+      Function1 callback = this.function;
       // Every kind forwards the result unchanged.
       switch (kind) {
          // Cases 0 to 2 and the default are identical, so any kind value, including negative ones,
