@@ -1,9 +1,9 @@
 package app.reflect;
 
-import of.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Joins ReflectCallable with p_2 and adds no members of its own.
+ * Joins ReflectCallable with Kotlin's Function2 and adds no members of its own.
  */
-public interface CallableFunction extends ReflectCallable, p_2 {
+public interface CallableFunction extends ReflectCallable, Function2 {
 }
