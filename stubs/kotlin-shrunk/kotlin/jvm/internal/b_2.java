@@ -3,7 +3,7 @@
  * answers with kotlin.reflect types, these callers with app.reflect ones): a reference to a
  * function or property by owner class, name and JVM signature, with an optional bound receiver.
  * The reflective members forward to the reflected object, which without kotlin-reflect does not
- * exist: they throw ReflectionNotSupportedError.
+ * exist: they throw KotlinReflectionNotSupportedError.
  */
 package kotlin.jvm.internal;
 
@@ -11,7 +11,7 @@ import app.reflect.CallableMember;
 import app.reflect.ReflectType;
 import app.reflect.ReflectVisibility;
 
-import errors.ReflectionNotSupportedError;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
 
 import java.io.Serializable;
 import java.util.List;
@@ -52,7 +52,7 @@ public abstract class b_2 implements CallableMember, Serializable {
     public CallableMember getReflected() {
         CallableMember result = compute();
         if (result == this) {
-            throw new ReflectionNotSupportedError();
+            throw new KotlinReflectionNotSupportedError();
         }
         return result;
     }

@@ -5,6 +5,8 @@ import helpers.ActivityUtils;
 import app.reflect.CallableMember;
 import app.reflect.ReflectCallable;
 
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+
 public abstract class n_2 extends b_2 implements ReflectCallable {
     public final boolean a;
 
@@ -43,7 +45,7 @@ public abstract class n_2 extends b_2 implements ReflectCallable {
         if (compute != this) {
             return (ReflectCallable) compute;
         }
-        throw new errors.ReflectionNotSupportedError();
+        throw new KotlinReflectionNotSupportedError();
     }
 
     @Override
