@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.callbacks.SelectionCallback;
-import pager.BasePagerAdapter;
 
 import com.test.secretdairy.Model.BackgroundCategory;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Pager with one page per background category. Each page is a grid of that category's images.
  */
-public final class BackgroundPagerAdapter extends BasePagerAdapter {
+public final class BackgroundPagerAdapter extends PagerAdapter {
 
     public final Activity activity;
     public final LayoutInflater inflater;
@@ -49,7 +49,7 @@ public final class BackgroundPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object obj) {
         container.removeView((View) obj);
     }
 
