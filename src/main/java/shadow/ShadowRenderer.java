@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.AlphaColors;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowRenderer {
 
@@ -51,9 +51,9 @@ public final class ShadowRenderer {
      */
     public final void updateColors(int shadowColor) {
 
-        colorStart = AlphaColors.withAlpha(shadowColor, 68);
-        colorMid = AlphaColors.withAlpha(shadowColor, 20);
-        colorEnd = AlphaColors.withAlpha(shadowColor, 0);
+        colorStart = ColorUtils.setAlphaComponent(shadowColor, 68);
+        colorMid = ColorUtils.setAlphaComponent(shadowColor, 20);
+        colorEnd = ColorUtils.setAlphaComponent(shadowColor, 0);
 
         shadowPaint.setColor(colorStart);
     }
