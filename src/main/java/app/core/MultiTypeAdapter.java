@@ -19,6 +19,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.load.data.DataFetcher;
@@ -520,7 +521,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
      * install.
      */
     public final void clearStateIfRestored(Context context) {
-        File file = new File(mediaAdapter.ColorResources.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
+        File file = new File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
         if (!file.exists()) {
             try {
                 if (file.createNewFile()) {

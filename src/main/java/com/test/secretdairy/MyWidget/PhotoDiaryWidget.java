@@ -19,7 +19,7 @@ import com.test.secretdairy.Activity.SplashActivity;
 
 import diary.journal.mydiary.diarywithlock.mood.diaryjournal.secretdiary.R;
 
-import mediaAdapter.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Widget with an add-diary button and the newest image from the device's media store.
@@ -50,11 +50,11 @@ public class PhotoDiaryWidget extends AppWidgetProvider {
                 boolean hasPermission;
 
                 // Check for media read permissions
-                if (ColorResources.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                     hasPermission = true;
                 } else {
-                    if (ColorResources.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                            && ColorResources.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         hasPermission = true;
                     } else {
                         hasPermission = false; // No permission granted
