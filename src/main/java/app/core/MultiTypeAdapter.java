@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.load.data.DataFetcher;
@@ -72,7 +73,7 @@ import org.json.JSONObject;
 public class MultiTypeAdapter implements menus.MenuCallback,
         compat.ProviderQuery,
         moodStyleView.StyleExtractor,
-        mediaPermissions.ViewCommand,
+        AccessibilityViewCommand,
         typeface.TypefaceApplier,
         ModelLoaderFactory<Uri, Object>,
         UriLoader.LocalUriFetcherFactory<Object>,
@@ -182,7 +183,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     }
 
     @Override
-    public final boolean applySwipeDismiss(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         boolean result = false;
         switch (kind) {
             case 9:
