@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -174,12 +175,12 @@ public class MultiTypeAdapter implements menus.MenuCallback,
 
     @Override
     public final boolean isEnabled(Object font) {
-        return ((moodStyleView.FontEntry) font).italic;
+        return ((FontsContractCompat.FontInfo) font).isItalic();
     }
 
     @Override
     public final int getPosition(Object font) {
-        return ((moodStyleView.FontEntry) font).weight;
+        return ((FontsContractCompat.FontInfo) font).getWeight();
     }
 
     @Override
