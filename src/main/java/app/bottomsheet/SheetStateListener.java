@@ -2,9 +2,10 @@ package app.bottomsheet;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class SheetStateListener extends SheetCallback {
+public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
   public final BottomSheetDialog dragHelper;
 
   public SheetStateListener(BottomSheetDialog dialog) {
@@ -12,7 +13,7 @@ public final class SheetStateListener extends SheetCallback {
   }
 
   @Override
-  public final void onSlide(View bottomSheet) {
+  public final void onSlide(View bottomSheet, float slideOffset) {
   }
 
   @Override
