@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.LinearInterpolator;
 
-import anim.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 import messaging.MessageCallback;
 
@@ -13,7 +13,7 @@ public abstract class MainHandler {
 
     static {
         // Reading the field makes sure the shared interpolators are initialized.
-        LinearInterpolator interpolator = Interpolators.LINEAR;
+        LinearInterpolator interpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
         // Built once when the class loads and never stored, so only its constructor's side effects
         // remain.
         new Handler(
