@@ -9,19 +9,19 @@ package settling;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.bottomsheet.DispatchRunnable;
-import dragging.DragHelper;
 
 public final class SettleTracker {
     public final Object behavior;
     public final View view;
-    public final DragHelper dragHelper;
+    public final ViewDragHelper dragHelper;
     public int targetState;
     public boolean pending;
     private final DispatchRunnable step = new DispatchRunnable(this, 0);
 
-    public SettleTracker(Object behavior, View view, DragHelper dragHelper) {
+    public SettleTracker(Object behavior, View view, ViewDragHelper dragHelper) {
         this.behavior = behavior;
         this.view = view;
         this.dragHelper = dragHelper;

@@ -23,6 +23,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.k0_2;
 
 import com.facebook.ads.AudienceNetworkActivity;
@@ -41,8 +42,6 @@ import com.test.secretdairy.Activity.TipsActivity;
 import com.test.secretdairy.Model.Quotes;
 import com.test.secretdairy.MyApplication;
 import com.test.secretdairy.Pattern.PatternLockView;
-
-import dragging.DragHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -358,9 +357,9 @@ public final class DispatchRunnable implements Runnable {
         SettleTracker tracker = (SettleTracker) target;
         // pending is cleared before settle() may be called again below.
         tracker.pending = false;
-        DragHelper dragHelper = tracker.dragHelper;
+        ViewDragHelper dragHelper = tracker.dragHelper;
         // While the drag helper is still moving the view, settle toward the same target again.
-        if (dragHelper != null && dragHelper.continueSettling()) {
+        if (dragHelper != null && dragHelper.continueSettling(true)) {
             tracker.settle(tracker.targetState);
             return;
         }
