@@ -8,9 +8,7 @@ import androidx.appcompat.widget.j3_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import savedstate.SavedStateBase;
-
-public final class BottomSheetSavedState extends SavedStateBase {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
   public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new j3_2(8);
   public final boolean fitToContents;
   public final boolean hideable;
@@ -36,7 +34,7 @@ public final class BottomSheetSavedState extends SavedStateBase {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeParcelable(superState, flags);
+    parcel.writeParcelable(getSuperState(), flags);
     parcel.writeInt(this.state);
     parcel.writeInt(this.peekHeight);
     parcel.writeInt(this.fitToContents ? 1 : 0);
