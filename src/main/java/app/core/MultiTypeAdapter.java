@@ -41,6 +41,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDirection;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.resources.CancelableFontCallback;
 import com.onesignal.g4_2;
 
 import app.installation.AppEnvironment;
@@ -75,7 +76,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
         compat.ProviderQuery,
         moodStyleView.StyleExtractor,
         AccessibilityViewCommand,
-        typeface.TypefaceApplier,
+        CancelableFontCallback.ApplyFont,
         ModelLoaderFactory<Uri, Object>,
         UriLoader.LocalUriFetcherFactory<Object>,
         FactoryPools.Factory<Object>,
@@ -135,7 +136,7 @@ public class MultiTypeAdapter implements menus.MenuCallback,
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface) {
+    public final void apply(Typeface typeface) {
         support.TextLayoutHelper local = (support.TextLayoutHelper) target;
         // Recalculates only when setTypeface reports a change.
         if (local.setTypeface(typeface)) {
