@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import common.ParcelableBase;
 
@@ -71,7 +71,7 @@ extends ParcelableBase {
             ArrayList items = group.items;
             // Each group needs a non-null items list; a FieldGroup built from a null map has none
             // and fails this check.
-            Checks.notNull(items);
+            Preconditions.checkNotNull(items);
             int itemCount = items.size();
             for (int j = 0; j < itemCount; j++) {
                 FieldEntry fieldEntry = (FieldEntry) items.get(j);
@@ -80,7 +80,7 @@ extends ParcelableBase {
             map.put(groupName, fields);
         }
         this.entries = map;
-        Checks.notNull(name);
+        Preconditions.checkNotNull(name);
         this.name = name;
         // every record points back to the dictionary that holds it
         for (String groupName : (Set<String>) this.entries.keySet()) {
