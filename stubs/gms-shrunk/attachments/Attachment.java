@@ -8,11 +8,12 @@ package attachments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import parcelreader.ParcelUtil;
 import parcelwriter.ParcelWriter;
 
-public final class Attachment extends ParcelableBase {
+public final class Attachment extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Attachment> CREATOR = new Parcelable.Creator<Attachment>() {
         @Override
         public Attachment createFromParcel(Parcel parcel) {

@@ -9,13 +9,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import attachments.Attachment;
-import common.ParcelableBase;
 import parcelwriter.ParcelWriter;
 
-public final class Record extends ParcelableBase {
+public final class Record extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Record> CREATOR = new RecordCreator();
     public final int firstInt;
     public final int secondInt;

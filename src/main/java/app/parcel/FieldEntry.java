@@ -3,11 +3,11 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import parcelwriter.ParcelWriter;
 
-public final class FieldEntry extends ParcelableBase {
+public final class FieldEntry extends AbstractSafeParcelable {
   public static final Parcelable.Creator<FieldEntry> CREATOR = new EntryCreator(0);
   public final int version;
   public final String key;

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import parcelwriter.ParcelWriter;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-public final class FieldGroup extends ParcelableBase {
+public final class FieldGroup extends AbstractSafeParcelable {
   public static final Parcelable.Creator<FieldGroup> CREATOR = new EntryCreator(2);
   public final int key;
   public final String name;

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
-
-import common.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import parcelwriter.ParcelWriter;
 
@@ -18,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class FormData
-extends ParcelableBase {
+extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FormData> CREATOR = new EntryCreator(1);
     public final HashMap entries;
     public final String name;
