@@ -9,19 +9,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import parcelreader.ParcelUtil;
 import parcelwriter.ParcelWriter;
 
 public final class Attachment extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Attachment> CREATOR = new Parcelable.Creator<Attachment>() {
         @Override
         public Attachment createFromParcel(Parcel parcel) {
-            int end = ParcelUtil.validateObjectHeader(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                ParcelUtil.skipUnknownField(parcel.readInt(), parcel);
+                SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
             }
-            ParcelUtil.checkHeaderEnd(end, parcel);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new Attachment();
         }
 

@@ -9,7 +9,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelreader.ParcelUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class EntryCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelUtil.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int number = 0;
         String text = null;
         Record record = null;
@@ -32,29 +32,29 @@ public final class EntryCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (header & 0xFFFF) {
                 case 1:
-                    number = ParcelUtil.readInt(header, parcel);
+                    number = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     if (this.kind == 1) {
-                        list = ParcelUtil.readList(parcel, header, new EntryCreator(2));
+                        list = SafeParcelReader.createTypedList(parcel, header, new EntryCreator(2));
                     } else {
-                        text = ParcelUtil.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                     break;
                 case 3:
                     if (this.kind == 0) {
-                        record = ParcelUtil.readParcelable(parcel, header, Record.CREATOR);
+                        record = SafeParcelReader.createParcelable(parcel, header, Record.CREATOR);
                     } else if (this.kind == 1) {
-                        text = ParcelUtil.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else {
-                        list = ParcelUtil.readList(parcel, header, new EntryCreator(0));
+                        list = SafeParcelReader.createTypedList(parcel, header, new EntryCreator(0));
                     }
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelUtil.checkHeaderEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         switch (this.kind) {
             case 0:
                 return new FieldEntry(record, text, number);

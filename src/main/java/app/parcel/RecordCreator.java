@@ -3,14 +3,14 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import attachments.Attachment;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import parcelreader.ParcelUtil;
+import attachments.Attachment;
 
 public final class RecordCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelUtil.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String firstString = null;
     String secondString = null;
     Attachment attachment = null;
@@ -24,47 +24,47 @@ public final class RecordCreator implements Parcelable.Creator {
       int header = parcel.readInt();
       switch ((char)header) {
         default: {
-          ParcelUtil.skipUnknownField(header, parcel);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         }
         case '\t': {
-          attachment = (Attachment)ParcelUtil.readParcelable(parcel, header, Attachment.CREATOR);
+          attachment = (Attachment)SafeParcelReader.createParcelable(parcel, header, Attachment.CREATOR);
           break;
         }
         case '\b': {
-          secondString = ParcelUtil.readString(header, parcel);
+          secondString = SafeParcelReader.createString(parcel, header);
           break;
         }
         case '\u0007': {
-          fourthInt = ParcelUtil.readInt(header, parcel);
+          fourthInt = SafeParcelReader.readInt(parcel, header);
           break;
         }
         case '\u0006': {
-          firstString = ParcelUtil.readString(header, parcel);
+          firstString = SafeParcelReader.createString(parcel, header);
           break;
         }
         case '\u0005': {
-          secondFlag = ParcelUtil.readBoolean(header, parcel);
+          secondFlag = SafeParcelReader.readBoolean(parcel, header);
           break;
         }
         case '\u0004': {
-          thirdInt = ParcelUtil.readInt(header, parcel);
+          thirdInt = SafeParcelReader.readInt(parcel, header);
           break;
         }
         case '\u0003': {
-          firstFlag = ParcelUtil.readBoolean(header, parcel);
+          firstFlag = SafeParcelReader.readBoolean(parcel, header);
           break;
         }
         case '\u0002': {
-          secondInt = ParcelUtil.readInt(header, parcel);
+          secondInt = SafeParcelReader.readInt(parcel, header);
           break;
         }
         case '\u0001': {
-          firstInt = ParcelUtil.readInt(header, parcel);
+          firstInt = SafeParcelReader.readInt(parcel, header);
         }
       }
     }
-    ParcelUtil.checkHeaderEnd(end, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new Record(firstInt, secondInt, firstFlag, thirdInt, secondFlag, firstString, fourthInt, secondString, attachment);
   }
 
