@@ -13,7 +13,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import attachments.Attachment;
-import parcelwriter.ParcelWriter;
 
 public final class Record extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Record> CREATOR = new RecordCreator();
@@ -42,17 +41,17 @@ public final class Record extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObjectHeader(20293, parcel);
-        ParcelWriter.writeInt(parcel, 1, this.firstInt);
-        ParcelWriter.writeInt(parcel, 2, this.secondInt);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.firstInt);
+        SafeParcelWriter.writeInt(parcel, 2, this.secondInt);
         SafeParcelWriter.writeBoolean(parcel, 3, this.firstFlag);
-        ParcelWriter.writeInt(parcel, 4, this.thirdInt);
+        SafeParcelWriter.writeInt(parcel, 4, this.thirdInt);
         SafeParcelWriter.writeBoolean(parcel, 5, this.secondFlag);
-        ParcelWriter.writeString(parcel, 6, this.firstString, false);
-        ParcelWriter.writeInt(parcel, 7, this.fourthInt);
-        ParcelWriter.writeString(parcel, 8, this.secondString, false);
-        ParcelWriter.writeParcelable(parcel, 9, this.attachment, flags, false);
-        ParcelWriter.finishObjectHeader(header, parcel);
+        SafeParcelWriter.writeString(parcel, 6, this.firstString, false);
+        SafeParcelWriter.writeInt(parcel, 7, this.fourthInt);
+        SafeParcelWriter.writeString(parcel, 8, this.secondString, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.attachment, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class FieldEntry extends AbstractSafeParcelable {
   public static final Parcelable.Creator<FieldEntry> CREATOR = new EntryCreator(0);
@@ -25,11 +24,11 @@ public final class FieldEntry extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
     // Writes version, key and record as fields 1, 2 and 3 inside one object header.
-    int header = ParcelWriter.beginObjectHeader(20293, parcel);
-    ParcelWriter.writeInt(parcel, 1, this.version);
-    ParcelWriter.writeString(parcel, 2, this.key, false);
-    ParcelWriter.writeParcelable(parcel, 3, this.value, flags, false);
-    ParcelWriter.finishObjectHeader(header, parcel);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.version);
+    SafeParcelWriter.writeString(parcel, 2, this.key, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, this.value, flags, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   public FieldEntry(Record record, String key, int version) {

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,11 +26,11 @@ public final class FieldGroup extends AbstractSafeParcelable {
   public final void writeToParcel(Parcel parcel, int flags) {
     // Field ids 1, 2 and 3 mark key, name and items in the stream; changing an id or a field's
     // type changes the format of parcels already written.
-    int header = ParcelWriter.beginObjectHeader(20293, parcel);
-    ParcelWriter.writeInt(parcel, 1, this.key);
-    ParcelWriter.writeString(parcel, 2, this.name, false);
-    ParcelWriter.writeList(parcel, 3, this.items, false);
-    ParcelWriter.finishObjectHeader(header, parcel);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.key);
+    SafeParcelWriter.writeString(parcel, 2, this.name, false);
+    SafeParcelWriter.writeTypedList(parcel, 3, this.items, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   /**

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import textutil.StringHelper;
 
@@ -41,8 +40,8 @@ extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObjectHeader(20293, parcel);
-        ParcelWriter.writeInt(parcel, 1, this.version);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
         // Groups are rebuilt on every write in the HashMap's key order, so group order in the
         // parcel is not fixed.
         ArrayList arrayList = new ArrayList<>();
@@ -50,9 +49,9 @@ extends AbstractSafeParcelable {
         for (String groupName : (Set<String>) hashMap.keySet()) {
             arrayList.add(new FieldGroup(groupName, (Map) hashMap.get(groupName)));
         }
-        ParcelWriter.writeList(parcel, 2, arrayList, false);
-        ParcelWriter.writeString(parcel, 3, this.name, false);
-        ParcelWriter.finishObjectHeader(header, parcel);
+        SafeParcelWriter.writeTypedList(parcel, 2, arrayList, false);
+        SafeParcelWriter.writeString(parcel, 3, this.name, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /**
