@@ -286,15 +286,21 @@ public class LockTest {
         }
     }
 
-    /** Job 3: back from the background (home key, recents, screen on) the app's screen re-locks when it resumes. */
-    @Test
-    public void returnFromBackgroundShowsUnlock() throws Exception {
+    /** A later start with a PIN lock: the right PIN on the unlock screen opens Home, which is returned once shown. */
+    private static ActivityController<HomeActivity> unlockedHome() throws Exception {
         prefs().edit().putBoolean("key_first_time_language", true).putBoolean("key_first_time_tutorial", true).commit();
         lockSet("Pin", "1234");
         Activity unlock = StartApp.launch();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 clickNext(unlock, unlockWith(unlock, "1234"))).setup();
         StartApp.awaitNextActivity(home.get());
+        return home;
+    }
+
+    /** Job 3: back from the background (home key, recents, screen on) the app's screen re-locks when it resumes. */
+    @Test
+    public void returnFromBackgroundShowsUnlock() throws Exception {
+        ActivityController<HomeActivity> home = unlockedHome();
 
         for (String reason : new String[]{"homekey", "recentapps"}) {
             broadcast(home.get(), new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", reason));
@@ -321,12 +327,7 @@ public class LockTest {
     /** Job 3: a screen a shortcut opened (the editor with "addEmoji", as home opens it) re-locks on return too. */
     @Test
     public void shortcutOpenedScreenRelocksOnReturn() throws Exception {
-        prefs().edit().putBoolean("key_first_time_language", true).putBoolean("key_first_time_tutorial", true).commit();
-        lockSet("Pin", "1234");
-        Activity unlock = StartApp.launch();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                clickNext(unlock, unlockWith(unlock, "1234"))).setup();
-        StartApp.awaitNextActivity(home.get());
+        ActivityController<HomeActivity> home = unlockedHome();
         ActivityController<MyDiaryEditActivity> editor = Robolectric.buildActivity(MyDiaryEditActivity.class,
                 new Intent(context(), MyDiaryEditActivity.class).setAction("addEmoji")).setup();
         idle(1000);

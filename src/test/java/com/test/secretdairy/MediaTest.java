@@ -181,10 +181,7 @@ public class MediaTest {
         File blue = galleryImage("blue.png", Color.BLUE);
         galleryImage("green.png", Color.GREEN);
 
-        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
-        StartApp.await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == 3);
-        layout(activity.imageRecyclerView);
+        ImageActivity activity = openPicker(3);
 
         clickItem(activity.imageRecyclerView, 0);
         clickItem(activity.imageRecyclerView, 1);
@@ -213,10 +210,7 @@ public class MediaTest {
         galleryImage("red.png", Color.RED);
         galleryImage("blue.png", Color.BLUE);
 
-        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
-        StartApp.await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == 2);
-        layout(activity.imageRecyclerView);
+        ImageActivity activity = openPicker(2);
         clickItem(activity.imageRecyclerView, 0);
         clickItem(activity.imageRecyclerView, 1);
         File gone = new File(((MediaItem) activity.selectedImages.get(0)).getPath());
@@ -238,13 +232,19 @@ public class MediaTest {
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         for (int i = 0; i <= AppUtils.freeLimit; i++) galleryImage("img" + i + ".png", Color.RED);
 
-        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
-        StartApp.await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == AppUtils.freeLimit + 1);
-        layout(activity.imageRecyclerView);
+        ImageActivity activity = openPicker(AppUtils.freeLimit + 1);
         for (int i = 0; i <= AppUtils.freeLimit; i++) clickItem(activity.imageRecyclerView, i);
 
         assertEquals(AppUtils.freeLimit, activity.selectedImages.size());
+    }
+
+    /** Opens the image picker and waits until it lists the given number of gallery images, laid out for taps. */
+    private static ImageActivity openPicker(int listed) throws Exception {
+        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
+        StartApp.await(() -> activity.imageAdapter != null && activity.imageAdapter.getItemCount() == listed);
+        layout(activity.imageRecyclerView);
+        return activity;
     }
 
     private static void clickItem(RecyclerView recycler, int position) {
