@@ -479,8 +479,9 @@ public abstract class AdManager {
 
     /**
      * Navigation driven by intent extras. A null intent does nothing and leaves the activity open.
-     * IS_SCREEN_FINISH true finishes without starting the intent. Only the plain startActivity
-     * path can keep the current activity; every other path ends in finish().
+     * IS_SCREEN_FINISH true finishes without starting the intent. A start for result keeps the
+     * current activity, so that it receives the result; a plain start finishes it only when
+     * FINISH_MY_ACTIVITY is true.
      */
     public static void startNextActivity(Activity activity, Intent intent) {
         if (intent != null) {
@@ -493,6 +494,7 @@ public abstract class AdManager {
                     int requestCode = intent.getIntExtra("REQUEST_HANDLE", 0);
                     // REQUEST_HANDLE defaults to 0 when the extra is missing.
                     activity.startActivityForResult(intent, requestCode);
+                    return;
                 } else {
                     activity.startActivity(intent);
                     // We check if the calling Base Activity asks for finishing it

@@ -525,6 +525,18 @@ public class EditorTest {
         assertEquals("IMAGE", media.getJSONObject(1).getString("type"));
     }
 
+    /** The drawing screen opens for its result, and the entry stays open to receive it. */
+    @Test
+    public void drawButtonKeepsTheEntryOpen() throws Exception {
+        MyDiaryEditActivity editor = newEntryFromHome();
+        editor.findViewById(R.id.bottomDrawImageView).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult draw = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(com.test.secretdairy.Activity.DrawActivity.class.getName(), draw.intent.getComponent().getClassName());
+        assertEquals(1, draw.requestCode);
+        assertTrue(!editor.isFinishing());
+    }
+
     /** Deleting the entry's first picture keeps the body text above it and adds the text below the picture to it. */
     @Test
     public void deletingTheFirstPictureKeepsTheBody() throws Exception {
