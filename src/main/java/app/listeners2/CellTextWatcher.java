@@ -10,15 +10,18 @@ import com.test.secretdairy.Model.TableRowModel;
 import java.util.ArrayList;
 
 /**
- * Bound to one table cell; the row and column are fixed when the watcher is created.
+ * Bound to one table cell; the table's rows, the row and the column are fixed when the watcher is
+ * created.
  */
 public final class CellTextWatcher implements TextWatcher {
     public final MyDiaryEditActivity activity;
+    public final ArrayList<TableRowModel> tableRows;
     public final int row;
     public final int column;
 
-    public CellTextWatcher(MyDiaryEditActivity a, int r, int c) {
+    public CellTextWatcher(MyDiaryEditActivity a, ArrayList<TableRowModel> rows, int r, int c) {
         this.activity = a;
+        this.tableRows = rows;
         this.row = r;
         this.column = c;
     }
@@ -38,7 +41,6 @@ public final class CellTextWatcher implements TextWatcher {
         String value = s.toString();
         View selectedView = MyDiaryEditActivity.textSizeView;
 
-        ArrayList<TableRowModel> tableRows = new ArrayList<>();
         tableRows.get(row).updateCell(column, value);
     }
 }

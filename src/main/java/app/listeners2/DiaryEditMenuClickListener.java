@@ -68,6 +68,7 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                 // all.
                 TableLayout tableLayout = new TableLayout(this_);
                 this_.tableLayout = tableLayout;
+                ArrayList<TableRowModel> tableRows = new ArrayList<>();
                 for (int row = 0; row < this_.attachmentLimit; row++) {
                     TableRow tableRow = new TableRow(this_);
                     for (int col = 0; col < this_.attachmentLimitCopy; col++) {
@@ -79,16 +80,15 @@ public final class DiaryEditMenuClickListener implements View.OnClickListener {
                         editText.setLayoutParams(layoutParams);
                         editText.setBackgroundResource(R.drawable.edit_text_border);
                         editText.setPadding(16, 24, 16, 24);
-                        // The watcher is given the cell's row and column, so an edit can be tied
-                        // back to that cell.
-                        editText.addTextChangedListener(new CellTextWatcher(this_, row, col));
+                        // The watcher is given the table's rows and the cell's row and column,
+                        // so an edit is stored in that cell.
+                        editText.addTextChangedListener(new CellTextWatcher(this_, tableRows, row, col));
                         tableRow.addView(editText);
                     }
                     tableLayout.addView(tableRow);
                 }
                 // Snapshots the freshly built grid into row models. The cells were just created,
                 // so every captured text is empty at this point.
-                ArrayList<TableRowModel> tableRows = new ArrayList<>();
                 for (int row = 0; row < tableLayout.getChildCount(); row++) {
                     TableRow rowView = (TableRow) tableLayout.getChildAt(row);
                     rowView.setTag("Morgan");

@@ -273,6 +273,11 @@ public class EditorTest {
         int tables = 0;
         for (MediaItem item : editor.mediaItems) if (item.getType() == MediaItem.Type.TABLE) tables++;
         assertEquals(1, tables);
+        // Text typed in the new table's first cell is kept in the table's rows.
+        ((AREditText) ((android.widget.TableRow) editor.tableLayout.getChildAt(0)).getChildAt(0)).setText("Tea");
+        for (MediaItem item : editor.mediaItems) {
+            if (item.getType() == MediaItem.Type.TABLE) assertEquals("Tea", item.getTableLayout().get(0).getCellData().get(0).getCellData());
+        }
 
         editor.findViewById(R.id.bottomPlusImageView).performClick();
         plus = (BottomSheetDialog) ShadowDialog.getLatestDialog();
