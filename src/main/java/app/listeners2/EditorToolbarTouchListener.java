@@ -50,9 +50,9 @@ public final class EditorToolbarTouchListener implements View.OnTouchListener {
             activity.tertiaryToolbar.setVisibility(View.GONE);
         } else {
             // For the subtitle, a selection shows secondaryToolbar with the bottom layout, and no
-            // selection shows primaryToolbar. primaryToolbar is still bound to the subtitle field.
+            // selection shows primaryToolbar. secondaryToolbar is bound to the subtitle field.
             if (activity.subTitleEditText.hasSelection()) {
-                activity.primaryToolbar.setEditText(activity.subTitleEditText);
+                activity.secondaryToolbar.setEditText(activity.subTitleEditText);
                 activity.textEditBottomLayout.setVisibility(View.VISIBLE);
                 activity.primaryToolbar.setVisibility(View.GONE);
                 activity.secondaryToolbar.setVisibility(View.VISIBLE);

@@ -227,6 +227,9 @@ public class EditorTest {
         editor.subTitleEditText.requestFocus();
         editor.subTitleEditText.setText("Hello world");
         editor.subTitleEditText.setSelection(0, 5);
+        // A touch on the selected body keeps the title's toolbar on the title.
+        editor.subTitleEditText.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(editor.titleEditText, editor.primaryToolbar.getEditText());
         View bar = editor.secondaryToolbar;
         bar.findViewById(R.id.areBoldImageView).performClick();
         bar.findViewById(R.id.areItalicImageView).performClick();
