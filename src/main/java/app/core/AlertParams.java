@@ -9,6 +9,6 @@ import android.content.DialogInterface;
 public final class AlertParams {
     public CharSequence[] items;
     public DialogInterface.OnClickListener onClickListener;
-    // Keeps the dialog open after a row is picked (ItemClickListener kind 0).
-    public boolean cancelable;
+    // A single-choice list keeps the dialog open after a row is picked (ItemClickListener kind 0).
+    public boolean isSingleChoice;
 }

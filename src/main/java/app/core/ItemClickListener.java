@@ -26,9 +26,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 AlertParams params = (AlertParams) this.owner;
                 DialogInterface.OnClickListener listener = params.onClickListener;
                 listener.onClick(((AlertController) this.data).dialog, position);
-                // The dialog is dismissed after the listener runs only when params.cancelable is
-                // false.
-                if (!params.cancelable) {
+                // The dialog is dismissed after the listener runs unless the list is single-choice.
+                if (!params.isSingleChoice) {
                     ((AlertController) this.data).dialog.dismiss();
                 }
                 return;
